@@ -1,0 +1,237 @@
+package com.selrolin.studyeasily.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.selrolin.studyeasily.R;
+import com.selrolin.studyeasily.model.StuPraDeDto;
+import com.syrator.garylianglib.util.L;
+import com.syrator.garylianglib.util.config.GlideUtil;
+import com.syrator.garylianglib.util.cusview.richtxtview.XRichText;
+import com.syrator.garylianglib.util.fastscrooll.FastScrollLinearLayoutManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+
+public class LayoutPraCheckAdapter extends RecyclerView.Adapter<LayoutPraCheckAdapter.SimpleViewHolder> {
+    /**
+     * Practice topics reviewed one per row, each with correct and student answers, a status, an
+     * analysis and an inner option list. Null means zero rows.
+     */
+    public List<StuPraDeDto.DataBean.ClassesTestTopicListBean> examTopicList;//题目列表
+    public final Context mContext;
+    public final RecyclerView mRecyclerView;
+
+    public LayoutPraCheckAdapter(Context context, RecyclerView recyclerView) {
+        mContext = context;
+        mRecyclerView = recyclerView;
+    }
+
+    @Override
+    public int getItemCount() {
+        return examTopicList != null ? examTopicList.size() : 0;
+    }
+
+    /**
+     * Keeps the caller's list itself rather than a copy and rebinds every row.
+     */
+    public void setExamTopicList(List<StuPraDeDto.DataBean.ClassesTestTopicListBean> examTopicList) {
+        this.examTopicList = examTopicList;
+        notifyDataSetChanged();
+    }
+
+    public List<StuPraDeDto.DataBean.ClassesTestTopicListBean> getExamTopicList() {
+        return examTopicList;
+    }
+
+    @Override
+    public void onBindViewHolder(final SimpleViewHolder holder, int position) {
+        final StuPraDeDto.DataBean.ClassesTestTopicListBean bean = examTopicList.get(position);
+
+        // Any exception below is logged and the remaining steps are skipped, so the row keeps
+        // whatever its views already showed.
+        try {
+            //设置选择题的type
+            switch (bean.getType()) {
+                //单选
+                case 1:
+                    holder.question_type_tv.setText(mContext.getString(2131624772));
+                    break;
+
+                //多选
+                case 2:
+                    holder.question_type_tv.setText(mContext.getString(2131624771));
+                    break;
+
+                //判断
+                case 3:
+                    holder.question_type_tv.setText(mContext.getString(2131624770));
+                    break;
+            }
+
+
+            // 给题目每一行增加同样的距离
+            String spaceStr = "\t";
+            // 测试一个空格占多少个  analysis_iv   question_type_tv
+            TextView textViewT = new TextView(mContext);
+            textViewT.setText("\t");
+
+            // UNSPECIFIED specs make each view report its natural content width.
+            int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            textViewT.measure(w, h);
+            int widthT = textViewT.getMeasuredWidth();
+
+            // 获得 question_type_tv 宽度，有字符的部分的长度
+            int w1 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            int h1 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            holder.question_type_tv.measure(w1, h1);
+            int width = holder.question_type_tv.getMeasuredWidth();
+
+            // Integer division rounds down, and spaceStr starts with one tab, so the title gets
+            // spaceCount + 1 tabs. Example: a 96 px label and a 20 px tab give 4, so 5 tabs.
+            int spaceCount = width / widthT;// 能放的空格数量
+            for (int i = 0; i < spaceCount; i++) {
+                spaceStr += "\t";
+            }
+
+            L.e("lsh-width", "widthT=" + widthT);
+            L.e("lsh-width", "width=" + width);
+
+            // The topic number is 1-based: position 0 shows as "1. ".
+            holder.title.text(spaceStr + (position + 1) + ". " + bean.getName() + "\t\t" + "(" + bean.getScore() + mContext.getString(2131624798) + ")");
+
+
+            String answerNos = bean.getCorrectAnswerNos();
+            String studentAnswer = bean.getStudentAnswer();
+            String correctAsk = "";
+            String correctStu = "";
+            // Answer numbers are indices into this array. Example: "1,3" yields answers[1] +
+            // answers[3], joined with no separator.
+            String answers[] = mContext.getResources().getStringArray(2130903040);
+
+            //处理学生的答案
+            if (studentAnswer == null || studentAnswer.equals("")) {
+                correctStu = mContext.getString(2131624697);
+            } else {
+                // Each part must be a plain integer with no spaces and inside the array's bounds;
+                // otherwise the exception ends the bind before any answer text is set.
+                String answerStus[] = studentAnswer.split(",");
+
+                int len = answerStus.length;
+                for (int i = 0; i < len; i++) {
+                    //得到学员的答案
+                    correctStu += answers[Integer.parseInt(answerStus[i])];
+                }
+            }
+
+
+            //正确答案
+            String Asks[] = answerNos.split(",");
+            for (int i = 0, size = Asks.length; i < size; i++) {
+                correctAsk += answers[Integer.parseInt(Asks[i])];
+            }
+
+            L.e("lsh-stu", "stucorrect->"+ correctStu + ";\n submitValue "+studentAnswer);
+            holder.tv_anwer_ok.setText(mContext.getString(2131624865) + correctAsk);
+            holder.correct_tv.setText(mContext.getString(2131624866) + correctStu);
+
+            //图文混排
+            holder.tv_anwer_ok_des.text(bean.getAnswerAnalysis());
+
+            //处理做题对错情况
+            int staus = bean.getAnswerStatus();
+            if (staus == 2) {
+                holder.status_tv.setText(mContext.getString(2131624869));
+                holder.status_tv.setTextColor(mContext.getResources().getColor(2131099751));
+            } else {
+                holder.status_tv.setText(mContext.getString(2131624859));
+                holder.status_tv.setTextColor(mContext.getResources().getColor(2131099797));
+            }
+
+            //在这里处理图片,如果没有图片,gone
+            String topicImgUrl = bean.getTopicImage();
+            String analysisImgUrl = bean.getAnalysisImage();
+
+            // Only a null URL hides an image view; the loads below still run for both views.
+            holder.iv_anwer_img.setVisibility(topicImgUrl == null ? View.GONE : View.VISIBLE);
+            holder.analysis_iv.setVisibility(analysisImgUrl == null ? View.GONE : View.VISIBLE);
+
+            GlideUtil.setRoundedImage(mContext, bean.getTopicImage(), holder.iv_anwer_img, 2131232741);
+            GlideUtil.setRoundedImage(mContext, bean.getAnalysisImage(), holder.analysis_iv, 2131232741);
+
+
+            List<StuPraDeDto.DataBean.ClassesTestTopicListBean.ClassesTestTopicOptionListBean> beans = bean.getClassesTestTopicOptionList();
+            // Both are set on every bind because the inner adapter is reused for whichever topic
+            // the holder shows next.
+            holder.selectAdapter.setTopic(bean);
+            holder.selectAdapter.setOptions(beans);
+
+            View itemView = holder.itemView;
+        } catch (Exception e) {
+            L.e("lgh", e.toString());
+        }
+
+
+    }
+
+    @Override
+    public SimpleViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        View view = LayoutInflater.from(mContext).inflate(2131427529, parent, false);
+        return new SimpleViewHolder(view);
+    }
+
+    public class SimpleViewHolder extends RecyclerView.ViewHolder {
+        public final XRichText title;
+        public final XRichText tv_anwer_ok_des;
+        public final RecyclerView recyclerView_select;
+        public final SmartRefreshLayout refreshLayout;
+        public final TextView question_type_tv;
+        public final TextView correct_tv;
+        public final LinearLayout correct_ll;
+        public final ImageView iv_anwer_img;
+        public final ImageView analysis_iv;
+        public final TextView tv_anwer_ok;
+        public final TextView status_tv;
+        public SelectPraCheckAdapter selectAdapter;
+
+        public SimpleViewHolder(View view) {
+            super(view);
+
+
+            title = (XRichText) view.findViewById(R.id.title);
+            tv_anwer_ok_des = (XRichText) view.findViewById(R.id.tv_anwer_ok_des);
+            refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+            recyclerView_select = (RecyclerView) view.findViewById(R.id.recyclerView_select);
+            question_type_tv = (TextView)view.findViewById(R.id.question_type_tv);
+            correct_tv = (TextView)view.findViewById(R.id.correct_tv);
+            correct_ll = (LinearLayout)view.findViewById(R.id.correct_ll);
+            iv_anwer_img = (ImageView)view.findViewById(R.id.iv_anwer_img);
+            analysis_iv = (ImageView)view.findViewById(R.id.analysis_iv);
+            tv_anwer_ok = (TextView)view.findViewById(R.id.tv_anwer_ok);
+            status_tv = (TextView)view.findViewById(R.id.status_tv);
+            refreshLayout.y(false);
+            refreshLayout.X(false);
+             initView();
+        }
+
+        public final void initView() {
+            RecyclerView.LayoutManager layoutManager = new FastScrollLinearLayoutManager(mContext);
+            recyclerView_select.setLayoutManager(layoutManager);
+
+            selectAdapter = new SelectPraCheckAdapter(mContext);
+            // Stored as the tag so code that holds only the inner RecyclerView can reach its
+            // adapter.
+            recyclerView_select.setTag(selectAdapter);
+            recyclerView_select.setAdapter(selectAdapter);
+        }
+    }
+
+}

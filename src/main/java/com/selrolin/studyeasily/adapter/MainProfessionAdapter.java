@@ -1,0 +1,39 @@
+package com.selrolin.studyeasily.adapter;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.selrolin.studyeasily.R;
+import com.selrolin.studyeasily.model.MainDto.DataBean.ProfessionalListBean.CourseListBean;
+import com.syrator.garylianglib.util.config.GlideUtil;
+
+import java.util.Collection;
+
+public class MainProfessionAdapter extends BaseRecyclerAdapter<CourseListBean> {
+
+    public Context mContext;
+
+
+    /**
+     * Starts with the given data, unlike the other adapters here, which start empty.
+     */
+    public MainProfessionAdapter(Collection<CourseListBean> data, int layoutResId, Context context) {
+        super(data, layoutResId);
+        this.mContext = context;
+    }
+
+
+    @Override
+    public void onBindItem(SmartViewHolder holder, CourseListBean item, int position) {
+        ImageView mImage = holder.itemView.findViewById(R.id.iv_icon);
+
+        GlideUtil.setRoundedImage(mContext, item.getCoverImage(), mImage, R.drawable.adapater_header_teach);
+
+        holder.setTextById(R.id.tv_title, item.getName());
+        holder.setTextById(R.id.tv_content, item.getTeacherName());
+        String lookNumStr = item.getLookNum() + "";
+        // Counts longer than four characters are divided by 10000 and get the suffix. A
+        // whole-number count of 123456 shows 12 plus the suffix.
+        holder.setTextById(R.id.tv_research, lookNumStr.length() > 4 ? (item.getLookNum() / 10000) + mContext.getString(R.string.course_study_dynamic) : item.getLookNum() + "");
+    }
+}

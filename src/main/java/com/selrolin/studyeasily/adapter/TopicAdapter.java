@@ -1,0 +1,130 @@
+package com.selrolin.studyeasily.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.selrolin.studyeasily.R;
+import com.selrolin.studyeasily.model.StuExamDetailDto;
+
+import java.util.List;
+
+/**
+ * Numbered grid of exam topics. Row count comes only from setTopics, and each cell shows its
+ * 1-based position.
+ */
+public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHolder> {
+
+    public final LayoutInflater inflater;
+    public final Resources resources;
+    public int selectedPosition;
+    public int highlightPosition;
+    public boolean isSelect = false;
+
+    public int count;
+
+    public List<StuExamDetailDto.DataBean.ExamBean.ExamTopicListBean> topics;
+
+    public interface OnTopicClickListener {
+        void onItemClick(TopicViewHolder holder, int position);
+    }
+
+    public OnTopicClickListener listener;
+    public Context mContext;
+
+    public TopicAdapter(Context mContext) {
+        this.mContext = mContext;
+        this.inflater = LayoutInflater.from(mContext);
+        this.resources= mContext.getResources();
+    }
+
+    @Override
+    public TopicViewHolder onCreateViewHolder( ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_topic, parent,false);
+        return new TopicViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder( final TopicViewHolder holder, final int position) {
+        // Holders are recycled, so the default look is reapplied first. Any styling left from
+        // another position would otherwise stay.
+        holder.tv_id.setText((position + 1) + "");
+        holder.tv_id.setTextColor(Color.parseColor("#b3afaf"));
+        holder.tv_id.setBackgroundResource(R.drawable.bg_default);
+
+        if(selectedPosition == position){
+            holder.tv_id.setBackgroundResource(R.drawable.bg_default);
+            holder.tv_id.setTextColor(Color.parseColor("#b3afaf"));
+        }
+
+        // isSelect is a single flag for the whole adapter, so while it is true every row bound
+        // after that shows the completed style. A highlight applied below still wins over it.
+        if(isSelect){
+            holder.tv_id.setBackgroundResource(R.drawable.bg_topic_complete);
+            holder.tv_id.setTextColor(Color.parseColor("#5d61e8"));
+        }
+
+        if(highlightPosition == position){
+            holder.tv_id.setBackgroundResource(R.drawable.bg_self);
+            holder.tv_id.setTextColor(Color.parseColor("#ffffff"));
+
+        }
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A listener must be set before the first click. The position is captured at bind
+                // time.
+                listener.onItemClick(holder, position);
+            }
+        });
+
+    }
+
+
+    public void setSelectedPosition(int position,boolean isSelected) {
+        this.selectedPosition = position;
+        this.isSelect = isSelected;
+        // Only this row is rebound. Other rows keep their current look until something rebinds
+        // them.
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Zero until setTopics is called. It does not follow later changes to the list itself.
+        return count;
+    }
+
+    public void setTopics(List<StuExamDetailDto.DataBean.ExamBean.ExamTopicListBean> topics) {
+        // A null list throws here.
+        count = topics.size();
+        this.topics = topics;
+        notifyDataSetChanged();
+    }
+
+    public void setHighlightPosition(int highlightPosition) {
+        this.highlightPosition = highlightPosition;
+        // The previously highlighted row is not refreshed, so it keeps the highlight style until
+        // it is rebound.
+        notifyItemChanged(highlightPosition);
+    }
+
+    public void setListener(OnTopicClickListener listener) {
+        this.listener = listener;
+    }
+
+    public static class TopicViewHolder extends RecyclerView.ViewHolder {
+        public TextView tv_id;
+
+        public TopicViewHolder( View itemView) {
+            super(itemView);
+            tv_id = (TextView) itemView.findViewById(R.id.tv_num);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.selrolin.studyeasily.ui.main.teacher;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.selrolin.studyeasily.R;
+import com.syrator.garylianglib.util.cusview.EmptyView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * TeacherDetailActivity的ViewBinding类
+ */
+public class TeacherDetailActivity_ViewBinding implements Unbinder {
+    /**
+     * Non-null until R runs. R treats null as meaning the bindings are already cleared.
+     */
+    public TeacherDetailActivity target;
+
+    /**
+     * Kept so R can detach the listener from the same view that received it.
+     */
+    public View actionLlView;
+
+    @UiThread
+    public TeacherDetailActivity_ViewBinding(final TeacherDetailActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.mineBg = Utils.b(source, R.id.mine_bg, "field 'mineBg'", ImageView.class);
+        target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
+        target.titleTv = Utils.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.avatarIv = Utils.b(source, R.id.avatar_iv, "field 'avatarIv'", ImageView.class);
+        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.teacherNameTv = Utils.b(source, R.id.teacher_name_tv, "field 'teacherNameTv'", TextView.class);
+        target.mainCourseTv = Utils.b(source, R.id.main_course_Tv, "field 'mainCourseTv'", TextView.class);
+        target.introTv = Utils.b(source, R.id.intro_Tv, "field 'introTv'", TextView.class);
+        target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayouts = Utils.b(source, R.id.refresh_layout, "field 'refreshLayouts'", SmartRefreshLayout.class);
+        target.emptyView = Utils.b(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.appBarLayout = Utils.b(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.ivTeacherAvatar = Utils.b(source, R.id.iv_teacher_avatar, "field 'ivTeacherAvatar'", ImageView.class);
+        target.toolbarLayout = Utils.b(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
+        target.coordinator = Utils.b(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+        target.lineAlpha = Utils.b(source, R.id.line_alpha, "field 'lineAlpha'", LinearLayout.class);
+        target.actionIv = Utils.b(source, R.id.action_iv, "field 'actionIv'", ImageView.class);
+        // One lookup serves both the field and the click binding, so the description string names
+        // both.
+        view = Utils.a(source, R.id.action_ll, "field 'actionLl' and method 'onClick'");
+        target.actionLl = Utils.a(view, R.id.action_ll, "field 'actionLl'", LinearLayout.class);
+        actionLlView = view;
+        // Butter Knife's debouncing listener passes the clicked view to target.onClick, which
+        // switches on the view id.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void Xa(View clickedView) {
+                target.onClick(clickedView);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void R() {
+        TeacherDetailActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields, so a repeated call fails at the check above.
+        this.target = null;
+
+        target.mineBg = null;
+        target.topView = null;
+        target.titleTv = null;
+        target.avatarIv = null;
+        target.toolbar = null;
+        target.teacherNameTv = null;
+        target.mainCourseTv = null;
+        target.introTv = null;
+        target.recyclerView = null;
+        target.refreshLayouts = null;
+        target.emptyView = null;
+        target.appBarLayout = null;
+        target.ivTeacherAvatar = null;
+        target.toolbarLayout = null;
+        target.coordinator = null;
+        target.lineAlpha = null;
+        target.actionIv = null;
+        target.actionLl = null;
+
+        // Removing the listener drops the view's reference back to this binding and the activity.
+        actionLlView.setOnClickListener(null);
+        actionLlView = null;
+
+    }
+}

@@ -1,0 +1,184 @@
+package com.selrolin.studyeasily.ui.mine.analysis;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.selrolin.studyeasily.actions.BaseAction;
+import com.selrolin.studyeasily.net.WebUrlUtil;
+import com.selrolin.studyeasily.util.base.UserBaseActivity;
+import com.selrolin.studyeasily.util.data.MySp;
+import com.syrator.garylianglib.R;
+import com.syrator.garylianglib.util.base.ActivityStack;
+import com.syrator.garylianglib.util.data.ResUtil;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Entry screen for analysis pages. Entries 1–7 open web pages in WebActivity. alyisiXsTv opens
+ * HourStatisticsActivity instead.
+ */
+public class AnalysisMainActivity extends UserBaseActivity {
+    @BindView(R.id.top_view)
+    public View topView;
+    @BindView(R.id.f_title_tv)
+    public TextView fTitleTv;
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+    @BindView(2131296311)
+    public TextView alyisi1Tv;
+    @BindView(2131296312)
+    public TextView alyisi2Tv;
+    @BindView(2131296313)
+    public TextView alyisi3Tv;
+    @BindView(2131296314)
+    public TextView alyisi4Tv;
+    @BindView(2131296315)
+    public TextView alyisi5Tv;
+    @BindView(2131296316)
+    public TextView alyisi6Tv;
+    @BindView(2131296317)
+    public TextView alyisi7Tv;
+    @BindView(2131296318)
+    public TextView alyisiXsTv;
+
+
+    @Override
+    public BaseAction createPresenter() {
+        return null;
+    }
+
+    @Override
+    public int intiLayout() {
+        return 2131427395;
+    }
+
+    @Override
+    public void init() {
+        super.init();
+        mActicity = this;
+        mContext = this;
+
+        // Students lose entries 5–7 and gain alyisiXsTv. Teachers see 1–7 without it. GONE gives
+        // up its space while INVISIBLE keeps it, so entry 5 shifts its neighbours and 6 and 7
+        // leave blank gaps.
+        if (!MySp.isTeacher(this)) {
+            //学生
+            alyisi5Tv.setVisibility(View.GONE);
+            alyisi6Tv.setVisibility(View.INVISIBLE);
+            alyisi7Tv.setVisibility(View.INVISIBLE);
+
+
+            alyisiXsTv.setVisibility(View.VISIBLE);
+        } else {
+            alyisiXsTv.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The stack holds only a weak reference, so it does not keep this activity alive after it
+        // finishes.
+        ActivityStack.getInstance().addActivity(new WeakReference<>(this));
+        initPage();
+
+
+    }
+
+    @Override
+    public void initTitlebar() {
+        super.initTitlebar();
+        fTitleTv.setText(ResUtil.getString(2131624608));
+
+        mImmersionBar.setStatusBarView(this, topView);
+        toolbar.setNavigationOnClickListener(v -> {
+            finish();
+        });
+
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    @OnClick({2131296311, 2131296312, 2131296313, 2131296314, 2131296315, 2131296316
+            , 2131296317, 2131296318})
+    public void onViewClicked(View view) {
+        // url stays null for the hours entry, which starts its own activity. Only a non-null url
+        // opens WebActivity.
+        String url = null;
+        switch (view.getId()) {
+            case 2131296311:
+
+                // Entries 1–4 have both a teacher page and a student page. The role is read again
+                // on every click.
+                if (MySp.isTeacher(this)) {
+                    url = WebUrlUtil.siteRootUrl + "/wap/teacher/abilityDegree.html?token=" + MySp.getToken(this);
+                } else {
+                    url = WebUrlUtil.siteRootUrl + "/wap/student/abilityDegree.html?token=" + MySp.getToken(this);
+                }
+
+                break;
+            case 2131296312:
+
+                if (MySp.isTeacher(this)) {
+                    url = WebUrlUtil.siteRootUrl + "/wap/teacher/classPractice.html?token=" + MySp.getToken(this);
+                } else {
+                    url = WebUrlUtil.siteRootUrl + "/wap/student/classPractice.html?token=" + MySp.getToken(this);
+                }
+
+                break;
+            case 2131296313:
+                if (MySp.isTeacher(this)) {
+                    url = WebUrlUtil.siteRootUrl + "/wap/teacher/examStatistics.html?token=" + MySp.getToken(this);
+                } else {
+                    url = WebUrlUtil.siteRootUrl + "/wap/student/examStatistics.html?token=" + MySp.getToken(this);
+                }
+                break;
+            case 2131296314:
+                if (MySp.isTeacher(this)) {
+                    url = WebUrlUtil.siteRootUrl + "/wap/teacher/attendanceStatistics.html?token=" + MySp.getToken(this);
+                } else {
+                    url = WebUrlUtil.siteRootUrl + "/wap/student/attendanceStatistics.html?token=" + MySp.getToken(this);
+                }
+                break;
+            // Entries 5–7 have only teacher pages. Students cannot reach them, because init hides
+            // these views and hidden views take no clicks.
+            case 2131296315:
+                url = WebUrlUtil.siteRootUrl + "/wap/teacher/evaluationStatistics.html?token=" + MySp.getToken(this);
+                break;
+            case 2131296316:
+                url = WebUrlUtil.siteRootUrl + "/wap/teacher/evaluationSatisfy.html?token=" + MySp.getToken(this);
+                break;
+            case 2131296317:
+                url = WebUrlUtil.siteRootUrl + "/wap/teacher/resourceStatistics.html?token=" + MySp.getToken(this);
+                break;
+
+            case 2131296318:
+                Intent intent = new Intent(this, HourStatisticsActivity.class);
+                startActivity(intent);
+                break;
+        }
+
+        if (url != null) {
+            openWebPage(url);
+        }
+    }
+
+    /**
+     * The complete url, token included, is passed to WebActivity under the "url" key.
+     */
+    public final void openWebPage(String url) {
+        Intent intent = new Intent(this, WebActivity.class);
+        intent.putExtra("url", url);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,46 @@
+package com.selrolin.studyeasily.ui.mine.analysis;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selrolin.studyeasily.R;
+import com.syrator.garylianglib.util.cusview.EmptyView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class LearningProcessActivity_ViewBinding implements Unbinder {
+  public LearningProcessActivity target;
+
+  @UiThread
+  public LearningProcessActivity_ViewBinding(LearningProcessActivity target, View source) {
+    this.target = target;
+
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.learningProcessRv = Utils.findRequiredViewAsType(source, R.id.learning_process_rv, "field 'learningProcessRv'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LearningProcessActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topView = null;
+    target.fTitleTv = null;
+    target.toolbar = null;
+    target.learningProcessRv = null;
+    target.emptyView = null;
+    target.refreshLayout = null;
+  }
+}

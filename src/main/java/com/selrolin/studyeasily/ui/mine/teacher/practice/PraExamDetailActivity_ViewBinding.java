@@ -1,0 +1,59 @@
+package com.selrolin.studyeasily.ui.mine.teacher.practice;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selrolin.studyeasily.util.view.exam.RecyclerViewPager;
+import com.selrolin.studyeasily.util.view.exam.SlidingUpPanelLayout;
+import com.syrator.garylianglib.R;
+
+public class PraExamDetailActivity_ViewBinding implements Unbinder {
+  public PraExamDetailActivity target;
+
+  @UiThread
+  public PraExamDetailActivity_ViewBinding(PraExamDetailActivity target, View source) {
+    this.target = target;
+
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    // findRequiredViewAsType throws if the id is missing or the view has another type, so the
+    // layout must declare these ids with these classes. initViewPager later looks up the same
+    // viewpager id again.
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", RecyclerViewPager.class);
+    target.btLoadAnwer = Utils.findRequiredViewAsType(source, R.id.bt_load_anwer, "field 'btLoadAnwer'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.dragView = Utils.findRequiredViewAsType(source, R.id.dragView, "field 'dragView'", LinearLayout.class);
+    target.slidingLayout = Utils.findRequiredViewAsType(source, R.id.sliding_layout, "field 'slidingLayout'", SlidingUpPanelLayout.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.rightTv, "field 'rightTv'", TextView.class);
+    target.questionNumberTv = Utils.findRequiredViewAsType(source, R.id.question_number_tv, "field 'questionNumberTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PraExamDetailActivity target = this.target;
+    // unbind may run only once; a second call throws instead of clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.topView = null;
+    target.titleTv = null;
+    target.toolbar = null;
+    target.viewpager = null;
+    target.btLoadAnwer = null;
+    target.recyclerView = null;
+    target.dragView = null;
+    target.slidingLayout = null;
+    target.rightTv = null;
+    target.questionNumberTv = null;
+  }
+}
