@@ -4,6 +4,7 @@ import com.selrolin.studyeasily.model.auth.AccessToken;
 import com.selrolin.studyeasily.model.auth.AuthBaseResultDto;
 import com.selrolin.studyeasily.model.auth.AuthIDCardPost;
 import com.selrolin.studyeasily.model.auth.PoliceVerifyPost;
+import com.selrolin.studyeasily.net.WebUrlUtil;
 import com.selrolin.studyeasily.ui.impl.AuthView;
 import com.selrolin.studyeasily.util.config.Config;
 import com.google.gson.Gson;
@@ -98,14 +99,14 @@ public class AuthAction extends BaseAction<AuthView> {
         PoliceVerifyPost post = new PoliceVerifyPost("BASE64", photo1, name, idcard, mobilephone, photo2);
         // The token is appended to the request path only. The event identifier stays fixed so
         // MessageEvent can match it with a constant case label.
-        requestWithBaseUrl("https://aip.baidubce.com/", "rest/2.0/face/v3/person/verify?access_token=",
+        requestWithBaseUrl(WebUrlUtil.baiduApiUrl, "rest/2.0/face/v3/person/verify?access_token=",
                 httpPostService -> HttpRunner.runHttp(httpPostService.submitPoliceVerify("rest/2.0/face/v3/person/verify?access_token=" + accessToken, post)));
     }
 
     public void getAccessToken() {
         // Uses its own base URL. "GET_ACCESS_TOKEN2" is only the local key for routing the reply;
         // the request itself uses the configured key pair with the client_credentials grant.
-        requestWithBaseUrl("https://aip.baidubce.com/oauth/2.0/", "GET_ACCESS_TOKEN2", httpPostService -> HttpRunner.runHttp(httpPostService.fetchAccessToken(Config.apiKey, Config.secretKey, "client_credentials")));
+        requestWithBaseUrl(WebUrlUtil.baiduApiUrl + "oauth/2.0/", "GET_ACCESS_TOKEN2", httpPostService -> HttpRunner.runHttp(httpPostService.fetchAccessToken(Config.apiKey, Config.secretKey, "client_credentials")));
     }
 
     public void submitIdCardAuth(String token, AuthIDCardPost post) {

@@ -4,6 +4,7 @@ import com.selrolin.studyeasily.model.CourseChapterListDto;
 import com.selrolin.studyeasily.model.auth.AuthBaseResultDto;
 import com.selrolin.studyeasily.model.auth.AuthIDCardPost;
 import com.selrolin.studyeasily.model.auth.PoliceVerifyPost;
+import com.selrolin.studyeasily.net.WebUrlUtil;
 import com.selrolin.studyeasily.ui.impl.CourseChapterView;
 import com.selrolin.studyeasily.util.config.Constanst;
 import com.google.gson.Gson;
@@ -139,7 +140,7 @@ public class CourseChapterAction extends BaseAction<CourseChapterView> {
         String path = "rest/2.0/face/v3/person/verify";
         // Sent to a separate host, not the app's API base, with the access token added as a query
         // parameter. The reply is matched by this constant, not by the path.
-        sendRequestToBaseUrl("https://aip.baidubce.com/", "GET_VS_IDCARD_URL2",
+        sendRequestToBaseUrl(WebUrlUtil.baiduApiUrl, "GET_VS_IDCARD_URL2",
                 service -> httpManager.runHttp(service.submitPoliceVerify(path + "?access_token=" + accessToken, postPar)));
     }
 

@@ -13,6 +13,7 @@ import com.selrolin.studyeasily.model.auth.AccessToken;
 import com.selrolin.studyeasily.model.auth.AuthBaseResultDto;
 import com.selrolin.studyeasily.model.auth.AuthIDCardPost;
 import com.selrolin.studyeasily.model.auth.PoliceVerifyPost;
+import com.selrolin.studyeasily.net.WebUrlUtil;
 import com.selrolin.studyeasily.ui.impl.MainView;
 import com.selrolin.studyeasily.util.config.Config;
 import com.selrolin.studyeasily.util.config.Constanst;
@@ -378,7 +379,7 @@ public class MainAction extends BaseAction<MainView> {
         // Uses the client-credentials grant with the configured apiKey and secretKey. The request
         // goes to its own base URL, so its response is tagged GET_ACCESS_TOKEN instead of a server
         // path.
-        sendRequestToBaseUrl("https://aip.baidubce.com/oauth/2.0/", "GET_ACCESS_TOKEN", service -> HttpRunner.runHttp(service.getAccessToken(Config.apiKey, Config.secretKey, "client_credentials")));
+        sendRequestToBaseUrl(WebUrlUtil.baiduApiUrl + "oauth/2.0/", "GET_ACCESS_TOKEN", service -> HttpRunner.runHttp(service.getAccessToken(Config.apiKey, Config.secretKey, "client_credentials")));
     }
 
     //公安验证
@@ -386,7 +387,7 @@ public class MainAction extends BaseAction<MainView> {
         // accessToken must already have been fetched through getAccessToken. It travels in the
         // query string of the path, and the reply comes back under GET_VS_IDCARD_URL.
         PoliceVerifyPost policeVerifyPost = new PoliceVerifyPost("BASE64", idCardPath, idCardName, idCardNumber, idCardSinhaoce, idCardValidDate);
-        sendRequestToBaseUrl("https://aip.baidubce.com/", "GET_VS_IDCARD_URL", service -> HttpRunner.runHttp(service.verifyPerson("rest/2.0/face/v3/person/verify?access_token=" + accessToken, policeVerifyPost)));
+        sendRequestToBaseUrl(WebUrlUtil.baiduApiUrl, "GET_VS_IDCARD_URL", service -> HttpRunner.runHttp(service.verifyPerson("rest/2.0/face/v3/person/verify?access_token=" + accessToken, policeVerifyPost)));
     }
 
     //人像识别根据courseChapterId

@@ -71,13 +71,13 @@ public class DefaultAppraiseChildAdapter extends BaseRecyclerAdapter<DefaultAppr
                 });
 
                 //设置确定取消按钮颜色
-                optionsPickerBuilder.Ib(ResUtil.getColor(R.color.textcolor_2));
-                optionsPickerBuilder.Lb(Color.BLACK);
-                optionsPickerBuilder.Kb(data.getScale()-1);
+                optionsPickerBuilder.setCancelColor(ResUtil.getColor(R.color.textcolor_2));
+                optionsPickerBuilder.setSubmitColor(Color.BLACK);
+                optionsPickerBuilder.setSelectOptions(data.getScale()-1);
                 optionsPickerBuilder.setDividerColor(Color.parseColor("#cdcdcd"));//中间线
                 optionsPickerBuilder.setTextColorCenter(Color.BLACK);//选择的字体颜色
                 optionsPickerBuilder.setTextColorOut(Color.parseColor("#cdcdcd"));
-                optionsPickerBuilder.Jb(20);
+                optionsPickerBuilder.setContentTextSize(20);
                 // A fresh picker is built on each tap. The field holds only the most recent one.
                 pickerView=optionsPickerBuilder.build();
 

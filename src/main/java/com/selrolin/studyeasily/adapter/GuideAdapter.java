@@ -50,11 +50,11 @@ public class GuideAdapter extends BaseQuickAdapter<Integer,BaseViewHolder> {
         // falls into the hidden branch.
         if(position==2)
         {
-            holder.f(R.id.tv_know,true);
+            holder.setGone(R.id.tv_know,true);
         }
         else
         {
-            holder.f(R.id.tv_know,false);
+            holder.setGone(R.id.tv_know,false);
         }
 
         // The null check means taps are ignored until setClickListener has been called.

@@ -185,8 +185,8 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
             iv_anwer_img = (ImageView)view.findViewById(R.id.iv_anwer_img);
             analysis_iv = (ImageView)view.findViewById(R.id.analysis_iv);
 
-            refreshLayout.y(false);
-            refreshLayout.X(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             initView();
         }
 

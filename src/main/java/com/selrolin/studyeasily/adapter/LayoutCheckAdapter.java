@@ -220,8 +220,8 @@ public class LayoutCheckAdapter extends RecyclerView.Adapter<LayoutCheckAdapter.
             analysis_iv = (ImageView)view.findViewById(R.id.analysis_iv);
             tv_anwer_ok = (TextView)view.findViewById(R.id.tv_anwer_ok);
             status_tv = (TextView)view.findViewById(R.id.status_tv);
-            refreshLayout.y(false);
-            refreshLayout.X(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
              initView();
         }
 

@@ -217,8 +217,8 @@ public class LayoutPraCheckAdapter extends RecyclerView.Adapter<LayoutPraCheckAd
             analysis_iv = (ImageView)view.findViewById(R.id.analysis_iv);
             tv_anwer_ok = (TextView)view.findViewById(R.id.tv_anwer_ok);
             status_tv = (TextView)view.findViewById(R.id.status_tv);
-            refreshLayout.y(false);
-            refreshLayout.X(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
              initView();
         }
 

@@ -21,7 +21,7 @@ public class PaymentMethodAdapter extends BaseQuickAdapter<PaymentMethodDto, Bas
      */
     @Override
     public void convert(BaseViewHolder helper, PaymentMethodDto item) {
-        helper.Ca(R.id.tv_czmx);
+        helper.addOnClickListener(R.id.tv_czmx);
         ((ImageView) helper.getView(R.id.iv_icon)).setImageResource(item.getLogo());
         ((TextView) helper.getView(R.id.tv_name)).setText(item.getTitle());
         ((ImageView) helper.getView(R.id.iv_select)).setSelected(item.isSelected());

@@ -39,10 +39,10 @@ public class ScreeningAdapter extends BaseQuickAdapter<TermDto.DataBean, BaseVie
         helper.setText(R.id.tv_txt, item.getName());
 
         //底部线
-        helper.e(R.id.img,index==helper.getPosition());
+        helper.setVisible(R.id.img,index==helper.getPosition());
         // The flag is false only at position size - 1. With size 3, only the row at position 2
         // gets false.
-        helper.e(R.id.line1,(helper.getPosition() + 1) != size);
+        helper.setVisible(R.id.line1,(helper.getPosition() + 1) != size);
 
     }
 }

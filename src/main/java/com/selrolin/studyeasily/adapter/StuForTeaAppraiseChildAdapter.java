@@ -59,13 +59,13 @@ public class StuForTeaAppraiseChildAdapter extends BaseRecyclerAdapter<StuForTea
 
                     }
                 })
-                        .Ib(ResUtil.getColor(R.color.textcolor_2))
-                        .Lb(Color.BLACK)
-                        .Kb(item.getScore() - 1)
+                        .setCancelColor(ResUtil.getColor(R.color.textcolor_2))
+                        .setSubmitColor(Color.BLACK)
+                        .setSelectOptions(item.getScore() - 1)
                         .setDividerColor(Color.parseColor("#cdcdcd"))
                         .setTextColorCenter(Color.BLACK)
                         .setTextColorOut(Color.parseColor("#cdcdcd"))
-                        .Jb(20)
+                        .setContentTextSize(20)
                         .build();
                 optionsPicker.setPicker(options);
                 //弹出选择器控件

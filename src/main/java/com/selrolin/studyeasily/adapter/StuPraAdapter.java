@@ -149,8 +149,8 @@ public class StuPraAdapter extends RecyclerView.Adapter<StuPraAdapter.SimpleView
             correct_ll = itemView.findViewById(com.selrolin.studyeasily.R.id.correct_ll);
             iv_anwer_img = itemView.findViewById(com.selrolin.studyeasily.R.id.iv_anwer_img);
             analysis_iv = itemView.findViewById(com.selrolin.studyeasily.R.id.analysis_iv);
-            refreshLayout.y(false);
-            refreshLayout.X(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             // This must run after recyclerView_select is assigned above.
             initView();
         }

@@ -142,8 +142,8 @@ public class TeachDePraAdapter extends RecyclerView.Adapter<TeachDePraAdapter.Si
             correct_ll = view.findViewById(R.id.correct_ll);
             iv_anwer_img = view.findViewById(R.id.iv_anwer_img);
             analysis_iv = view.findViewById(R.id.analysis_iv);
-            refreshLayout.y(false);
-            refreshLayout.X(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             initView();
         }
 

@@ -59,7 +59,7 @@ public class TeachPraAdapter extends BaseRecyclerAdapter<TeachPraDto.DataBean.Pa
                 //如果已经结束，而且是实操考试，提示无法操作
                 boolean forbidOperate = result.getStatus() == 1 & result.getExamType() == 2;
                 if (forbidOperate) {
-                    ToastUtils.f(mContext.getString(R.string.exam_end_cannot_to_operation));
+                    ToastUtils.show(mContext.getString(R.string.exam_end_cannot_to_operation));
                     return;
                 }
                 if (lineClickListener != null) {

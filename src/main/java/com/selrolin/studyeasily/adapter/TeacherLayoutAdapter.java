@@ -139,8 +139,8 @@ public class TeacherLayoutAdapter extends RecyclerView.Adapter<TeacherLayoutAdap
             correct_ll=(LinearLayout)view.findViewById(R.id.correct_ll);
             iv_anwer_img=(ImageView)view.findViewById(R.id.iv_anwer_img);
             analysis_iv=(ImageView)view.findViewById(R.id.iv_anwer_analysis);
-            refreshLayout.y(false);
-            refreshLayout.X(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             // The option list and its adapter are created once per holder and reused for every
             // topic bound to it.
             initView();

@@ -9,4 +9,6 @@ public class WebUrlUtil {
      */
     public static String apiFallbackUrl =   "https://www.studyapp.example/api/";
     public static String siteRootUrl =      "https://www.studyapp.example/";
+    /** Base of the Baidu AI API (OAuth token, face person/verify). */
+    public static String baiduApiUrl =      "https://aip.baidubce.com/";
 }

@@ -19,7 +19,7 @@ public class GuidePageActivity_ViewBinding implements Unbinder {
 
     // Both views are required, so binding fails if the layout lacks either id.
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-    target.guidePagerRv = Utils.b(source, R.id.guidePagerRv, "field 'guidePagerRv'", RecyclerView.class);
+    target.guidePagerRv = Utils.findRequiredViewAsType(source, R.id.guidePagerRv, "field 'guidePagerRv'", RecyclerView.class);
   }
 
   @Override

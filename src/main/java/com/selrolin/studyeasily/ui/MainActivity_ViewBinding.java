@@ -38,9 +38,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.myPager = Utils.b(source, R.id.my_pager, "field 'myPager'", CustomViewPager.class);
+    target.myPager = Utils.findRequiredViewAsType(source, R.id.my_pager, "field 'myPager'", CustomViewPager.class);
     view = Utils.findRequiredView(source, R.id.lin_home, "field 'linHome' and method 'onTouch'");
-    target.linHome = Utils.a(view, R.id.lin_home, "field 'linHome'", LinearLayout.class);
+    target.linHome = Utils.castView(view, R.id.lin_home, "field 'linHome'", LinearLayout.class);
     linHomeView = view;
     // The listener returns whatever target.onTouch returns. MainActivity returns false, so the
     // view also handles the event itself.
@@ -51,7 +51,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_setting, "field 'linSetting' and method 'onTouch'");
-    target.linSetting = Utils.a(view, R.id.lin_setting, "field 'linSetting'", LinearLayout.class);
+    target.linSetting = Utils.castView(view, R.id.lin_setting, "field 'linSetting'", LinearLayout.class);
     linSettingView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -59,12 +59,12 @@ public class MainActivity_ViewBinding implements Unbinder {
         return target.onTouch(v);
       }
     });
-    target.hsvContent = Utils.b(source, R.id.hsv_content, "field 'hsvContent'", LinearLayout.class);
-    target.tabBar = Utils.b(source, R.id.tabBar, "field 'tabBar'", LinearLayout.class);
-    target.activityFirstMainDevice = Utils.b(source, R.id.activity_first_main_device, "field 'activityFirstMainDevice'", FrameLayout.class);
+    target.hsvContent = Utils.findRequiredViewAsType(source, R.id.hsv_content, "field 'hsvContent'", LinearLayout.class);
+    target.tabBar = Utils.findRequiredViewAsType(source, R.id.tabBar, "field 'tabBar'", LinearLayout.class);
+    target.activityFirstMainDevice = Utils.findRequiredViewAsType(source, R.id.activity_first_main_device, "field 'activityFirstMainDevice'", FrameLayout.class);
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
     view = Utils.findRequiredView(source, R.id.lin_his, "field 'linHis' and method 'onTouch'");
-    target.linHis = Utils.a(view, R.id.lin_his, "field 'linHis'", LinearLayout.class);
+    target.linHis = Utils.castView(view, R.id.lin_his, "field 'linHis'", LinearLayout.class);
     linHisView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -73,7 +73,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lin_find, "field 'linFind' and method 'onTouch'");
-    target.linFind = Utils.a(view, R.id.lin_find, "field 'linFind'", LinearLayout.class);
+    target.linFind = Utils.castView(view, R.id.lin_find, "field 'linFind'", LinearLayout.class);
     linFindView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override

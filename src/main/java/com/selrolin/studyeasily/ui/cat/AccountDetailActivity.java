@@ -100,12 +100,12 @@ public class AccountDetailActivity extends UserBaseActivity<AccountDetailAction>
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // b asks for the next page and c restarts from page 1.
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadDetail(false);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadDetail(true);
             }
         });
@@ -125,8 +125,8 @@ public class AccountDetailActivity extends UserBaseActivity<AccountDetailAction>
             }
             presenter.loadBalanceList(MySp.getToken(mContext), pageNo);
         } else {
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             // The error view appears only when nothing has loaded yet, so already loaded rows stay
             // visible when offline. A null data list shows nothing.
@@ -177,12 +177,12 @@ public class AccountDetailActivity extends UserBaseActivity<AccountDetailAction>
         rvDetail.setVisibility(View.VISIBLE);
         emptyView.hide();
         if (isRefresh) {
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
             if (CollectionsUtils.isNotEmpty(dto.getData().getPage().getResult()))
                 detailAdapter.setNewData(dto.getData().getPage().getResult());
         } else {
-            refreshLayout.Dh();
+            refreshLayout.finishLoadMore();
             if (CollectionsUtils.isNotEmpty(dto.getData().getPage().getResult()))
                 detailAdapter.addData(dto.getData().getPage().getResult());
         }
@@ -194,7 +194,7 @@ public class AccountDetailActivity extends UserBaseActivity<AccountDetailAction>
         }
         // Eh runs once the server reports no further page.
         if (!dto.getData().getPage().isIsHasNext()) {
-            refreshLayout.Eh();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -123,12 +123,12 @@ public class CatFragment extends UserBaseFragment {
         super.loadView();
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshCourses(false);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshCourses(true);
             }
         });
@@ -188,9 +188,9 @@ public class CatFragment extends UserBaseFragment {
             }
         } else {
             if (isRefresh) {
-                refreshLayout.za();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.Dh();
+                refreshLayout.finishLoadMore();
             }
 
             // With no categories loaded, the whole course area is hidden; otherwise only the empty
@@ -308,7 +308,7 @@ public class CatFragment extends UserBaseFragment {
             courseEmptyView.hide();
             result = dto.getData().getPage().getResult();
             if (isRefresh) {
-                refreshLayout.za();
+                refreshLayout.finishRefresh();
                 refreshLayout.setNoMoreData(false);
                 // The "all" entry is built only while the category list is empty. For example, 3
                 // categories from the server become 4 rows, with "all" first and id -1. Later
@@ -327,14 +327,14 @@ public class CatFragment extends UserBaseFragment {
                 }
                 courseDetailsAdapter.setItems(result);
             } else {
-                refreshLayout.Dh();
+                refreshLayout.finishLoadMore();
                 courseDetailsAdapter.addItems(result);
             }
             // Cleared after every response, so any reply not preceded by refreshCourses(true) is
             // appended.
             isRefresh = false;
             if (!dto.getData().getPage().isIsHasNext()) {
-                refreshLayout.Eh();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
             refreshLayout.setVisibility(View.VISIBLE);
             emptyView.hide();

@@ -365,7 +365,7 @@ public class ChargeActivity extends UserBaseActivity<ChargeAction> implements Ch
         tvBalance.setText(PriceUtils.formatPrice(dto.getBalance()));
         // With a null or empty package list the adapter is left as it was.
         if (CollectionsUtils.isNotEmpty(dto.getPackages())) {
-            chargeAdapter.j(dto.getPackages());
+            chargeAdapter.setNewData(dto.getPackages());
         }
 
     }

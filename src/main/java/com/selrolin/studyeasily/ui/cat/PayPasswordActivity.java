@@ -303,7 +303,7 @@ public class PayPasswordActivity extends UserBaseActivity<PayPasswordAction> imp
     @Override
     public void showPayPasswordMessage(String msg) {
         loadDiss();
-        ToastUtils.f(msg);
+        ToastUtils.show(msg);
         //重置密码输入框
         resetPasswordViews();
     }

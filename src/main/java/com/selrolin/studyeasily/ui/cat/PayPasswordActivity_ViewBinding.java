@@ -28,35 +28,35 @@ public class PayPasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-        target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+        target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The tip view is looked up once as a plain View to attach the click, then cast and stored
         // on the target. viewPwdTip keeps it so unbind can detach the listener.
-        view = Utils.a(source, R.id.pwd_tip_tv, "field 'pwd_tip_tv' and method 'onViewClicked'");
-        target.pwd_tip_tv = Utils.a(view, R.id.pwd_tip_tv, "field 'pwd_tip_tv'", TextView.class);
+        view = Utils.castView(source, R.id.pwd_tip_tv, "field 'pwd_tip_tv' and method 'onViewClicked'");
+        target.pwd_tip_tv = Utils.castView(view, R.id.pwd_tip_tv, "field 'pwd_tip_tv'", TextView.class);
         viewPwdTip = view;
         // The debouncing listener drops rapid repeat clicks, so a double tap opens
         // PaySettingCodeActivity once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Xa(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvPass1 = Utils.b(source, R.id.tv_pass1, "field 'tvPass1'", TextView.class);
-        target.tvPass2 = Utils.b(source, R.id.tv_pass2, "field 'tvPass2'", TextView.class);
-        target.tvPass3 = Utils.b(source, R.id.tv_pass3, "field 'tvPass3'", TextView.class);
-        target.tvPass4 = Utils.b(source, R.id.tv_pass4, "field 'tvPass4'", TextView.class);
-        target.tvPass5 = Utils.b(source, R.id.tv_pass5, "field 'tvPass5'", TextView.class);
-        target.tvPass6 = Utils.b(source, R.id.tv_pass6, "field 'tvPass6'", TextView.class);
-        target.imgPass1 = Utils.b(source, R.id.img_pass1, "field 'imgPass1'", ImageView.class);
-        target.imgPass2 = Utils.b(source, R.id.img_pass2, "field 'imgPass2'", ImageView.class);
-        target.imgPass3 = Utils.b(source, R.id.img_pass3, "field 'imgPass3'", ImageView.class);
-        target.imgPass4 = Utils.b(source, R.id.img_pass4, "field 'imgPass4'", ImageView.class);
-        target.imgPass5 = Utils.b(source, R.id.img_pass5, "field 'imgPass5'", ImageView.class);
-        target.imgPass6 = Utils.b(source, R.id.img_pass6, "field 'imgPass6'", ImageView.class);
-        target.virtualKeyboardView = Utils.b(source, R.id.virtual_keyboard_view, "field 'virtualKeyboardView'", VirtualKeyboardView.class);
+        target.tvPass1 = Utils.findRequiredViewAsType(source, R.id.tv_pass1, "field 'tvPass1'", TextView.class);
+        target.tvPass2 = Utils.findRequiredViewAsType(source, R.id.tv_pass2, "field 'tvPass2'", TextView.class);
+        target.tvPass3 = Utils.findRequiredViewAsType(source, R.id.tv_pass3, "field 'tvPass3'", TextView.class);
+        target.tvPass4 = Utils.findRequiredViewAsType(source, R.id.tv_pass4, "field 'tvPass4'", TextView.class);
+        target.tvPass5 = Utils.findRequiredViewAsType(source, R.id.tv_pass5, "field 'tvPass5'", TextView.class);
+        target.tvPass6 = Utils.findRequiredViewAsType(source, R.id.tv_pass6, "field 'tvPass6'", TextView.class);
+        target.imgPass1 = Utils.findRequiredViewAsType(source, R.id.img_pass1, "field 'imgPass1'", ImageView.class);
+        target.imgPass2 = Utils.findRequiredViewAsType(source, R.id.img_pass2, "field 'imgPass2'", ImageView.class);
+        target.imgPass3 = Utils.findRequiredViewAsType(source, R.id.img_pass3, "field 'imgPass3'", ImageView.class);
+        target.imgPass4 = Utils.findRequiredViewAsType(source, R.id.img_pass4, "field 'imgPass4'", ImageView.class);
+        target.imgPass5 = Utils.findRequiredViewAsType(source, R.id.img_pass5, "field 'imgPass5'", ImageView.class);
+        target.imgPass6 = Utils.findRequiredViewAsType(source, R.id.img_pass6, "field 'imgPass6'", ImageView.class);
+        target.virtualKeyboardView = Utils.findRequiredViewAsType(source, R.id.virtual_keyboard_view, "field 'virtualKeyboardView'", VirtualKeyboardView.class);
     }
 
     @Override

@@ -31,55 +31,55 @@ public class ResultActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-        target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.ivResult = Utils.b(source, R.id.iv_result, "field 'ivResult'", ImageView.class);
+        target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+        target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.ivResult = Utils.findRequiredViewAsType(source, R.id.iv_result, "field 'ivResult'", ImageView.class);
         // Each clickable view is kept in its own field so unbind can remove its listener. Reusing
         // the local "view" variable alone would lose the earlier ones.
-        view = Utils.a(source, R.id.tv_Confirm, "field 'tvConfirm' and method 'OnClick'");
-        target.tvConfirm = Utils.a(view, R.id.tv_Confirm, "field 'tvConfirm'", TextView.class);
+        view = Utils.castView(source, R.id.tv_Confirm, "field 'tvConfirm' and method 'OnClick'");
+        target.tvConfirm = Utils.castView(view, R.id.tv_Confirm, "field 'tvConfirm'", TextView.class);
         viewConfirm = view;
         // Debounced, so rapid repeat taps on the same button call OnClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Xa(View v) {
+            public void doClick(View v) {
                 target.OnClick(v);
             }
         });
         // tv_repay has no case in OnClick, so tapping it only finishes the screen.
-        view = Utils.a(source, R.id.tv_repay, "field 'tvRepay' and method 'OnClick'");
-        target.tvRepay = Utils.a(view, R.id.tv_repay, "field 'tvRepay'", TextView.class);
+        view = Utils.castView(source, R.id.tv_repay, "field 'tvRepay' and method 'OnClick'");
+        target.tvRepay = Utils.castView(view, R.id.tv_repay, "field 'tvRepay'", TextView.class);
         viewRepay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Xa(View v) {
+            public void doClick(View v) {
                 target.OnClick(v);
             }
         });
-        view = Utils.a(source, R.id.tv_home, "field 'tvHome' and method 'OnClick'");
-        target.tvHome = Utils.a(view, R.id.tv_home, "field 'tvHome'", TextView.class);
+        view = Utils.castView(source, R.id.tv_home, "field 'tvHome' and method 'OnClick'");
+        target.tvHome = Utils.castView(view, R.id.tv_home, "field 'tvHome'", TextView.class);
         viewHome = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Xa(View v) {
+            public void doClick(View v) {
                 target.OnClick(v);
             }
         });
-        target.tvResult = Utils.b(source, R.id.tv_result, "field 'tvResult'", TextView.class);
-        view = Utils.a(source, R.id.tv_order, "field 'tvOrder' and method 'OnClick'");
-        target.tvOrder = Utils.a(view, R.id.tv_order, "field 'tvOrder'", TextView.class);
+        target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
+        view = Utils.castView(source, R.id.tv_order, "field 'tvOrder' and method 'OnClick'");
+        target.tvOrder = Utils.castView(view, R.id.tv_order, "field 'tvOrder'", TextView.class);
         viewOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Xa(View v) {
+            public void doClick(View v) {
                 target.OnClick(v);
             }
         });
-        target.scConfirm = Utils.b(source, R.id.sc_Confirm, "field 'scConfirm'", ShadowContainer.class);
-        target.scRepay = Utils.b(source, R.id.sc_repay, "field 'scRepay'", ShadowContainer.class);
-        target.scOrder = Utils.b(source, R.id.sc_order, "field 'scOrder'", ShadowContainer.class);
-        target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.scConfirm = Utils.findRequiredViewAsType(source, R.id.sc_Confirm, "field 'scConfirm'", ShadowContainer.class);
+        target.scRepay = Utils.findRequiredViewAsType(source, R.id.sc_repay, "field 'scRepay'", ShadowContainer.class);
+        target.scOrder = Utils.findRequiredViewAsType(source, R.id.sc_order, "field 'scOrder'", ShadowContainer.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     }
 
     @Override

@@ -106,14 +106,14 @@ public class CollegeActivity extends UserBaseActivity<CollegeAction> implements 
     @Override
     public void loadView() {
         super.loadView();
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 triggerRefresh(CollegeActivity.this);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 triggerLoadMore(CollegeActivity.this);
             }
         });
@@ -148,7 +148,7 @@ public class CollegeActivity extends UserBaseActivity<CollegeAction> implements 
                     }
                     hideInput();
                     name = searchEt.getText().toString();
-                    refreshLayout.Ch();
+                    refreshLayout.autoRefresh();
                 }
                 return false;
             }
@@ -169,7 +169,7 @@ public class CollegeActivity extends UserBaseActivity<CollegeAction> implements 
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(searchEt.getText().toString())) {
                     name = "";
-                    refreshLayout.Ch();
+                    refreshLayout.autoRefresh();
                 }
             }
         });
@@ -184,7 +184,7 @@ public class CollegeActivity extends UserBaseActivity<CollegeAction> implements 
             refreshing = true;
             presenter.loadSchoolList(pageNo, name);
         } else {
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -197,7 +197,7 @@ public class CollegeActivity extends UserBaseActivity<CollegeAction> implements 
             refreshing = false;
             presenter.loadSchoolList(pageNo, name);
         } else {
-            refreshLayout.Dh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -249,8 +249,8 @@ public class CollegeActivity extends UserBaseActivity<CollegeAction> implements 
     @Override
     public void showCollegeList(CollegeListDto collegeListDto) {
         loadDiss();
-        refreshLayout.za();
-        refreshLayout.Dh();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         updateNoMoreData(collegeListDto.getData().getPage().isIsHasNext());
         List<CollegeListDto.DataBean.PageBean.ResultBean> schoolListDto = collegeListDto.getData().getPage().getResult();
         if (schoolListDto.size() != 0) {
@@ -279,7 +279,7 @@ public class CollegeActivity extends UserBaseActivity<CollegeAction> implements 
         if (!isHasMore) {
             L.e("xx", "设置为没有加载更多....");
             //没有更多数据时，设置Footer为“没有更多数据”
-            refreshLayout.Eh();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             refreshLayout.setNoMoreData(true);
         } else {
             L.e("xx", "设置为可以加载更多....");

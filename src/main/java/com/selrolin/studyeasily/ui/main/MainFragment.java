@@ -204,7 +204,7 @@ public class MainFragment extends UserBaseFragment {
         // With network, a pull that is not a fast repeat shows loading, hides the content and
         // calls setRefreshEnabled(false) on MainActivity. Without network it calls za() on the
         // layout and shows no error view.
-        refreshLayout.a(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             if (CheckNetwork.checkNetwork2(mActivity)) {
                 if (IsFastClick.isFastClick()) {
                     emptyView.setLoadingShowing(true);
@@ -212,7 +212,7 @@ public class MainFragment extends UserBaseFragment {
                     ((MainActivity) mActivity).setRefreshEnabled(false);
                 }
             } else {
-                refreshlayout.za();
+                refreshlayout.finishRefresh();
             }
         });
 
@@ -275,8 +275,8 @@ public class MainFragment extends UserBaseFragment {
      * empty banner list leaves the previous banner data in place.
      */
     public void showMainData(MainDto dto) {
-        refreshLayout.za();
-        refreshLayout.Eh();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         dataLl.setVisibility(View.VISIBLE);
         emptyView.hide();
         List<MainDto.DataBean.BannerListBean> bannerList = dto.getData().getBannerList();

@@ -21,8 +21,8 @@ public class ProfessionFragment_ViewBinding implements Unbinder {
   public ProfessionFragment_ViewBinding(ProfessionFragment target, View source) {
     this.target = target;
 
-    target.recycler = Utils.b(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.emptyView = Utils.b(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
   }
 
   @Override

@@ -78,9 +78,9 @@ public class PurchasedCourseActivity extends UserBaseActivity<PurchasedCourseAct
         emptyView.setLoadingShowing(true);
         rvPurchasedCourse.setVisibility(View.GONE);
 
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void c(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Uses the activity's adapter field because the callback parameter of the same
                 // name shadows it.
                 PurchasedCourseDto.DataBean.ResultBean item = PurchasedCourseActivity.this.adapter.getItem(position);
@@ -110,8 +110,8 @@ public class PurchasedCourseActivity extends UserBaseActivity<PurchasedCourseAct
             }
             presenter.loadPurchasedCourses(MySp.getToken(mContext), pageNo);
         } else {
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // The empty view appears only when nothing has loaded yet. A list that is already
             // showing stays visible when the device is offline.
             if (null != adapter.getData() && adapter.getData().size() == 0) {
@@ -142,14 +142,14 @@ public class PurchasedCourseActivity extends UserBaseActivity<PurchasedCourseAct
     public void loadView() {
         super.loadView();
         // b loads the next page (appending). c reloads from page 1 (replacing).
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadCourses(false);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadCourses(true);
             }
 
@@ -168,26 +168,26 @@ public class PurchasedCourseActivity extends UserBaseActivity<PurchasedCourseAct
     public void showPurchasedCourses(PurchasedCourseDto dto) {
         emptyView.hide();
         if (isRefresh) {
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
             // A refresh clears any earlier no-more-data state, so paging can resume from page 1.
             refreshLayout.setNoMoreData(false);
             if (CollectionsUtils.isNotEmpty(dto.getData().getResult())) {
                 llNoData.setVisibility(View.GONE);
                 rvPurchasedCourse.setVisibility(View.VISIBLE);
-                adapter.j(dto.getData().getResult());
+                adapter.setNewData(dto.getData().getResult());
             } else {
                 llNoData.setVisibility(View.VISIBLE);
                 rvPurchasedCourse.setVisibility(View.GONE);
             }
         } else {
-            refreshLayout.Dh();
+            refreshLayout.finishLoadMore();
             CollectionsUtils.isNotEmpty(dto.getData().getResult());
-            adapter.a(dto.getData().getResult());
+            adapter.addData(dto.getData().getResult());
         }
         // This check runs for both refresh and load-more results, so a last page is handled
         // whichever way it arrived.
         if (!dto.getData().isHasNext()) {
-            refreshLayout.Eh();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -25,13 +25,13 @@ public class PurchasedCourseActivity_ViewBinding implements Unbinder {
   public PurchasedCourseActivity_ViewBinding(PurchasedCourseActivity target, View source) {
     this.target = target;
 
-    target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvPurchasedCourse = Utils.b(source, R.id.rv_purchased_course, "field 'rvPurchasedCourse'", RecyclerView.class);
-    target.emptyView = Utils.b(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.llNoData = Utils.b(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvPurchasedCourse = Utils.findRequiredViewAsType(source, R.id.rv_purchased_course, "field 'rvPurchasedCourse'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
   }
 
   /**
@@ -39,7 +39,7 @@ public class PurchasedCourseActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void R() {
+  public void unbind() {
     PurchasedCourseActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // target is cleared before its fields, so any later unbind fails fast instead of touching the

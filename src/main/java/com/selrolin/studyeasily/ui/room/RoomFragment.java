@@ -166,7 +166,7 @@ public class RoomFragment extends UserBaseFragment {
     @Override
     public void init() {
         super.init();
-        refreshLayout.X(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -193,12 +193,12 @@ public class RoomFragment extends UserBaseFragment {
         // Only the refresh callback reloads; the other callback does nothing.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 checkLoginState();
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
         });
@@ -244,7 +244,7 @@ public class RoomFragment extends UserBaseFragment {
         if (roomDataLl == null) return;
         roomDataLl.setVisibility(View.VISIBLE);
         roomEmptyView.hide();
-        refreshLayout.za();
+        refreshLayout.finishRefresh();
         TeachingDto.DataBean data = teachingDto.getData();
         // A null body leaves the earlier course fields unchanged and only swaps the empty view for
         // the data area.
@@ -301,7 +301,7 @@ public class RoomFragment extends UserBaseFragment {
         }
     }
     public final void setStatus(boolean status) {
-        refreshLayout.za();
+        refreshLayout.finishRefresh();
         // Without a course, everyone sees the no-course tip and only teachers also see the second
         // tip.
         if (!status) {

@@ -21,7 +21,7 @@ public class StudentSginSuccessfulDialog_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.confirm_tv, "field 'confirmTv' and method 'OnClick'");
-        target.confirmTv = Utils.a(view, R.id.confirm_tv, "field 'confirmTv'", TextView.class);
+        target.confirmTv = Utils.castView(view, R.id.confirm_tv, "field 'confirmTv'", TextView.class);
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -30,7 +30,7 @@ public class StudentSginSuccessfulDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.delete_iv, "field 'deleteIv' and method 'OnClick'");
-        target.deleteIv = Utils.a(view, R.id.delete_iv, "field 'deleteIv'", ImageView.class);
+        target.deleteIv = Utils.castView(view, R.id.delete_iv, "field 'deleteIv'", ImageView.class);
         deleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class StudentSginSuccessfulDialog_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        target.titleTv = Utils.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
     }
 
     @Override

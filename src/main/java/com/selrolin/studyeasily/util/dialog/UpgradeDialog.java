@@ -94,24 +94,24 @@ public class UpgradeDialog extends Dialog {
      */
     public void startUpdate() {
         UpdateBuilder builder = UpdateBuilder.create();
-        builder.a((DownloadCallback) callback);
-        builder.a((CheckCallback) callback);
+        builder.setDownloadCallback((DownloadCallback) callback);
+        builder.setCheckCallback((CheckCallback) callback);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.a(new NotificationForODownloadCreator());
+            builder.setDownloadNotifier(new NotificationForODownloadCreator());
         } else {
-            builder.a(new NotificationDownloadCreator());
+            builder.setDownloadNotifier(new NotificationDownloadCreator());
         }
-        builder.a(new NotificationInstallCreator());
+        builder.setInstallNotifier(new NotificationInstallCreator());
         Update update = new Update();
 
-        update._d(downloadUrl);
-        update.ad(versionCode);
-        update.ae(versionName);
-        update.Zd("");
-        update.Ta(false);
-        update.Ua(false);
+        update.setUpdateUrl(downloadUrl);
+        update.setVersionCode(versionCode);
+        update.setVersionName(versionName);
+        update.setUpdateContent("");
+        update.setForced(false);
+        update.setIgnore(false);
         update.setMd5(null);
-        Launcher.getInstance().b(update, builder);
+        Launcher.getInstance().launchDownload(update, builder);
     }
 
     public final void showDescription(String richText) {

@@ -21,10 +21,10 @@ public class UpgradeDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.xRichText = Utils.b(source, R.id.xRichText, "field 'xRichText'", XRichText.class);
-        target.upgradeLl = Utils.b(source, R.id.upgrade_ll, "field 'upgradeLl'", LinearLayout.class);
+        target.xRichText = Utils.findRequiredViewAsType(source, R.id.xRichText, "field 'xRichText'", XRichText.class);
+        target.upgradeLl = Utils.findRequiredViewAsType(source, R.id.upgrade_ll, "field 'upgradeLl'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.force_updating_tv, "field 'forcedUpdatingTv' and method 'OnClick'");
-        target.forcedUpdatingTv = Utils.a(view, R.id.force_updating_tv, "field 'forcedUpdatingTv'", TextView.class);
+        target.forcedUpdatingTv = Utils.castView(view, R.id.force_updating_tv, "field 'forcedUpdatingTv'", TextView.class);
         forcedUpdatingView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -53,7 +53,7 @@ public class GlideRequests extends RequestManager {
     @NonNull
     @Override
     public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
-        // Every typed request is built here as a GlideRequest. The casts in the as*, load_* and
+        // Every typed request is built here as a GlideRequest. The casts in the as*, load and
         // download methods hold only while the base class creates its builders through this
         // method; otherwise they throw ClassCastException.
         return new GlideRequest<>(this.glide, this, resourceClass, this.context);
@@ -69,130 +69,64 @@ public class GlideRequests extends RequestManager {
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable Bitmap bitmap) {
-        // The load overloads are declared to return Object. Each forwards to a numbered method
-        // that returns GlideRequest<Drawable>, so callers must cast the result to keep chaining.
-        return load_2(bitmap);
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable Drawable drawable) {
-        return load_3(drawable);
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable Uri uri) {
-        return load_5(uri);
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable File file) {
-        return load_6(file);
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@DrawableRes @RawRes @Nullable Integer resourceId) {
-        return load_7(resourceId);
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable Object model) {
-        // Models with no more specific overload land here and are still requested as a Drawable.
-        return load_10(model);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public Object load(@Nullable String string) {
-        return load_4(string);
+    public GlideRequest<Drawable> load(@DrawableRes @RawRes @Nullable Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @Deprecated
     @CheckResult
     @Override
-    public Object load(@Nullable URL url) {
-        return load_8(url);
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public Object load(@Nullable byte[] model) {
-        return load_9(model);
+    public GlideRequest<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequest<Drawable> load_3(@Nullable Drawable bitmap) {
-        return (GlideRequest<Drawable>) super.load_3(bitmap);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<Drawable> load_4(@Nullable String string) {
-        return (GlideRequest<Drawable>) super.load_4(string);
-    }
-
-    @Deprecated
-    @CheckResult
-    @Override
-    public GlideRequest<Drawable> load_8(@Nullable URL url) {
-        return (GlideRequest<Drawable>) super.load_8(url);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<Drawable> load_9(@Nullable byte[] model) {
-        return (GlideRequest<Drawable>) super.load_9(model);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<Drawable> load_10(@Nullable Object model) {
-        return (GlideRequest<Drawable>) super.load_10(model);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<Drawable> load_2(@Nullable Bitmap bitmap) {
-        return (GlideRequest<Drawable>) super.load_2(bitmap);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<Drawable> load_5(@Nullable Uri uri) {
-        return (GlideRequest<Drawable>) super.load_5(uri);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<Drawable> load_6(@Nullable File file) {
-        return (GlideRequest<Drawable>) super.load_6(file);
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequest<Drawable> load_7(@DrawableRes @RawRes @Nullable Integer resourceId) {
-        return (GlideRequest<Drawable>) super.load_7(resourceId);
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull

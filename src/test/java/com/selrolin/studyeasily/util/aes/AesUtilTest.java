@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Application;
 import javax.crypto.Cipher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The saved login (LoginActivity) is encrypted with a generated key and read back with it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AesUtilTest {
     private static final String LOGIN = "{\"phone\":\"13800000001\",\"password\":\"secret\"}";
 

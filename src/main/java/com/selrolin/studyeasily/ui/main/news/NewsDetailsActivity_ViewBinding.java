@@ -27,13 +27,13 @@ public class NewsDetailsActivity_ViewBinding implements Unbinder {
     // topView is looked up without a type, as the field is a plain View; findRequiredView throws
     // if the id is missing from source.
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mProgressBar = Utils.b(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    target.itemSchoolTitleTv = Utils.b(source, R.id.item_school_title_tv, "field 'itemSchoolTitleTv'", TextView.class);
-    target.itemSchoolDateIv = Utils.b(source, R.id.item_school_date_iv, "field 'itemSchoolDateIv'", TextView.class);
-    target.iconBgIv = Utils.b(source, R.id.icon_bg_iv, "field 'iconBgIv'", ImageView.class);
-    target.webviewContainer = Utils.b(source, R.id.webview_container, "field 'webviewContainer'", FrameLayout.class);
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.itemSchoolTitleTv = Utils.findRequiredViewAsType(source, R.id.item_school_title_tv, "field 'itemSchoolTitleTv'", TextView.class);
+    target.itemSchoolDateIv = Utils.findRequiredViewAsType(source, R.id.item_school_date_iv, "field 'itemSchoolDateIv'", TextView.class);
+    target.iconBgIv = Utils.findRequiredViewAsType(source, R.id.icon_bg_iv, "field 'iconBgIv'", ImageView.class);
+    target.webviewContainer = Utils.findRequiredViewAsType(source, R.id.webview_container, "field 'webviewContainer'", FrameLayout.class);
   }
 
   @Override

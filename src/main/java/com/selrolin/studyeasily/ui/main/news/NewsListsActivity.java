@@ -66,8 +66,8 @@ public class NewsListsActivity extends UserBaseActivity<NewsDetailsAction> imple
     public void onError(String error, int isDismiss) {
         showToast(error);
         // Both are called because the failed request may have been a refresh or a load-more.
-        refreshLayout.za();
-        refreshLayout.Dh();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -76,13 +76,13 @@ public class NewsListsActivity extends UserBaseActivity<NewsDetailsAction> imple
         emptyView.hide();
         if (isRefresh) {
             // 下拉刷新
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
             // 设置false才可以加载更多
             refreshLayout.setNoMoreData(false); 
             newsAdapter.setData(dto.getData().getPage().getResult());
         } else {
             // 上拉加载
-            refreshLayout.Dh();
+            refreshLayout.finishLoadMore();
             newsAdapter.addData(dto.getData().getPage().getResult());
         }
         // Checked after merging, so an empty later page keeps the existing items; only an empty
@@ -94,7 +94,7 @@ public class NewsListsActivity extends UserBaseActivity<NewsDetailsAction> imple
         // With no next page Eh is called; the next refresh undoes it through setNoMoreData(false).
         if (!dto.getData().getPage().isIsHasNext()) {
             // 如果是false就没有数据了就不需要在加载
-            refreshLayout.Eh();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -121,8 +121,8 @@ public class NewsListsActivity extends UserBaseActivity<NewsDetailsAction> imple
             }
             presenter.loadNewsList(pageNo);
         } else {
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // 本地是否有数据
             if (newsAdapter.getAllData().size() == 0) {
                 showEmptyView();
@@ -176,14 +176,14 @@ public class NewsListsActivity extends UserBaseActivity<NewsDetailsAction> imple
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // false advances pageNo and appends; the other callback passes true to reload page
                 // 1.
                 refreshNews(NewsListsActivity.this, false);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshNews(NewsListsActivity.this, true);
             }
         });

@@ -180,13 +180,13 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 requestCourses(false,keyword,hot,ids,pageNo);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
                 requestCourses(true,keyword,hot,ids,pageNo);
             }
@@ -286,8 +286,8 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
             L.e("lsh","调老师列表");
             presenter.loadCourseList(keyword,hot,professionalId,pageNo);
         }else{
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // The error view replaces the list only when there is nothing already shown.
             if (adapter.getAllData().size() == 0){
                 showNetworkError();
@@ -378,22 +378,22 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
             L.e("lsh","--->"+cList.toString());
             // A refreshed page replaces the list, and later pages are appended.
             if(refreshing){
-                refreshLayout.za();
+                refreshLayout.finishRefresh();
                 adapter.replaceData(cList);
             }else{
-                refreshLayout.Dh();
+                refreshLayout.finishLoadMore();
                 adapter.appendData(cList);
             }
             if(!dataBean.isIsHasNext()){
-                refreshLayout.Dh();
-                refreshLayout.Eh();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         // The empty check runs on the whole list after this response is applied. A load-more that
         // returns nothing keeps earlier pages visible.
         if (adapter.getAllData().size() == 0){
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             showEmptyState();
         }else{
             refreshLayout.setVisibility(View.VISIBLE);

@@ -40,11 +40,11 @@ public class SearchActivity_ViewBinding implements Unbinder {
     View view;
     // A missing required view makes binding fail at once, before the activity uses the field.
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-    target.messageRl = Utils.b(source, R.id.message_rl, "field 'messageRl'", RelativeLayout.class);
-    target.tvSearch = Utils.b(source, R.id.tv_search, "field 'tvSearch'", EditText.class);
-    target.llSearch = Utils.b(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
+    target.messageRl = Utils.findRequiredViewAsType(source, R.id.message_rl, "field 'messageRl'", RelativeLayout.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", EditText.class);
+    target.llSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'llSearch'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.synthesis_tv, "field 'synthesisTv' and method 'onClick'");
-    target.synthesisTv = Utils.a(view, R.id.synthesis_tv, "field 'synthesisTv'", TextView.class);
+    target.synthesisTv = Utils.castView(view, R.id.synthesis_tv, "field 'synthesisTv'", TextView.class);
     synthesisView = view;
     // The listener is debounced, so a second tap arriving right after the first is dropped before
     // reaching onClick.
@@ -54,9 +54,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.hotTv = Utils.b(source, R.id.hot_tv, "field 'hotTv'", TextView.class);
+    target.hotTv = Utils.findRequiredViewAsType(source, R.id.hot_tv, "field 'hotTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.filter_tv, "field 'filterTv' and method 'onClick'");
-    target.filterTv = Utils.a(view, R.id.filter_tv, "field 'filterTv'", TextView.class);
+    target.filterTv = Utils.castView(view, R.id.filter_tv, "field 'filterTv'", TextView.class);
     filterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,14 +64,14 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.hotIv = Utils.b(source, R.id.hot_iv, "field 'hotIv'", ImageView.class);
-    target.rvCourseClasses = Utils.b(source, R.id.rv_course_classes, "field 'rvCourseClasses'", RecyclerView.class);
-    target.emptyView = Utils.b(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recyclerViewFilter = Utils.b(source, R.id.recycler_view_filter, "field 'recyclerViewFilter'", RecyclerView.class);
-    target.refreshLayoutFilter = Utils.b(source, R.id.refreshLayout_filter, "field 'refreshLayoutFilter'", SmartRefreshLayout.class);
-    target.rlRight = Utils.b(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
-    target.drawerlayout = Utils.b(source, R.id.drawerlayout, "field 'drawerlayout'", DrawerLayout.class);
+    target.hotIv = Utils.findRequiredViewAsType(source, R.id.hot_iv, "field 'hotIv'", ImageView.class);
+    target.rvCourseClasses = Utils.findRequiredViewAsType(source, R.id.rv_course_classes, "field 'rvCourseClasses'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recyclerViewFilter = Utils.findRequiredViewAsType(source, R.id.recycler_view_filter, "field 'recyclerViewFilter'", RecyclerView.class);
+    target.refreshLayoutFilter = Utils.findRequiredViewAsType(source, R.id.refreshLayout_filter, "field 'refreshLayoutFilter'", SmartRefreshLayout.class);
+    target.rlRight = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+    target.drawerlayout = Utils.findRequiredViewAsType(source, R.id.drawerlayout, "field 'drawerlayout'", DrawerLayout.class);
     // hot_ll has no field on the activity. Only its click is bound, and it is handled under the
     // hot_ll case.
     view = Utils.findRequiredView(source, R.id.hot_ll, "method 'onClick'");

@@ -142,14 +142,14 @@ public class TeacherDetailActivity extends UserBaseActivity<TeacherListAction> i
     @Override
     public void loadView() {
         super.loadView();
-        refreshLayouts.a(new OnRefreshLoadMoreListener() {
+        refreshLayouts.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadPage(false);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPage(true);
             }
         });
@@ -210,9 +210,9 @@ public class TeacherDetailActivity extends UserBaseActivity<TeacherListAction> i
             presenter.loadTeachDetail(id, pageNo);
         } else {
             // 隐藏头部
-            refreshLayouts.za();
+            refreshLayouts.finishRefresh();
             // 关闭上拉下载
-            refreshLayouts.Dh();
+            refreshLayouts.finishLoadMore();
             // 判断当前集合数据
             if (teacherAdapter.getAllData().size() == 0) {
                 showEmptyMessage(ResUtil.getString(R.string.no_cz));
@@ -282,23 +282,23 @@ public class TeacherDetailActivity extends UserBaseActivity<TeacherListAction> i
             L.e("lsh", "--->" + result.toString());
             // A refresh replaces the adapter rows; a load-more appends to them.
             if (refreshing) {
-                refreshLayouts.za();
+                refreshLayouts.finishRefresh();
                 teacherAdapter.refreshData(result);
             } else {
-                refreshLayouts.Dh();
+                refreshLayouts.finishLoadMore();
                 teacherAdapter.addData(result);
             }
             // 判断是否还有下一页
             if (page.isIsHasNext() == false) {
-                refreshLayouts.Dh();
-                refreshLayouts.Eh();
+                refreshLayouts.finishLoadMore();
+                refreshLayouts.finishLoadMoreWithNoMoreData();
             }
         }
 
         // 判断当前集合数据
         if (teacherAdapter.getAllData().size() == 0) {
-            refreshLayouts.za();
-            refreshLayouts.Dh();
+            refreshLayouts.finishRefresh();
+            refreshLayouts.finishLoadMore();
             showEmptyState();
         } else {
             recyclerView.setVisibility(View.VISIBLE);

@@ -39,33 +39,33 @@ public class TeacherDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mineBg = Utils.b(source, R.id.mine_bg, "field 'mineBg'", ImageView.class);
-        target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-        target.titleTv = Utils.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        target.avatarIv = Utils.b(source, R.id.avatar_iv, "field 'avatarIv'", ImageView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.teacherNameTv = Utils.b(source, R.id.teacher_name_tv, "field 'teacherNameTv'", TextView.class);
-        target.mainCourseTv = Utils.b(source, R.id.main_course_Tv, "field 'mainCourseTv'", TextView.class);
-        target.introTv = Utils.b(source, R.id.intro_Tv, "field 'introTv'", TextView.class);
-        target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayouts = Utils.b(source, R.id.refresh_layout, "field 'refreshLayouts'", SmartRefreshLayout.class);
-        target.emptyView = Utils.b(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-        target.appBarLayout = Utils.b(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-        target.ivTeacherAvatar = Utils.b(source, R.id.iv_teacher_avatar, "field 'ivTeacherAvatar'", ImageView.class);
-        target.toolbarLayout = Utils.b(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
-        target.coordinator = Utils.b(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
-        target.lineAlpha = Utils.b(source, R.id.line_alpha, "field 'lineAlpha'", LinearLayout.class);
-        target.actionIv = Utils.b(source, R.id.action_iv, "field 'actionIv'", ImageView.class);
+        target.mineBg = Utils.findRequiredViewAsType(source, R.id.mine_bg, "field 'mineBg'", ImageView.class);
+        target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.avatarIv = Utils.findRequiredViewAsType(source, R.id.avatar_iv, "field 'avatarIv'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.teacherNameTv = Utils.findRequiredViewAsType(source, R.id.teacher_name_tv, "field 'teacherNameTv'", TextView.class);
+        target.mainCourseTv = Utils.findRequiredViewAsType(source, R.id.main_course_Tv, "field 'mainCourseTv'", TextView.class);
+        target.introTv = Utils.findRequiredViewAsType(source, R.id.intro_Tv, "field 'introTv'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayouts = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayouts'", SmartRefreshLayout.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.ivTeacherAvatar = Utils.findRequiredViewAsType(source, R.id.iv_teacher_avatar, "field 'ivTeacherAvatar'", ImageView.class);
+        target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
+        target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+        target.lineAlpha = Utils.findRequiredViewAsType(source, R.id.line_alpha, "field 'lineAlpha'", LinearLayout.class);
+        target.actionIv = Utils.findRequiredViewAsType(source, R.id.action_iv, "field 'actionIv'", ImageView.class);
         // One lookup serves both the field and the click binding, so the description string names
         // both.
-        view = Utils.a(source, R.id.action_ll, "field 'actionLl' and method 'onClick'");
-        target.actionLl = Utils.a(view, R.id.action_ll, "field 'actionLl'", LinearLayout.class);
+        view = Utils.castView(source, R.id.action_ll, "field 'actionLl' and method 'onClick'");
+        target.actionLl = Utils.castView(view, R.id.action_ll, "field 'actionLl'", LinearLayout.class);
         actionLlView = view;
         // Butter Knife's debouncing listener passes the clicked view to target.onClick, which
         // switches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Xa(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
@@ -73,7 +73,7 @@ public class TeacherDetailActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void R() {
+    public void unbind() {
         TeacherDetailActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Cleared before the fields, so a repeated call fails at the check above.

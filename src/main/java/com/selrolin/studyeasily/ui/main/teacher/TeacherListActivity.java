@@ -171,16 +171,16 @@ public class TeacherListActivity extends UserBaseActivity<TeacherListAction> imp
                 }
             }
         });
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // A load-more keeps the current major filter.
                 loadTeachers(false, ids);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadTeachers(true, ids);
             }
         });
@@ -205,9 +205,9 @@ public class TeacherListActivity extends UserBaseActivity<TeacherListAction> imp
             presenter.loadTeachList(ids, pageNo);
         } else {
             // 隐藏头部
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
             // 关闭上拉下载
-            refreshLayout.Dh();
+            refreshLayout.finishLoadMore();
             // 判断当前集合数据
             if (teacherAdapter.getAllData().size() == 0) {
                 // The error page appears only when no teachers are loaded yet.
@@ -285,24 +285,24 @@ public class TeacherListActivity extends UserBaseActivity<TeacherListAction> imp
 
             // A refresh replaces the adapter rows; a load-more appends to them.
             if (refreshing) {
-                refreshLayout.za();
+                refreshLayout.finishRefresh();
                 teacherAdapter.refreshData(result);
 
             } else {
-                refreshLayout.Dh();
+                refreshLayout.finishLoadMore();
                 teacherAdapter.addData(result);
             }
 
             // 判断是否还有下一页
             if (page.isIsHasNext() == false) {
-                refreshLayout.Dh();
-                refreshLayout.Eh();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
         // 判断当前集合数据
         if (teacherAdapter.getAllData().size() == 0) {
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             showEmptyState();
         } else {
             // Shows the list again after a filter tap or the first load hid it.

@@ -27,33 +27,33 @@ public class AnewActivity_ViewBinding implements Unbinder {
   public AnewActivity_ViewBinding(final AnewActivity target, View source) {
     this.target = target;
 
-    target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-    target.titleTv = Utils.b(source, R.id.f_title_tv, "field 'titleTv'", TextView.class);
-    target.rightTv = Utils.b(source, R.id.f_right_tv, "field 'rightTv'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'titleTv'", TextView.class);
+    target.rightTv = Utils.findRequiredViewAsType(source, R.id.f_right_tv, "field 'rightTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     View view;
     // The same view serves as both the field and the click source. Its description names both for
     // the error if the id is missing.
-    view = Utils.a(source, R.id.sure_tv, "field 'sureTv' and method 'onClick'");
-    target.sureTv = Utils.a(view, R.id.sure_tv, "field 'sureTv'", TextView.class);
+    view = Utils.castView(source, R.id.sure_tv, "field 'sureTv' and method 'onClick'");
+    target.sureTv = Utils.castView(view, R.id.sure_tv, "field 'sureTv'", TextView.class);
     // Kept so unbinding can detach the listener set below.
     sureTvView = view;
     // The debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void Xa(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.nameGroupTv = Utils.b(source, R.id.name_group_tv, "field 'nameGroupTv'", TextView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.emptyView = Utils.b(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
+    target.nameGroupTv = Utils.findRequiredViewAsType(source, R.id.name_group_tv, "field 'nameGroupTv'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
   }
 
   @Override
   @CallSuper
-  public void R() {
+  public void unbind() {
     // Can run only once. A second call throws because target has already been cleared.
     AnewActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -148,7 +148,7 @@ public class AchivementFragment extends UserBaseFragment {
         AnalysisTypeAdapter typeAdapter = new AnalysisTypeAdapter();
         typeRv.setLayoutManager(new LinearLayoutManager(mContext));
         typeRv.setAdapter(typeAdapter);
-        typeAdapter.b(data);
+        typeAdapter.setNewData(data);
         typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {

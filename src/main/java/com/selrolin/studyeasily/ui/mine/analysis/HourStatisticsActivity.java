@@ -111,12 +111,12 @@ public class HourStatisticsActivity extends UserBaseActivity<RankAction> impleme
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -175,8 +175,8 @@ public class HourStatisticsActivity extends UserBaseActivity<RankAction> impleme
         } else {
             // Without a network, pageNo is left untouched and only the refresh layout is told the
             // attempt is over.
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -266,12 +266,12 @@ public class HourStatisticsActivity extends UserBaseActivity<RankAction> impleme
     public final void showPage(StudentAnalysisHoursDto.DataBean.PageBean page) {
         List<StudentAnalysisHoursDto.DataBean.PageBean.ResultBean> resultList = page.getResult();
         if (isRefresh) {
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
-            adapter.j(resultList);
+            adapter.setNewData(resultList);
         } else {
-            refreshLayout.Dh();
-            adapter.a(resultList);
+            refreshLayout.finishLoadMore();
+            adapter.addData(resultList);
         }
         // The size is checked after merging, so the list-level empty view appears only when no
         // rows are loaded at all.
@@ -284,7 +284,7 @@ public class HourStatisticsActivity extends UserBaseActivity<RankAction> impleme
         // When the server reports no next page, further load-more is stopped. A later refresh
         // turns it back on.
         if (!page.isIsHasNext()) {
-            refreshLayout.Eh();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -35,18 +35,18 @@ public class HourStatisticsActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the layout lacks the id, so a missing view fails at bind
         // time.
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-        target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView = Utils.b(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
-        target.rv_emptyView = Utils.b(source, R.id.rv_emptyView, "field 'rv_emptyView'", EmptyView.class);
-        target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.mTvTodayHours = Utils.b(source, R.id.tv_todayHours, "field 'mTvTodayHours'", TextView.class);
-        target.mTvTodayDuration = Utils.b(source, R.id.tv_todayDuration, "field 'mTvTodayDuration'", TextView.class);
-        target.mTvTotalHours = Utils.b(source, R.id.tv_totalHours, "field 'mTvTotalHours'", TextView.class);
-        target.mTvTotalDuration = Utils.b(source, R.id.tv_totalDuration, "field 'mTvTotalDuration'", TextView.class);
+        target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
+        target.rv_emptyView = Utils.findRequiredViewAsType(source, R.id.rv_emptyView, "field 'rv_emptyView'", EmptyView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mTvTodayHours = Utils.findRequiredViewAsType(source, R.id.tv_todayHours, "field 'mTvTodayHours'", TextView.class);
+        target.mTvTodayDuration = Utils.findRequiredViewAsType(source, R.id.tv_todayDuration, "field 'mTvTodayDuration'", TextView.class);
+        target.mTvTotalHours = Utils.findRequiredViewAsType(source, R.id.tv_totalHours, "field 'mTvTotalHours'", TextView.class);
+        target.mTvTotalDuration = Utils.findRequiredViewAsType(source, R.id.tv_totalDuration, "field 'mTvTotalDuration'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_startTime, "field 'tv_startTime' and method 'OnClick'");
-        target.tv_startTime = Utils.a(view, R.id.tv_startTime, "field 'tv_startTime'", TextView.class);
+        target.tv_startTime = Utils.castView(view, R.id.tv_startTime, "field 'tv_startTime'", TextView.class);
         startTimeView = view;
         // The debouncing listener drops rapid repeat taps, so one tap opens one date picker.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class HourStatisticsActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_endTime, "field 'tv_endTime' and method 'OnClick'");
-        target.tv_endTime = Utils.a(view, R.id.tv_endTime, "field 'tv_endTime'", TextView.class);
+        target.tv_endTime = Utils.castView(view, R.id.tv_endTime, "field 'tv_endTime'", TextView.class);
         endTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

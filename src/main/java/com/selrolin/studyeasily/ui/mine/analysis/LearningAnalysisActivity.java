@@ -205,7 +205,7 @@ public class LearningAnalysisActivity extends UserBaseActivity {
         final AnalysisTypeAdapter analysisAdapter = new AnalysisTypeAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(analysisAdapter);
-        analysisAdapter.b(data);
+        analysisAdapter.setNewData(data);
         analysisAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

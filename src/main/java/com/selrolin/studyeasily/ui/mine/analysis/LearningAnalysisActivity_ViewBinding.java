@@ -30,10 +30,10 @@ public class LearningAnalysisActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.titleLl = Utils.b(source, R.id.title_ll, "field 'titleLl'", LinearLayout.class);
+        target.titleLl = Utils.findRequiredViewAsType(source, R.id.title_ll, "field 'titleLl'", LinearLayout.class);
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
         view = Utils.findRequiredView(source, R.id.f_title_tv, "field 'fTitleTv' and method 'OnClick'");
-        target.fTitleTv = Utils.a(view, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+        target.fTitleTv = Utils.castView(view, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
         titleView = view;
         // Repeat taps on the title are debounced, so one tap opens one popup.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,8 +42,8 @@ public class LearningAnalysisActivity_ViewBinding implements Unbinder {
                 target.OnClick(p0);
             }
         });
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.myPager = Utils.b(source, R.id.myPager, "field 'myPager'", CustomViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.myPager = Utils.findRequiredViewAsType(source, R.id.myPager, "field 'myPager'", CustomViewPager.class);
     }
 
     @Override

@@ -200,7 +200,7 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
     @Override
     public void onPause() {
         super.onPause();
-        ToastUtils.Ip().cancel();
+        ToastUtils.getToast().cancel();
         // Paired with registerBus in onResume, so presenter events reach this screen only while it
         // is in the foreground.
         presenter.unregisterBus();
@@ -228,7 +228,7 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
             intent.putExtra("outputFilePath", FileUtil.getImageFile(getApplication(),"back").getAbsolutePath());
             intent.putExtra("contentType", "IDCardBack");
         }
-        intent.putExtra("nativeToken", OCR.getInstance(AuthIdentifyActivity.this).xk());
+        intent.putExtra("nativeToken", OCR.getInstance(AuthIdentifyActivity.this).getLicense());
         intent.putExtra("nativeEnable", true);
         startActivityForResult(intent, 102);
     }
@@ -275,7 +275,7 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
         param.setImageFile(new File(imagePathFile));
         // 设置身份证正反面
         param.setIdCardSide(side);
-        param.ea(true);
+        param.setDetectDirection(true);
         OCR.getInstance(this).recognizeIDCard(param, new OnResultListener<IDCardResult>() {
             @Override
             public void onResult(IDCardResult result) {
@@ -284,7 +284,7 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
                     // If a field is not recognised, username or idNumber keeps the value from the
                     // previous front scan. Only a non-null result overwrites it.
                     if (side.equals(FRONT_SIDE)) {
-                        WordSimple wordSimple = result.Gk();
+                        WordSimple wordSimple = result.getIdNumber();
                         WordSimple name = result.getName();
                         //身份证号
                         if(wordSimple!=null){
@@ -297,8 +297,8 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
                         boolean frontVaild = StringUtill.isValidInfo(idNumber, username);
                         updateFrontResult(frontVaild, imagePathFile, username, idNumber);
                     } else if (side.equals(BACK_SIDE)) {
-                        WordSimple issuingAuthority = result.Hk();
-                        WordSimple stamp= result.Ik();
+                        WordSimple issuingAuthority = result.getIssueAuthority();
+                        WordSimple stamp= result.getSignDate();
                         WordSimple expire = result.getExpiryDate();
                         // Missing back-side fields become empty strings before validation, so each
                         // absent field is still passed as a value.

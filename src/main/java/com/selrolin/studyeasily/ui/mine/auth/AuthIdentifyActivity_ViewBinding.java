@@ -37,16 +37,16 @@ public class AuthIdentifyActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the layout lacks this id, so a renamed or removed view fails
         // at bind time.
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-        target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'",TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'",Toolbar.class);
-        target.llDdCardInfoPar = Utils.b(source, R.id.ll_dd_card_info_par, "field 'llDdCardInfoPar'",LinearLayout.class);
-        target.llIdCardFrontResult = Utils.b(source, R.id.ll_id_card_front_result, "field 'llIdCardFrontResult'",LinearLayout.class);
-        target.llIdCardBackResult = Utils.b(source, R.id.ll_id_card_back_result, "field 'llIdCardBackResult'",LinearLayout.class);
-        target.tvDdCardNumber = Utils.b(source, R.id.tv_dd_card_number, "field 'tvDdCardNumber'",TextView.class);
-        target.tvIdCardUsername = Utils.b(source, R.id.tv_id_card_username, "field 'tvIdCardUsername'",TextView.class);
+        target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'",TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",Toolbar.class);
+        target.llDdCardInfoPar = Utils.findRequiredViewAsType(source, R.id.ll_dd_card_info_par, "field 'llDdCardInfoPar'",LinearLayout.class);
+        target.llIdCardFrontResult = Utils.findRequiredViewAsType(source, R.id.ll_id_card_front_result, "field 'llIdCardFrontResult'",LinearLayout.class);
+        target.llIdCardBackResult = Utils.findRequiredViewAsType(source, R.id.ll_id_card_back_result, "field 'llIdCardBackResult'",LinearLayout.class);
+        target.tvDdCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_dd_card_number, "field 'tvDdCardNumber'",TextView.class);
+        target.tvIdCardUsername = Utils.findRequiredViewAsType(source, R.id.tv_id_card_username, "field 'tvIdCardUsername'",TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.iv_front, "field 'ivFront' and method 'OnClick'");
-        target.ivFront = Utils.a(view, R.id.iv_front, "field 'ivFront'", ImageView.class);
+        target.ivFront = Utils.castView(view, R.id.iv_front, "field 'ivFront'", ImageView.class);
         ivFrontView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open the
         // camera twice.
@@ -57,11 +57,11 @@ public class AuthIdentifyActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.ivFrontResult = Utils.b(source, R.id.iv_front_result, "field 'ivFrontResult'",ImageView.class);
-        target.tvForntResult = Utils.b(source, R.id.tv_forn_result, "field 'tvForntResult'",TextView.class);
+        target.ivFrontResult = Utils.findRequiredViewAsType(source, R.id.iv_front_result, "field 'ivFrontResult'",ImageView.class);
+        target.tvForntResult = Utils.findRequiredViewAsType(source, R.id.tv_forn_result, "field 'tvForntResult'",TextView.class);
 
         view = Utils.findRequiredView(source, R.id.tv_front, "field 'tvFront' and method 'OnClick'");
-        target.tvFront = Utils.a(view, R.id.tv_front, "field 'tvFront'", TextView.class);
+        target.tvFront = Utils.castView(view, R.id.tv_front, "field 'tvFront'", TextView.class);
         tvFrontView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class AuthIdentifyActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.iv_card_side_back, "field 'ivCardSideBack' and method 'OnClick'");
-        target.ivCardSideBack = Utils.a(view, R.id.iv_card_side_back, "field 'ivCardSideBack'", ImageView.class);
+        target.ivCardSideBack = Utils.castView(view, R.id.iv_card_side_back, "field 'ivCardSideBack'", ImageView.class);
         ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,11 +80,11 @@ public class AuthIdentifyActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.ivBackResult = Utils.b(source, R.id.iv_back_result, "field 'ivBackResult'",ImageView.class);
-        target.tvBackResult = Utils.b(source, R.id.tv_back_result, "field 'tvBackResult'",TextView.class);
+        target.ivBackResult = Utils.findRequiredViewAsType(source, R.id.iv_back_result, "field 'ivBackResult'",ImageView.class);
+        target.tvBackResult = Utils.findRequiredViewAsType(source, R.id.tv_back_result, "field 'tvBackResult'",TextView.class);
 
         view = Utils.findRequiredView(source, R.id.tv_id_side_back, "field 'tvIdSideBack' and method 'OnClick'");
-        target.tvIdSideBack = Utils.a(view, R.id.tv_id_side_back, "field 'tvIdSideBack'",TextView.class);
+        target.tvIdSideBack = Utils.castView(view, R.id.tv_id_side_back, "field 'tvIdSideBack'",TextView.class);
         tvBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

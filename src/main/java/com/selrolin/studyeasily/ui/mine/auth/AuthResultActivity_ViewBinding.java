@@ -23,8 +23,8 @@ public class AuthResultActivity_ViewBinding implements Unbinder {
     public AuthResultActivity_ViewBinding(AuthResultActivity target,View source){
         this.target = target;
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-        target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'",Toolbar.class);
+        target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",Toolbar.class);
         View view;
         // This throws if the layout has no submit view. The view is kept only so unbind can clear
         // its listener.

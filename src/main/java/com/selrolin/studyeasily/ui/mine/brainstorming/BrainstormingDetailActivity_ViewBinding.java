@@ -24,15 +24,15 @@ public class BrainstormingDetailActivity_ViewBinding implements Unbinder {
 
         target.topView = Utils.findRequiredView(source,
             R.id.top_view, "field 'topView'");
-        target.fTitleTv = Utils.b(source,
+        target.fTitleTv = Utils.findRequiredViewAsType(source,
             R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-        target.toolbar = Utils.b(source,
+        target.toolbar = Utils.findRequiredViewAsType(source,
             R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvThemeContent = Utils.b(source,
+        target.tvThemeContent = Utils.findRequiredViewAsType(source,
             R.id.tv_theme_content, "field 'tvThemeContent'", TextView.class);
-        target.tvDetailContent = Utils.b(source,
+        target.tvDetailContent = Utils.findRequiredViewAsType(source,
             R.id.tv_detail_content, "field 'tvDetailContent'", TextView.class);
-        target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -173,12 +173,12 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 requestList(false, courseChapterId);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestList(true, courseChapterId);
             }
         });
@@ -272,16 +272,16 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
             // isRefreshing was set by requestBrainstormList and decides between replacing and
             // appending the data.
             if (isRefreshing) {
-                refreshLayout.za();
+                refreshLayout.finishRefresh();
                 adapter.refreshData(result1);
             } else {
-                refreshLayout.Dh();
+                refreshLayout.finishLoadMore();
                 adapter.addData(result1);
             }
             if (!page.isIsHasNext()) {
                 //没有更多数据
-                refreshLayout.Dh();
-                refreshLayout.Eh();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
 
@@ -289,8 +289,8 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
         // Checked after the page is merged, so a null page and an empty first page both end in the
         // empty view.
         if (adapter.getAllData().size() == 0) {
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             showEmptyList();
         } else {
             rvBrainstorming.setVisibility(View.VISIBLE);
@@ -414,8 +414,8 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
         } else {
             // When offline, the error view is shown only if nothing has loaded yet; items already
             // shown stay.
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             if (adapter.getAllData().size() == 0) {
                 showEmptyState2();

@@ -283,7 +283,7 @@ public class BrainstormingMessageActivity extends UserBaseActivity<BrainStormAct
     public final void openCamera() {
         //打开选择,本次允许选择的数量
         pickMode = 102;
-        ImagePicker.getInstance().Hc(1);
+        ImagePicker.getInstance().setSelectLimit(1);
         //正常操作
         ImagePicker.getInstance().setCrop(false);
         Intent intent = new Intent(BrainstormingMessageActivity.this, ImageGridActivity.class);
@@ -299,7 +299,7 @@ public class BrainstormingMessageActivity extends UserBaseActivity<BrainStormAct
         // Unlike openCamera, crop is not set here, so the picker keeps whatever crop setting is
         // current.
         pickMode = 103;
-        ImagePicker.getInstance().Hc(1);
+        ImagePicker.getInstance().setSelectLimit(1);
         //正常操作
         Intent intent = new Intent(BrainstormingMessageActivity.this, ImageGridActivity.class);
         startActivityForResult(intent, 100);

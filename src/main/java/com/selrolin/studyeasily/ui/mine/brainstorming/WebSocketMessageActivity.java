@@ -148,7 +148,7 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
 
         // The adapter and layout manager are set before loadInitialData, which is called last
         // because history results go straight into the adapter.
-        refreshLayout.X(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new BrainstormingSocketAdapter(com.selrolin.studyeasily.R.layout.item_chat_social, mContext);
         rvDetail.setLayoutManager(new LinearLayoutManager(mContext));
         rvDetail.setAdapter(adapter);
@@ -450,23 +450,23 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
     public final void initImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-        imagePicker.Ca(true);
+        imagePicker.setShowCamera(true);
         imagePicker.setCrop(false);                           //允许裁剪（单选才有效）
-        imagePicker.Ba(true);
-        imagePicker.Aa(false);
-        imagePicker.Hc(1);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setMultiMode(false);
+        imagePicker.setSelectLimit(1);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);        //裁减框的形状
         imagePicker.setFocusWidth(480);                            //裁剪框的宽度。单位像素（圆形自动取宽高最小值）
         imagePicker.setFocusHeight(800);                           //裁剪框的高度。单位像素（圆形自动取宽高最小值）
-        imagePicker.Fc(480);
-        imagePicker.Gc(800);
+        imagePicker.setOutPutX(480);
+        imagePicker.setOutPutY(800);
     }
 
     public final void openImagePicker() {
         pickRequestCode = 103;
         // The selection limit is set again before each open because the picker is a shared
         // singleton that other screens may configure differently.
-        ImagePicker.getInstance().Hc(1);
+        ImagePicker.getInstance().setSelectLimit(1);
         Intent intent = new Intent(this, ImageGridActivity.class);
         startActivityForResult(intent, 100);
     }
@@ -609,7 +609,7 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
 
     @Override
     public void showBrainHistory(BrainHisLisDto dto) {
-        refreshLayout.za();
+        refreshLayout.finishRefresh();
         List<BrainHisLisDto.DataBean.ResultBean> result = dto.getData().getResult();
         if (result.size() == 0) {
             // An empty first page means the group has no history yet. pageNo stays at 1, so the

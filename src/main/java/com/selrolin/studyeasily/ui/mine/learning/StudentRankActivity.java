@@ -131,14 +131,14 @@ public class StudentRankActivity extends UserBaseActivity<RankAction> implements
         recyclerView.setAdapter(adapter);
         // The first callback loads the next page (isRefresh false); the second reloads from page
         // 1.
-        refreshLayout.a(new OnRefreshLoadMoreListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadData(false);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadData(true);
             }
         });
@@ -161,8 +161,8 @@ public class StudentRankActivity extends UserBaseActivity<RankAction> implements
 
     @Override
     public void onError(String text, int errorFlag) {
-        refreshLayout.za();
-        refreshLayout.Dh();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showError(text);
     }
 
@@ -211,8 +211,8 @@ public class StudentRankActivity extends UserBaseActivity<RankAction> implements
             }
             requestRankData();
         } else {
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Without network an existing list stays on screen; the retry view replaces the list
             // only when it is empty.
             if (adapter.getData().size() == 0) {
@@ -253,12 +253,12 @@ public class StudentRankActivity extends UserBaseActivity<RankAction> implements
     public final void showRankPage(RankBeanDto.DataBean.PageBean page) {
         List<RankBeanDto.DataBean.PageBean.ResultBean> datas = page.getResult();
         if (isRefresh) {
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
-            adapter.j(datas);
+            adapter.setNewData(datas);
         } else {
-            refreshLayout.Dh();
-            adapter.a(datas);
+            refreshLayout.finishLoadMore();
+            adapter.addData(datas);
         }
         // Checked after the merge, so an empty later page shows no error while earlier rows exist.
         if (adapter.getData().size() == 0) {
@@ -267,7 +267,7 @@ public class StudentRankActivity extends UserBaseActivity<RankAction> implements
         // Eh is called once the server reports no next page. A refresh calls setNoMoreData(false)
         // first, so a fresh list can page again.
         if (!page.isIsHasNext()) { //是否有下一页：true -是 false -否
-            refreshLayout.Eh();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -24,18 +24,18 @@ public class StudentRankActivity_ViewBinding implements Unbinder {
     public StudentRankActivity_ViewBinding(StudentRankActivity target, View source) {
         this.target = target;
 
-        target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-        target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.emptyView = Utils.b(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
-        target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.mLlData = Utils.b(source, R.id.mLlData, "field 'mLlData'", LinearLayout.class);
-        target.mTvRankNum = Utils.b(source, R.id.tv_rank_num, "field 'mTvRankNum'", TextView.class);
-        target.mTvName = Utils.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvScore = Utils.b(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
-        target.mTvStuNo = Utils.b(source, R.id.tv_stu_no, "field 'mTvStuNo'", TextView.class);
-        target.mIvatar = Utils.b(source, R.id.iv_avatar, "field 'mIvatar'", ImageView.class);
+        target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+        target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.mLlData = Utils.findRequiredViewAsType(source, R.id.mLlData, "field 'mLlData'", LinearLayout.class);
+        target.mTvRankNum = Utils.findRequiredViewAsType(source, R.id.tv_rank_num, "field 'mTvRankNum'", TextView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'mTvScore'", TextView.class);
+        target.mTvStuNo = Utils.findRequiredViewAsType(source, R.id.tv_stu_no, "field 'mTvStuNo'", TextView.class);
+        target.mIvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvatar'", ImageView.class);
     }
 
     @Override

@@ -35,15 +35,15 @@ public class LineExamActivity_ViewBinding implements Unbinder {
     public LineExamActivity_ViewBinding(LineExamActivity target, View source) {
         this.target = target;
 
-        target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-        target.titleTv = Utils.b(source, R.id.title_tv, "field 'titleTv'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.oneTv = Utils.b(source, R.id.one_tv, "field 'oneTv'", TextView.class);
-        target.view1 = Utils.a(source, R.id.view1, "field 'view1'");
+        target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.oneTv = Utils.findRequiredViewAsType(source, R.id.one_tv, "field 'oneTv'", TextView.class);
+        target.view1 = Utils.castView(source, R.id.view1, "field 'view1'");
 
-        View re_one_ll = Utils.a(source, R.id.re_one_ll, "field 'reOneLl' and method 'onTouch'");
+        View re_one_ll = Utils.castView(source, R.id.re_one_ll, "field 'reOneLl' and method 'onTouch'");
 
-        target.reOneLl = Utils.a(re_one_ll, R.id.re_one_ll, "field 'reOneLl'", LinearLayout.class);
+        target.reOneLl = Utils.castView(re_one_ll, R.id.re_one_ll, "field 'reOneLl'", LinearLayout.class);
         reOneLlView = re_one_ll;
         // Fires for every MotionEvent, not only taps, so selectedTab is set on down, move and up.
         // The listener returns what target.onTouch returns, which is always false, so touches pass
@@ -55,11 +55,11 @@ public class LineExamActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.twoTv = Utils.b(source, R.id.two_tv, "field 'twoTv'", TextView.class);
-        target.view2 = Utils.a(source, R.id.view2, "field 'view2'");
+        target.twoTv = Utils.findRequiredViewAsType(source, R.id.two_tv, "field 'twoTv'", TextView.class);
+        target.view2 = Utils.castView(source, R.id.view2, "field 'view2'");
 
-        View re_two_ll = Utils.a(source, R.id.re_two_ll, "field 'reTwoLl' and method 'onTouch'");
-        target.reTwoLl = Utils.a(re_two_ll, R.id.re_two_ll, "field 'reTwoLl'", LinearLayout.class);
+        View re_two_ll = Utils.castView(source, R.id.re_two_ll, "field 'reTwoLl' and method 'onTouch'");
+        target.reTwoLl = Utils.castView(re_two_ll, R.id.re_two_ll, "field 'reTwoLl'", LinearLayout.class);
         reTwoLlView = re_two_ll;
         re_two_ll.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -68,9 +68,9 @@ public class LineExamActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.suspensionBar = Utils.b(source, R.id.suspension_bar, "field 'suspensionBar'", LinearLayout.class);
-        target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.loading = Utils.b(source, R.id.loading, "field 'loading'", LinearLayout.class);
+        target.suspensionBar = Utils.findRequiredViewAsType(source, R.id.suspension_bar, "field 'suspensionBar'", LinearLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", LinearLayout.class);
     }
 
     @Override

@@ -174,8 +174,8 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
             }
             presenter.loadCommentList(MySp.getToken(mContext), id, pageNo);
         } else {
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (adapter.getAllData().size() == 0) {
                 showCommentsError();
             }
@@ -352,8 +352,8 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
     public void onCommentActionError(String error, int type) {
         commentsEv.hide();
         ev_data.hide();
-        refreshLayout.za();
-        refreshLayout.Dh();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showToast(error);
         showDetailError();
     }
@@ -399,13 +399,13 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Loads the next page and appends it.
                 loadComments(false);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reloads from page 1.
                 loadComments(true);
             }
@@ -461,8 +461,8 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
     public void onError(String error, int type) {
         commentsEv.hide();
         ev_data.hide();
-        refreshLayout.za();
-        refreshLayout.Dh();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showToast(error);
     }
 
@@ -541,11 +541,11 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
         commentsEv.hide();
         // A refresh replaces the list and re-enables loading more. A load-more appends to it.
         if (isRefreshing) {
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
             adapter.setNewData(dto.getData().getPage().getResult());
         } else {
-            refreshLayout.Dh();
+            refreshLayout.finishLoadMore();
             adapter.addData(dto.getData().getPage().getResult());
         }
         // Checked after merging, so an empty later page does not show the empty view while earlier
@@ -554,7 +554,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
             showCommentsEmpty();
         }
         if (!dto.getData().getPage().isHasNext()) {
-            refreshLayout.Eh();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 

@@ -44,27 +44,27 @@ public class PracticalOperationDetailActivity_ViewBinding implements Unbinder {
     // findRequiredView fails when the id is absent from source, so the layout must contain every
     // id used here.
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.ev_data = Utils.b(source, R.id.ev_data, "field 'ev_data'", EmptyView.class);
-    target.dataLl = Utils.b(source, R.id.data_ll, "field 'dataLl'", LinearLayout.class);
-    target.avatarIv = Utils.b(source, R.id.avatar_iv, "field 'avatarIv'", ImageView.class);
-    target.nameTv = Utils.b(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.timeTv = Utils.b(source, R.id.time_tv, "field 'timeTv'", TextView.class);
-    target.contentTv = Utils.b(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    target.stepsTv = Utils.b(source, R.id.steps_tv, "field 'stepsTv'", TextView.class);
-    target.attentionTv = Utils.b(source, R.id.attention_tv, "field 'attentionTv'", TextView.class);
-    target.pictureLl = Utils.b(source, R.id.picture_ll, "field 'pictureLl'", LinearLayout.class);
-    target.pictureRv = Utils.b(source, R.id.picture_rv, "field 'pictureRv'", RecyclerView.class);
-    target.commentsRv = Utils.b(source, R.id.comments_rv, "field 'commentsRv'", RecyclerView.class);
-    target.commentsEv = Utils.b(source, R.id.comments_ev, "field 'commentsEv'", EmptyView.class);
-    target.ll_video = Utils.b(source, R.id.ll_video, "field 'll_video'", LinearLayout.class);
-    target.videoView = Utils.b(source, R.id.videoview, "field 'videoView'", PLVideoTextureView.class);
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.ev_data = Utils.findRequiredViewAsType(source, R.id.ev_data, "field 'ev_data'", EmptyView.class);
+    target.dataLl = Utils.findRequiredViewAsType(source, R.id.data_ll, "field 'dataLl'", LinearLayout.class);
+    target.avatarIv = Utils.findRequiredViewAsType(source, R.id.avatar_iv, "field 'avatarIv'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    target.stepsTv = Utils.findRequiredViewAsType(source, R.id.steps_tv, "field 'stepsTv'", TextView.class);
+    target.attentionTv = Utils.findRequiredViewAsType(source, R.id.attention_tv, "field 'attentionTv'", TextView.class);
+    target.pictureLl = Utils.findRequiredViewAsType(source, R.id.picture_ll, "field 'pictureLl'", LinearLayout.class);
+    target.pictureRv = Utils.findRequiredViewAsType(source, R.id.picture_rv, "field 'pictureRv'", RecyclerView.class);
+    target.commentsRv = Utils.findRequiredViewAsType(source, R.id.comments_rv, "field 'commentsRv'", RecyclerView.class);
+    target.commentsEv = Utils.findRequiredViewAsType(source, R.id.comments_ev, "field 'commentsEv'", EmptyView.class);
+    target.ll_video = Utils.findRequiredViewAsType(source, R.id.ll_video, "field 'll_video'", LinearLayout.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.videoview, "field 'videoView'", PLVideoTextureView.class);
     // Clicks pass through DebouncingOnClickListener, which ignores rapid repeat clicks before
     // forwarding to OnClick.
     view = Utils.findRequiredView(source, R.id.stop_play_image, "field 'stopPlayImage' and method 'OnClick'");
-    target.stopPlayImage = Utils.a(view, R.id.stop_play_image, "field 'stopPlayImage'", ImageButton.class);
+    target.stopPlayImage = Utils.castView(view, R.id.stop_play_image, "field 'stopPlayImage'", ImageButton.class);
     stopPlayImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,18 +72,18 @@ public class PracticalOperationDetailActivity_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
-    target.coverImage = Utils.b(source, R.id.cover_image, "field 'coverImage'", ImageView.class);
-    target.fullScreenImage = Utils.b(source, R.id.full_screen_image, "field 'fullScreenImage'", ImageButton.class);
+    target.coverImage = Utils.findRequiredViewAsType(source, R.id.cover_image, "field 'coverImage'", ImageView.class);
+    target.fullScreenImage = Utils.findRequiredViewAsType(source, R.id.full_screen_image, "field 'fullScreenImage'", ImageButton.class);
     target.loadingView = Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'");
-    target.controllerStopPlay = Utils.b(source, R.id.controller_stop_play, "field 'controllerStopPlay'", ImageButton.class);
-    target.controllerCurrentTime = Utils.b(source, R.id.controller_current_time, "field 'controllerCurrentTime'", TextView.class);
-    target.controllerProgressBar = Utils.b(source, R.id.controller_progress_bar, "field 'controllerProgressBar'", SeekBar.class);
-    target.controllerEndTime = Utils.b(source, R.id.controller_end_time, "field 'controllerEndTime'", TextView.class);
-    target.mediaController = Utils.b(source, R.id.media_controller, "field 'mediaController'", LibVideoMediaController.class);
-    target.etContent = Utils.b(source, R.id.et_content, "field 'etContent'", EditText.class);
-    target.ivImage = Utils.b(source, R.id.iv_image, "field 'ivImage'", TextView.class);
+    target.controllerStopPlay = Utils.findRequiredViewAsType(source, R.id.controller_stop_play, "field 'controllerStopPlay'", ImageButton.class);
+    target.controllerCurrentTime = Utils.findRequiredViewAsType(source, R.id.controller_current_time, "field 'controllerCurrentTime'", TextView.class);
+    target.controllerProgressBar = Utils.findRequiredViewAsType(source, R.id.controller_progress_bar, "field 'controllerProgressBar'", SeekBar.class);
+    target.controllerEndTime = Utils.findRequiredViewAsType(source, R.id.controller_end_time, "field 'controllerEndTime'", TextView.class);
+    target.mediaController = Utils.findRequiredViewAsType(source, R.id.media_controller, "field 'mediaController'", LibVideoMediaController.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.reply_ll, "field 'replyLl' and method 'OnClick'");
-    target.replyLl = Utils.a(view, R.id.reply_ll, "field 'replyLl'", LinearLayout.class);
+    target.replyLl = Utils.castView(view, R.id.reply_ll, "field 'replyLl'", LinearLayout.class);
     replyLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class PracticalOperationDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tvAdd' and method 'OnClick'");
-    target.tvAdd = Utils.a(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
+    target.tvAdd = Utils.castView(view, R.id.tv_add, "field 'tvAdd'", TextView.class);
     tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

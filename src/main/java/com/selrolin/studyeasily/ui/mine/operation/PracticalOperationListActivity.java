@@ -236,8 +236,8 @@ public class PracticalOperationListActivity extends UserBaseActivity<PracticalOp
 
             presenter.loadOperationList(MySp.getToken(mContext), courseChapterId, pageNo);
         } else {
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             if (adapter.getAllData().size() == 0) {
                 showEmpty();
@@ -252,11 +252,11 @@ public class PracticalOperationListActivity extends UserBaseActivity<PracticalOp
 
         // A refresh replaces the adapter data and re-enables load-more. A load-more appends to it.
         if (isRefresh) {
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
             adapter.setAllData(dto.getData().getPage().getResult());
         } else {
-            refreshLayout.Dh();
+            refreshLayout.finishLoadMore();
             adapter.addAllData(dto.getData().getPage().getResult());
         }
 
@@ -269,7 +269,7 @@ public class PracticalOperationListActivity extends UserBaseActivity<PracticalOp
 
         // Checked on every response, refresh or load-more, against the server's hasNext flag.
         if (!dto.getData().getPage().isHasNext()) {
-            refreshLayout.Eh();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -303,8 +303,8 @@ public class PracticalOperationListActivity extends UserBaseActivity<PracticalOp
         showToast(msg);
 
         emptyView.hide();
-        refreshLayout.za();
-        refreshLayout.Dh();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         adapter.getAllData().size();
     }

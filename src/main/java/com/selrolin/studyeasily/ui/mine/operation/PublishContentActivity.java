@@ -276,16 +276,16 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
         // picks until they are changed again.
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());
-        imagePicker.Ca(true);
+        imagePicker.setShowCamera(true);
         imagePicker.setCrop(false);
-        imagePicker.Ba(true);
+        imagePicker.setSaveRectangle(true);
         // Called again with the remaining count in openCamera and openGallery before each pick.
-        imagePicker.Hc(maxSelectCount);
+        imagePicker.setSelectLimit(maxSelectCount);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);
         imagePicker.setFocusWidth(800);
         imagePicker.setFocusHeight(800);
-        imagePicker.Fc(280);
-        imagePicker.Gc(280);
+        imagePicker.setOutPutX(280);
+        imagePicker.setOutPutY(280);
     }
 
     /**
@@ -313,7 +313,7 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
      */
     public final void openCamera(int selectLimit) {
         //打开选择,本次允许选择的数量
-        ImagePicker.getInstance().Hc(selectLimit);
+        ImagePicker.getInstance().setSelectLimit(selectLimit);
         Intent intent = new Intent(mContext, ImageGridActivity.class);
         //是否是直接打开相机
         intent.putExtra("TAKE", true);
@@ -325,7 +325,7 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
      */
     public final void openGallery(int selectLimit) {
         //打开选择,本次允许选择的数量
-        ImagePicker.getInstance().Hc(selectLimit);
+        ImagePicker.getInstance().setSelectLimit(selectLimit);
         Intent intent = new Intent(mContext, ImageGridActivity.class);
         startActivityForResult(intent, 100);
     }

@@ -106,12 +106,12 @@ public class MyExamActivity extends UserBaseActivity<StuExamAction> implements S
         // list.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 reloadData(MyExamActivity.this, false);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadData(MyExamActivity.this, true);
             }
         });
@@ -176,8 +176,8 @@ public class MyExamActivity extends UserBaseActivity<StuExamAction> implements S
         } else {
             // When offline, nothing is requested and the rows already loaded stay. The retry view
             // appears only if nothing has been loaded yet.
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (adapter.getAllData().size() == 0) {
                 showEmptyView();
             }
@@ -248,11 +248,11 @@ public class MyExamActivity extends UserBaseActivity<StuExamAction> implements S
         // A refresh replaces the rows and calls setNoMoreData(false) again, so load-more works
         // after an earlier last page. Otherwise the rows are appended.
         if (refreshing) {
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
             adapter.replaceAll(dto.getData().getPage().getResult());
         } else {
-            refreshLayout.Dh();
+            refreshLayout.finishLoadMore();
             adapter.addAll(dto.getData().getPage().getResult());
         }
         // This is checked after merging, so an empty later page with rows already shown does not
@@ -264,7 +264,7 @@ public class MyExamActivity extends UserBaseActivity<StuExamAction> implements S
 
         // Reached only when the server says there is no next page.
         if (!dto.getData().getPage().isIsHasNext()) {
-            refreshLayout.Eh();//全部加载完毕
+            refreshLayout.finishLoadMoreWithNoMoreData();//全部加载完毕
         }
     }
 

@@ -83,10 +83,10 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
         userNameTv.setText(dto.getData().getTeacherName());
         teacherName = dto.getData().getTeacherName();
         status = dto.getData().getStatus();
-        refreshLayout.Eh();//全部加载完毕
+        refreshLayout.finishLoadMoreWithNoMoreData();//全部加载完毕
         rvSign.setVisibility(View.VISIBLE);
         emptyView.hide();
-        refreshLayout.za();
+        refreshLayout.finishRefresh();
         if (dto.getData().getPage().size() == 0) {
             tvAddSign.setVisibility(View.GONE);
             emptyView.show(2131232845, ResUtil.getString(2131624299));
@@ -132,8 +132,8 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
         } else {
             // When offline, the rows already shown stay. The retry view appears only while the
             // adapter is empty.
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (adapter.getAllData().size() == 0) {
                 showEmptyView();
             }
@@ -193,12 +193,12 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 reloadData(SignStuMainActivity.this, false);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadData(SignStuMainActivity.this, true);
             }
         });
@@ -231,8 +231,8 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
         loadDiss();
         showToast(error);
         emptyView.hide();
-        refreshLayout.za();
-        refreshLayout.Dh();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -27,15 +27,15 @@ public class SignStuMainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvSign = Utils.b(source, R.id.rv_sign, "field 'rvSign'", RecyclerView.class);
-    target.emptyView = Utils.b(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.tvAddSign = Utils.b(source, R.id.tv_add_sign, "field 'tvAddSign'", TextView.class);
-    target.userIcoIv = Utils.b(source, R.id.user_ico_iv, "field 'userIcoIv'", ImageView.class);
-    target.userNameTv = Utils.b(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
-    target.userProjectTv = Utils.b(source, R.id.user_project_tv, "field 'userProjectTv'", TextView.class);
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvSign = Utils.findRequiredViewAsType(source, R.id.rv_sign, "field 'rvSign'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.tvAddSign = Utils.findRequiredViewAsType(source, R.id.tv_add_sign, "field 'tvAddSign'", TextView.class);
+    target.userIcoIv = Utils.findRequiredViewAsType(source, R.id.user_ico_iv, "field 'userIcoIv'", ImageView.class);
+    target.userNameTv = Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'userNameTv'", TextView.class);
+    target.userProjectTv = Utils.findRequiredViewAsType(source, R.id.user_project_tv, "field 'userProjectTv'", TextView.class);
   }
 
   /**

@@ -172,17 +172,17 @@ public class StudentSignActivity extends UserBaseActivity<StuSignAction> impleme
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
 
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 requestSignInfo();
             }
         });
-        refreshLayout.X(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -427,7 +427,7 @@ public class StudentSignActivity extends UserBaseActivity<StuSignAction> impleme
     @Override
     public void showSignMessage(SignMessageDto dto) {
         emptyView.hide();
-        refreshLayout.za();
+        refreshLayout.finishRefresh();
 
         SignMessageDto.DataBean data = dto.getData();
 

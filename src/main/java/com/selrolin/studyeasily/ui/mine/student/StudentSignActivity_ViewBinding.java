@@ -33,18 +33,18 @@ public class StudentSignActivity_ViewBinding implements Unbinder {
 
     View view;
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvCourses = Utils.b(source, R.id.tv_courses, "field 'tvCourses'", TextView.class);
-    target.tvTeacher = Utils.b(source, R.id.tv_teacher, "field 'tvTeacher'", TextView.class);
-    target.emptyView = Utils.b(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-    target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.signInIv = Utils.b(source, R.id.iv_sign_in, "field 'signInIv'", ImageView.class);
-    target.signInTv = Utils.b(source, R.id.tv_sign_in, "field 'signInTv'", TextView.class);
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvCourses = Utils.findRequiredViewAsType(source, R.id.tv_courses, "field 'tvCourses'", TextView.class);
+    target.tvTeacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'tvTeacher'", TextView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.signInIv = Utils.findRequiredViewAsType(source, R.id.iv_sign_in, "field 'signInIv'", ImageView.class);
+    target.signInTv = Utils.findRequiredViewAsType(source, R.id.tv_sign_in, "field 'signInTv'", TextView.class);
     // The button view is kept in its own field so unbind can detach the click listener after the
     // target fields are nulled.
     view = Utils.findRequiredView(source, R.id.sgin_in_btn, "field 'sginInBtn' and method 'OnClick'");
-    target.sginInBtn = Utils.a(view, R.id.sgin_in_btn, "field 'sginInBtn'", TextView.class);
+    target.sginInBtn = Utils.castView(view, R.id.sgin_in_btn, "field 'sginInBtn'", TextView.class);
     sginInBtnView = view;
     // Debounced clicks from both buttons go to the single OnClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,13 +53,13 @@ public class StudentSignActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.sginInLl = Utils.b(source, R.id.sgin_in_ll, "field 'sginInLl'", LinearLayout.class);
-    target.sginInCodeTv = Utils.b(source, R.id.sgin_in_code, "field 'sginInCodeTv'", TextView.class);
-    target.sginInTimeTv = Utils.b(source, R.id.sgin_in_time, "field 'sginInTimeTv'", TextView.class);
-    target.signOutIv = Utils.b(source, R.id.iv_sign_out, "field 'signOutIv'", ImageView.class);
-    target.signOutTv = Utils.b(source, R.id.tv_sign_out, "field 'signOutTv'", TextView.class);
+    target.sginInLl = Utils.findRequiredViewAsType(source, R.id.sgin_in_ll, "field 'sginInLl'", LinearLayout.class);
+    target.sginInCodeTv = Utils.findRequiredViewAsType(source, R.id.sgin_in_code, "field 'sginInCodeTv'", TextView.class);
+    target.sginInTimeTv = Utils.findRequiredViewAsType(source, R.id.sgin_in_time, "field 'sginInTimeTv'", TextView.class);
+    target.signOutIv = Utils.findRequiredViewAsType(source, R.id.iv_sign_out, "field 'signOutIv'", ImageView.class);
+    target.signOutTv = Utils.findRequiredViewAsType(source, R.id.tv_sign_out, "field 'signOutTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sgin_out_btn, "field 'sginOutBtn' and method 'OnClick'");
-    target.sginOutBtn = Utils.a(view, R.id.sgin_out_btn, "field 'sginOutBtn'", TextView.class);
+    target.sginOutBtn = Utils.castView(view, R.id.sgin_out_btn, "field 'sginOutBtn'", TextView.class);
     sginOutBtnView = view;
     // Same forwarding as the sign-in button, so OnClick must handle both ids.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,9 +68,9 @@ public class StudentSignActivity_ViewBinding implements Unbinder {
         target.OnClick(p0);
       }
     });
-    target.sginOutLl = Utils.b(source, R.id.sgin_out_ll, "field 'sginOutLl'", LinearLayout.class);
-    target.sginOutCodeTv = Utils.b(source, R.id.sgin_out_code, "field 'sginOutCodeTv'", TextView.class);
-    target.sginOuTTimeTv = Utils.b(source, R.id.sgin_out_time, "field 'sginOuTTimeTv'", TextView.class);
+    target.sginOutLl = Utils.findRequiredViewAsType(source, R.id.sgin_out_ll, "field 'sginOutLl'", LinearLayout.class);
+    target.sginOutCodeTv = Utils.findRequiredViewAsType(source, R.id.sgin_out_code, "field 'sginOutCodeTv'", TextView.class);
+    target.sginOuTTimeTv = Utils.findRequiredViewAsType(source, R.id.sgin_out_time, "field 'sginOuTTimeTv'", TextView.class);
   }
 
   @Override

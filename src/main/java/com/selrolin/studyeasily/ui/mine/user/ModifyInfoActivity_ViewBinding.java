@@ -22,13 +22,13 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-        target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         View view;
         // The confirm view is bound both as a field and to OnClick. It is kept in fRightView so
         // unbind can detach the listener.
         view = Utils.findRequiredView(source, R.id.f_right_tv, "field 'fRightTv' and method 'OnClick'");
-        target.fRightTv = Utils.a(view, R.id.f_right_tv, "field 'fRightTv'", TextView.class);
+        target.fRightTv = Utils.castView(view, R.id.f_right_tv, "field 'fRightTv'", TextView.class);
         fRightView = view;
         // Debouncing drops a repeat click that arrives before the previous one has been handled,
         // so a double tap submits only once.
@@ -38,8 +38,8 @@ public class ModifyInfoActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        target.modifyEt = Utils.b(source, R.id.modify_ev, "field 'modifyEt'", EditText.class);
-        target.emptyView = Utils.b(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.modifyEt = Utils.findRequiredViewAsType(source, R.id.modify_ev, "field 'modifyEt'", EditText.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
     }
 
     @Override

@@ -166,16 +166,16 @@ public class UserInfoActivity extends UserBaseActivity<UserInfoAction> implement
         // until they are changed.
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-        imagePicker.Ca(true);
+        imagePicker.setShowCamera(true);
         imagePicker.setCrop(true);        //允许裁剪
-        imagePicker.Aa(false);
-        imagePicker.Ba(true);
-        imagePicker.Hc(1);
+        imagePicker.setMultiMode(false);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(1);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);
         imagePicker.setFocusWidth(800);  //裁剪框的宽度
         imagePicker.setFocusHeight(800);  //裁剪框的高度
-        imagePicker.Fc(400);
-        imagePicker.Gc(400);
+        imagePicker.setOutPutX(400);
+        imagePicker.setOutPutY(400);
     }
 
     //显示出生日期选择器
@@ -213,11 +213,11 @@ public class UserInfoActivity extends UserBaseActivity<UserInfoAction> implement
         // day only, with no hour, minute or second.
         timePickerBuilder.setDate(selectedDate)
                 .setRangDate(startDate, selectedDate)
-                .Ib(getResources().getColor(R.color.textcolor_2))
-                .Lb(Color.BLACK)
+                .setCancelColor(getResources().getColor(R.color.textcolor_2))
+                .setSubmitColor(Color.BLACK)
                 .setDividerColor(Color.parseColor("#cdcdcd"))
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .ga(true);
+                .isDialog(true);
         birthdayPicker = timePickerBuilder.build();
 
         //提取出时间选择器的时间对话框
@@ -266,8 +266,8 @@ public class UserInfoActivity extends UserBaseActivity<UserInfoAction> implement
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
             }
-        }).Ib(getResources().getColor(R.color.textcolor_2))
-                .Lb(Color.BLACK)
+        }).setCancelColor(getResources().getColor(R.color.textcolor_2))
+                .setSubmitColor(Color.BLACK)
                 .setDividerColor(Color.parseColor("#cdcdcd"));
 
         sexPicker = optionsPickerBuilder.build();
@@ -528,7 +528,7 @@ public class UserInfoActivity extends UserBaseActivity<UserInfoAction> implement
         // tells onActivityResult which branch to run.
         pendingAction = 102;
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.Hc(1);
+        imagePicker.setSelectLimit(1);
         Intent intent = new Intent(UserInfoActivity.this, ImageGridActivity.class);
         // The "TAKE" extra makes ImageGridActivity start with the camera. pickImage leaves it out
         // to show the gallery grid.
@@ -540,7 +540,7 @@ public class UserInfoActivity extends UserBaseActivity<UserInfoAction> implement
     public final void pickImage() {
         pendingAction = 103;
         ImagePicker imagePicker = ImagePicker.getInstance();
-        imagePicker.Hc(1);
+        imagePicker.setSelectLimit(1);
         Intent intent = new Intent(UserInfoActivity.this, ImageGridActivity.class);
         startActivityForResult(intent, 100);
     }

@@ -129,7 +129,7 @@ public class StudentAttendanceFragment extends UserBaseFragment{
         final AnalysisTypeAdapter adapter = new AnalysisTypeAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
-        adapter.b(data);
+        adapter.setNewData(data);
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
             // Exactly one entry ends up selected, the tapped one. Every other entry is cleared.
             for (int i = 0; i < data.size(); i++) {

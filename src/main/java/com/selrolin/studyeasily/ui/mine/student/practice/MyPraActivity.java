@@ -84,8 +84,8 @@ public class MyPraActivity extends UserBaseActivity<StuPraAction> implements Stu
             }
             presenter.loadClassTestList(MySp.getToken(MyPraActivity.this), courseChapterId);
         } else {
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // The empty view with its retry button appears only when nothing is loaded, so an
             // existing list stays on screen while offline. This requires the adapter created in
             // initView.
@@ -247,11 +247,11 @@ public class MyPraActivity extends UserBaseActivity<StuPraAction> implements Stu
         // A refresh replaces the list and resets the no-more-data state. Load-more appends to the
         // list.
         if (isRefresh) {
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
             adapter.setData(list);
         } else {
-            refreshLayout.Dh();
+            refreshLayout.finishLoadMore();
             adapter.addData(list);
         }
         int size = adapter.getAllData().size();
@@ -266,7 +266,7 @@ public class MyPraActivity extends UserBaseActivity<StuPraAction> implements Stu
 
         // Eh runs only when the page reports that there is no next page.
         if (!model.getData().getPage().isIsHasNext())
-            refreshLayout.Eh();
+            refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override

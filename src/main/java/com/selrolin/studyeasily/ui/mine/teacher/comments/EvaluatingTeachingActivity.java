@@ -121,14 +121,14 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
   @Override public void loadView() {
     super.loadView();
     //刷新
-    refreshLayout.a(new OnRefreshLoadMoreListener() {
+    refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       //下拉刷新
-      @Override public void c(@NonNull RefreshLayout refreshLayout) {
+      @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadComments(true);
       }
 
       //加载更多
-      @Override public void b(@NonNull RefreshLayout refreshLayout) {
+      @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadComments(false);
       }
     });
@@ -171,8 +171,8 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
       }
       presenter.loadTeachingList(MySp.getToken(mContext), courseChapterId, pageNo);
     } else {
-      refreshLayout.za();
-      refreshLayout.Dh();
+      refreshLayout.finishRefresh();
+      refreshLayout.finishLoadMore();
       if (reviewAdapter.getAllData().size() == 0) {
         showEmptyRetry();
       }
@@ -304,14 +304,14 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
     // replaces the list or is appended to it.
     if (isRefreshing) {
       //刷新
-      refreshLayout.za();
+      refreshLayout.finishRefresh();
       // A refresh starts from page 1 again, so an earlier "no more data" state is cleared.
       refreshLayout.setNoMoreData(false);
       reviewAdapter.setData(
           reviewRecordsDto.getData().getPage().getResult());
     } else {
       //加载更多
-      refreshLayout.Dh();
+      refreshLayout.finishLoadMore();
       reviewAdapter.addData(
           reviewRecordsDto.getData().getPage().getResult());
     }
@@ -326,13 +326,13 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
     }
 
     if (!reviewRecordsDto.getData().getPage().isIsHasNext()) {
-      refreshLayout.Eh();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     }
   }
 
   public final void setRefreshEnabled(boolean enble) {
-    refreshLayout.y(enble);
-    refreshLayout.X(enble);
+    refreshLayout.setEnableRefresh(enble);
+    refreshLayout.setEnableLoadMore(enble);
   }
 
   /**
@@ -349,8 +349,8 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
 
   @Override public void onError(String message, int type) {
     showToast(message);
-    refreshLayout.za();
-    refreshLayout.Dh();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     // Falls back to the prompt when the list already has items, or when opening was requested and
     // no load has happened since.
     if (reviewAdapter.getAllData().size() != 0 || !isOpen) {

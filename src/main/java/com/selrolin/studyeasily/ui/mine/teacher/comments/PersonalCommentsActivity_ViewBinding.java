@@ -35,11 +35,11 @@ public class PersonalCommentsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-        target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+        target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
         // One lookup feeds both the fRightTv field and the click listener. The view is then kept
         // in fRightTvView for unbinding.
         View view = Utils.findRequiredView(source, 2131296578, "field 'fRightTv' and method 'OnClick'");
-        target.fRightTv = Utils.a(view, 2131296578, "field 'fRightTv'", TextView.class);
+        target.fRightTv = Utils.castView(view, 2131296578, "field 'fRightTv'", TextView.class);
         fRightTvView = view;
         // Both listeners call the same OnClick, so the target has to tell the two clicks apart by
         // view id.
@@ -49,12 +49,12 @@ public class PersonalCommentsActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.personalRv = Utils.b(source, 2131297047, "field 'personalRv'", RecyclerView.class);
-        target.emptyView = Utils.b(source, 2131296509, "field 'emptyView'", EmptyView.class);
-        target.dataLl = Utils.b(source, 2131296796, "field 'dataLl'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.personalRv = Utils.findRequiredViewAsType(source, 2131297047, "field 'personalRv'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
+        target.dataLl = Utils.findRequiredViewAsType(source, 2131296796, "field 'dataLl'", LinearLayout.class);
         view = Utils.findRequiredView(source, 2131297356, "field 'selectorTv' and method 'OnClick'");
-        target.selectorTv = Utils.a(view, 2131297356, "field 'selectorTv'", TextView.class);
+        target.selectorTv = Utils.castView(view, 2131297356, "field 'selectorTv'", TextView.class);
         selectorTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,10 +62,10 @@ public class PersonalCommentsActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        target.selectorNumTv = Utils.b(source, 2131297357, "field 'selectorNumTv'", TextView.class);
-        target.studentNameEt = Utils.b(source, 2131296537, "field 'studentNameEt'", EditText.class);
-        target.selectorLL = Utils.b(source, 2131296821, "field 'selectorLL'", LinearLayout.class);
-        target.personalEv = Utils.b(source, 2131296542, "field 'personalEv'", EmptyView.class);
+        target.selectorNumTv = Utils.findRequiredViewAsType(source, 2131297357, "field 'selectorNumTv'", TextView.class);
+        target.studentNameEt = Utils.findRequiredViewAsType(source, 2131296537, "field 'studentNameEt'", EditText.class);
+        target.selectorLL = Utils.findRequiredViewAsType(source, 2131296821, "field 'selectorLL'", LinearLayout.class);
+        target.personalEv = Utils.findRequiredViewAsType(source, 2131296542, "field 'personalEv'", EmptyView.class);
     }
 
     @Override

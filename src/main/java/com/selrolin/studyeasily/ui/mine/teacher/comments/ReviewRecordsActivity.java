@@ -119,12 +119,12 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
         // A refresh replaces the rows and allows loading more again. A load-more appends to the
         // rows already shown.
         if (isRefresh) {
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
 
             adapter.setData(dataBean.getData().getPage().getResult());
         } else {
-            refreshLayout.Dh();
+            refreshLayout.finishLoadMore();
             adapter.addData(dataBean.getData().getPage().getResult());
         }
         // With no rows at all, the list is hidden behind the same text used by the closed state.
@@ -134,7 +134,7 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
         }
         // Runs only when the server says there is no next page.
         if (!dataBean.getData().getPage().isIsHasNext())
-            refreshLayout.Eh();
+            refreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -206,12 +206,12 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
         // b passes false (append the next page) and c passes true (reload from page 1).
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadRecords(false);
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 loadRecords(true);
             }
         });
@@ -360,8 +360,8 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
                 pageNo++;
             presenter.loadTeacherList(MySp.getToken(mContext), courseChapterId, pageNo);
         } else {
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             if (adapter.getAllData().size() == 0)
                 showRetryView();
         }

@@ -30,13 +30,13 @@ public class TeacherCommentsActivity_ViewBinding implements Unbinder {
 
         View view;
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-        target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.commentsRv = Utils.b(source, R.id.comments_rv, "field 'commentsRv'", RecyclerView.class);
-        target.emptyView = Utils.b(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-        target.dataLl = Utils.b(source, R.id.data_ll, "field 'dataLl'", LinearLayout.class);
+        target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.commentsRv = Utils.findRequiredViewAsType(source, R.id.comments_rv, "field 'commentsRv'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.dataLl = Utils.findRequiredViewAsType(source, R.id.data_ll, "field 'dataLl'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.sumbit, "field 'sumbit' and method 'OnClick'");
-        target.sumbit = Utils.a(view, R.id.sumbit, "field 'sumbit'", TextView.class);
+        target.sumbit = Utils.castView(view, R.id.sumbit, "field 'sumbit'", TextView.class);
         // Kept so unbind can remove the click listener after the target field is cleared.
         sumbitView = view;
         // ButterKnife's debouncing listener drops clicks that arrive in quick succession, so a

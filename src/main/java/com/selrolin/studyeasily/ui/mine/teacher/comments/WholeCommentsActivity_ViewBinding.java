@@ -31,13 +31,13 @@ public class WholeCommentsActivity_ViewBinding implements Unbinder {
 
         View view;
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-        target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.teamRv = Utils.b(source, R.id.team_rv, "field 'teamRv'", RecyclerView.class);
-        target.emptyView = Utils.b(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-        target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.dataLl = Utils.b(source, R.id.data_ll, "field 'dataLl'", LinearLayout.class);
-        target.wholeClassesTv = Utils.b(source, R.id.whole_classes_tv, "field 'wholeClassesTv'", TextView.class);
+        target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.teamRv = Utils.findRequiredViewAsType(source, R.id.team_rv, "field 'teamRv'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.dataLl = Utils.findRequiredViewAsType(source, R.id.data_ll, "field 'dataLl'", LinearLayout.class);
+        target.wholeClassesTv = Utils.findRequiredViewAsType(source, R.id.whole_classes_tv, "field 'wholeClassesTv'", TextView.class);
         // confirm_course is bound only for its click handler; no field on the target holds it, so
         // unbind has only the listener to remove.
         view = Utils.findRequiredView(source, R.id.confirm_course, "method 'OnClick'");

@@ -284,7 +284,7 @@ public class TeacherCourseListActivity extends UserBaseActivity<CourseListAction
     popRv.setLayoutManager(new LinearLayoutManager(mContext));
     popRv.setAdapter(termAdapter);
 
-    termAdapter.b(dto.getData());
+    termAdapter.setNewData(dto.getData());
     termAdapter.setIndex(termIndex);
     termAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
@@ -343,7 +343,7 @@ public class TeacherCourseListActivity extends UserBaseActivity<CourseListAction
     popRv.setAdapter(gradeAdapter);
     // Index -1 is set before the data, so no row is highlighted until a grade is picked.
     gradeAdapter.setIndex(gradeIndex);
-    gradeAdapter.b(dto.getData());
+    gradeAdapter.setNewData(dto.getData());
     gradeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

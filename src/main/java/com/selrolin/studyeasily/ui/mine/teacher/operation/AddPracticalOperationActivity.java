@@ -141,15 +141,15 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
     public final void initImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());
-        imagePicker.Ca(true);
+        imagePicker.setShowCamera(true);
         imagePicker.setCrop(true);//允许裁剪
-        imagePicker.Ba(true);
-        imagePicker.Hc(maxImageCount);//选中数量限制
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxImageCount);//选中数量限制
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);//裁剪框的形状,矩形
         imagePicker.setFocusWidth(800);//裁剪框的宽度
         imagePicker.setFocusHeight(800);//裁剪框的高度
-        imagePicker.Fc(280);
-        imagePicker.Gc(280);
+        imagePicker.setOutPutX(280);
+        imagePicker.setOutPutY(280);
     }
 
     @OnClick({R.id.submit, R.id.vidoe_iv, R.id.delete_iv})
@@ -198,7 +198,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
      * 打开相机
      */
     public final void openCamera(int avaliable) {
-        ImagePicker.getInstance().Hc(avaliable);//设置最大照片数
+        ImagePicker.getInstance().setSelectLimit(avaliable);//设置最大照片数
         Intent openCameraIntent = new Intent(AddPracticalOperationActivity.this, ImageGridActivity.class);
         openCameraIntent.putExtra("TAKE", true);// 是否是直接打开相机
         startActivityForResult(openCameraIntent, 100);
@@ -208,7 +208,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
      * 打开相册
      */
     public final void openGallery(int avaliable) {
-        ImagePicker.getInstance().Hc(avaliable);//设置最大照片数
+        ImagePicker.getInstance().setSelectLimit(avaliable);//设置最大照片数
         Intent openAlbumIntent = new Intent(AddPracticalOperationActivity.this, ImageGridActivity.class);
         startActivityForResult(openAlbumIntent, 100);
     }

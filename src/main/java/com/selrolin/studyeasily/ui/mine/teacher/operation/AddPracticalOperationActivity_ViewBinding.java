@@ -35,39 +35,39 @@ public class AddPracticalOperationActivity_ViewBinding implements Unbinder {
         // findRequiredView fails straight away with the quoted field name if the id is missing
         // from the layout.
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-        target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.pictureRv = Utils.b(source, R.id.picture_rv, "field 'pictureRv'", RecyclerView.class);
-        target.contentEt = Utils.b(source, R.id.content_et, "field 'contentEt'", EditText.class);
-        target.stepsEt = Utils.b(source, R.id.steps_et, "field 'stepsEt'", EditText.class);
-        target.attentionEt = Utils.b(source, R.id.attention_et, "field 'attentionEt'", EditText.class);
+        target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.pictureRv = Utils.findRequiredViewAsType(source, R.id.picture_rv, "field 'pictureRv'", RecyclerView.class);
+        target.contentEt = Utils.findRequiredViewAsType(source, R.id.content_et, "field 'contentEt'", EditText.class);
+        target.stepsEt = Utils.findRequiredViewAsType(source, R.id.steps_et, "field 'stepsEt'", EditText.class);
+        target.attentionEt = Utils.findRequiredViewAsType(source, R.id.attention_et, "field 'attentionEt'", EditText.class);
         View view = Utils.findRequiredView(source, R.id.vidoe_iv, "field 'vidoeIv' and method 'OnClick'");
-        target.vidoeIv = Utils.a(view, R.id.vidoe_iv, "field 'vidoeIv'", ImageView.class);
+        target.vidoeIv = Utils.castView(view, R.id.vidoe_iv, "field 'vidoeIv'", ImageView.class);
         view2131296735 = view;
         // The debouncing listener drops a quick second click, so a double tap on a button runs
         // OnClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Xa(View p0) {
+            public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
         view = Utils.findRequiredView(source, R.id.delete_iv, "field 'deleteIv' and method 'OnClick'");
-        target.deleteIv = Utils.a(view, R.id.delete_iv, "field 'deleteIv'", ImageView.class);
+        target.deleteIv = Utils.castView(view, R.id.delete_iv, "field 'deleteIv'", ImageView.class);
         view2131296696 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Xa(View p0) {
+            public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });
-        target.emptyView = Utils.b(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
         // Submit gets a click handler but no field, because the activity never reads that view.
         view = Utils.findRequiredView(source, R.id.submit, "method 'OnClick'");
         view2131297256 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void Xa(View p0) {
+            public void doClick(View p0) {
                 target.OnClick(p0);
             }
         });

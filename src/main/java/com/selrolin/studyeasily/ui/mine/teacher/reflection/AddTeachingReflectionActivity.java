@@ -222,15 +222,15 @@ public class AddTeachingReflectionActivity extends UserBaseActivity<TeachRefleAc
     public final void configImagePicker() {
         ImagePicker imagePicker = ImagePicker.getInstance();
         imagePicker.setImageLoader(new GlideImageLoader());   //设置图片加载器
-        imagePicker.Ca(true);
+        imagePicker.setShowCamera(true);
         imagePicker.setCrop(false);            //不裁剪
-        imagePicker.Ba(true);
-        imagePicker.Hc(maxSelectCount);      //最大选择数量
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(maxSelectCount);      //最大选择数量
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);//裁剪框的形状
         imagePicker.setFocusWidth(800);          //裁剪框的宽度
         imagePicker.setFocusHeight(800);         //裁剪框的高度
-        imagePicker.Fc(280);
-        imagePicker.Gc(280);
+        imagePicker.setOutPutX(280);
+        imagePicker.setOutPutY(280);
     }
 
     @OnClick({R.id.time_start_tv, R.id.time_end_tv, R.id.submit_btn})
@@ -351,7 +351,7 @@ public class AddTeachingReflectionActivity extends UserBaseActivity<TeachRefleAc
     public final void openCamera(int maxSelectCount) {
         // The picker instance is shared, so Hc is set again on each launch with the remaining slot
         // count instead of keeping the value from configImagePicker.
-        ImagePicker.getInstance().Hc(maxSelectCount);
+        ImagePicker.getInstance().setSelectLimit(maxSelectCount);
         Intent intent = new Intent(this, ImageGridActivity.class);
         intent.putExtra("TAKE", true); // 是否是直接打开相机
         // 100 is the request code that onActivityResult matches for picks.
@@ -359,7 +359,7 @@ public class AddTeachingReflectionActivity extends UserBaseActivity<TeachRefleAc
     }
 
     public final void openGallery(int maxSelectCount) {
-        ImagePicker.getInstance().Hc(maxSelectCount);
+        ImagePicker.getInstance().setSelectLimit(maxSelectCount);
         Intent intent1 = new Intent(this, ImageGridActivity.class);
         startActivityForResult(intent1, 100);
     }
@@ -550,9 +550,9 @@ public class AddTeachingReflectionActivity extends UserBaseActivity<TeachRefleAc
         // and minute are shown, and seconds are hidden.
         pvTime.setDate(startCalendar)
                 .setRangDate(minCalendar, endDate)
-                .Ib(getResources().getColor(R.color.textcolor_2))
-                .Lb(Color.BLACK).setDividerColor(Color.BLACK)
-                .setType(new boolean[]{true, true, true, true, true, false}).ga(true);
+                .setCancelColor(getResources().getColor(R.color.textcolor_2))
+                .setSubmitColor(Color.BLACK).setDividerColor(Color.BLACK)
+                .setType(new boolean[]{true, true, true, true, true, false}).isDialog(true);
 
         timePicker = pvTime.build();
         Dialog mDialog = timePicker.getDialog();
@@ -566,7 +566,7 @@ public class AddTeachingReflectionActivity extends UserBaseActivity<TeachRefleAc
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.ml().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

@@ -122,13 +122,13 @@ public class SignActivity extends UserBaseActivity<SignAction> implements SignVi
 
 
         ClassicsHeader classicsHeader = new ClassicsHeader(this);
-        classicsHeader.Ua(getResources().getColor(R.color.white));
-        classicsHeader.k(12);
-        classicsHeader.j(12);
-        classicsHeader.V(false);
+        classicsHeader.setAccentColor(getResources().getColor(R.color.white));
+        classicsHeader.setTextSizeTitle(12);
+        classicsHeader.setTextSizeTime(12);
+        classicsHeader.setEnableLastTime(false);
         refreshLayout.setRefreshHeader(classicsHeader);
-        refreshLayout.y(true);
-        refreshLayout.X(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -255,17 +255,17 @@ public class SignActivity extends UserBaseActivity<SignAction> implements SignVi
 
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pulling up reloads the current tab: tab 0 gives activeType 1 and tab 1 gives 2.
                 requestSignList(currentTab + 1);
             }
         });
-        refreshLayout.X(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -273,7 +273,7 @@ public class SignActivity extends UserBaseActivity<SignAction> implements SignVi
         //设置2/30
         dataLl.setVisibility(View.VISIBLE);
         emptyView.hide();
-        refreshLayout.za();
+        refreshLayout.finishRefresh();
 
         signCode = sginDto.getData().getCourseSign().getSignCode();
         tvSignCode.setText(signCode);

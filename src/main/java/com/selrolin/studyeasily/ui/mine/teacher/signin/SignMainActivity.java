@@ -89,8 +89,8 @@ public class SignMainActivity extends UserBaseActivity<SignMainAction> implement
             // Only the token and the chapter id are sent with this request.
             presenter.requestSigns(MySp.getToken(mContext), id);
         } else {
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             // Rows already on screen stay visible while offline; the empty view appears only for
             // an empty list.
             if (adapter.getData().size() == 0) {
@@ -208,8 +208,8 @@ public class SignMainActivity extends UserBaseActivity<SignMainAction> implement
         showToast(msg);
         // On failure the empty view is hidden and any existing rows stay.
         emptyView.hide();
-        refreshLayout.za();
-        refreshLayout.Dh();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class SignMainActivity extends UserBaseActivity<SignMainAction> implement
         userNameTv.setText(signMainDto.getData().getTeacherName());
         rvSign.setVisibility(View.VISIBLE);
         emptyView.hide();
-        refreshLayout.za();
+        refreshLayout.finishRefresh();
         // Replaces the adapter's rows with this page; it does not append.
         adapter.setData(signMainDto.getData().getPage());
         teacherName = signMainDto.getData().getTeacherName();
@@ -247,7 +247,7 @@ public class SignMainActivity extends UserBaseActivity<SignMainAction> implement
             rvSign.setVisibility(View.GONE);
             emptyView.show(2131232825, ResUtil.getString(R.string.tip_dialog_4));
         }
-        refreshLayout.Eh();
+        refreshLayout.finishLoadMoreWithNoMoreData();
         if (signMainDto.getData().getPage().size() == 0) {
             emptyView.show(2131232845, ResUtil.getString(R.string.no_more_data));
         }

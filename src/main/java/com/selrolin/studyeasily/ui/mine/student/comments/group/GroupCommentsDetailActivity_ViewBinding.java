@@ -32,15 +32,15 @@ public class GroupCommentsDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.commentsRv = Utils.b(source, 2131297032, "field 'commentsRv'", RecyclerView.class);
-    target.scoreRv = Utils.b(source, 2131297055, "field 'scoreRv'", RecyclerView.class);
-    target.dataSl = Utils.b(source, 2131297106, "field 'dataSl'", ScrollView.class);
-    target.emptyView = Utils.b(source, 2131296509, "field 'emptyView'", EmptyView.class);
-    target.ivAvatar = Utils.b(source, 2131296680, "field 'ivAvatar'", ImageView.class);
-    target.tvName = Utils.b(source, 2131297319, "field 'tvName'", TextView.class);
-    target.tvClass = Utils.b(source, 2131297244, "field 'tvClass'", TextView.class);
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.commentsRv = Utils.findRequiredViewAsType(source, 2131297032, "field 'commentsRv'", RecyclerView.class);
+    target.scoreRv = Utils.findRequiredViewAsType(source, 2131297055, "field 'scoreRv'", RecyclerView.class);
+    target.dataSl = Utils.findRequiredViewAsType(source, 2131297106, "field 'dataSl'", ScrollView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, 2131296680, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, 2131297319, "field 'tvName'", TextView.class);
+    target.tvClass = Utils.findRequiredViewAsType(source, 2131297244, "field 'tvClass'", TextView.class);
   }
 
   /**

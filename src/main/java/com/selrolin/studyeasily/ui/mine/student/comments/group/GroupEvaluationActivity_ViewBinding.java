@@ -37,15 +37,15 @@ public class GroupEvaluationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = Utils.b(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.commentsRv = Utils.b(source, 2131297030, "field 'commentsRv'", RecyclerView.class);
-    target.emptyView = Utils.b(source, 2131296509, "field 'emptyView'", EmptyView.class);
-    target.dataLl = Utils.b(source, 2131296796, "field 'dataLl'", LinearLayout.class);
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.commentsRv = Utils.findRequiredViewAsType(source, 2131297030, "field 'commentsRv'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
+    target.dataLl = Utils.findRequiredViewAsType(source, 2131296796, "field 'dataLl'", LinearLayout.class);
     // The lookup fails if the layout lacks the id; the message names both the field and the bound
     // method.
     View sumbit = Utils.findRequiredView(source, 2131297142, "field 'sumbit' and method 'OnClick'");
-    target.sumbit = Utils.a(sumbit, 2131297142, "field 'sumbit'", TextView.class);
+    target.sumbit = Utils.castView(sumbit, 2131297142, "field 'sumbit'", TextView.class);
     submitView = sumbit;
     // DebouncingOnClickListener ignores further clicks until the current one is released, so a
     // double tap does not submit twice.

@@ -120,13 +120,13 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load the next page
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadRecords(false);
             }
 
             // reload from the first page
             @Override
-            public void c(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadRecords(true);
             }
         });
@@ -180,12 +180,12 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
         emptyView.hide();
         // A refresh replaces the list and clears the no-more-data state; a next-page load appends.
         if (isRefresh) {
-            refreshLayout.za();
+            refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
             recordsAdapter.setData(result.getData().getPage().getResult());
         } else {
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             recordsAdapter.addData(result.getData().getPage().getResult());
         }
         // Checks the whole list, so an empty later page does not hide rows already loaded.
@@ -196,7 +196,7 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
         }
         // Runs when the server reports no further page.
         if (!result.getData().getPage().isIsHasNext()) {
-            refreshLayout.Eh();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -204,8 +204,8 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
     public void onError(String result, int errorCode) {
         // Shows the server message; the list already shown is kept.
         showToast(result);
-        refreshLayout.za();
-        refreshLayout.Dh();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         recordsAdapter.getAllData().size();
     }
 
@@ -293,8 +293,8 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
         } else {
             // Offline, pageNo is left unchanged. The error state appears only when no rows are
             // loaded, so existing rows stay visible.
-            refreshLayout.za();
-            refreshLayout.Dh();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
             if (recordsAdapter.getAllData().size() == 0) {
                 showErrorState(ResUtil.getString(2131624548));

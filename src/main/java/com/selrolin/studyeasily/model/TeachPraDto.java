@@ -1,0 +1,91 @@
+package com.selrolin.studyeasily.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TeachPraDto {
+    public int result;
+    public String msg;
+    public DataBean data;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        public PageBean page;
+
+        public PageBean getPage() {
+            return page;
+        }
+
+        public static class PageBean {
+            public boolean isHasNext;
+            public List<ResultBean> result;
+
+            public boolean isIsHasNext() {
+                return isHasNext;
+            }
+
+            public List<ResultBean> getResult() {
+                return result == null ? new ArrayList<>() : result;
+            }
+
+            public static class ResultBean {
+                public int id;
+                public String name;
+                public int status;
+                public int examType;
+                public int duration;
+                public int topicNum;
+                public int scoreTotal;
+                public int passScore;
+                public int lastTest;
+
+                public int getId() {
+                    return id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public int getStatus() {
+                    return status;
+                }
+
+                public int getExamType() {
+                    return examType;
+                }
+
+                public int getDuration() {
+                    return duration;
+                }
+
+                public int getTopicNum() {
+                    return topicNum;
+                }
+
+                public int getScoreTotal() {
+                    return scoreTotal;
+                }
+
+                public int getPassScore() {
+                    return passScore;
+                }
+
+                public int getLastTest() {
+                    return lastTest;
+                }
+            }
+        }
+    }
+}
