@@ -1,6 +1,7 @@
 package com.selrolin.studyeasily;
 
 import com.selrolin.studyeasily.actions.BaseAction;
+import com.selrolin.studyeasily.actions.HttpRunner;
 import com.selrolin.studyeasily.model.StuPraDeDto;
 import com.selrolin.studyeasily.model.StuPraDto;
 import com.selrolin.studyeasily.model.SubmitDto;
@@ -43,12 +44,12 @@ public class StuPraAction extends BaseAction<StuPraView> {
         final String msg = action.getMsg(action);
         // aBoolean is true only when the error type is 200. Any other value sends the message to
         // view.onError.
-        Observable.just(action.getErrorType()).a(integer -> integer == 200).a(aBoolean -> {
+        Observable.just(action.getErrorType()).map(integer -> integer == 200).subscribe(aBoolean -> {
             L.e("xx", "输出返回结果 " + aBoolean);
 
             // 0: 列表, 1: 详情/结果, 3: 提交
             int loginAction = -1;
-            // Identifiers must match the strings passed to postRequest below. An unmatched
+            // Identifiers must match the strings passed to sendRequest below. An unmatched
             // identifier leaves -1, and the event is ignored.
             switch (action.getIdentifying()) {
                 case "classroom/student/classes_test/list":
@@ -58,7 +59,7 @@ public class StuPraAction extends BaseAction<StuPraView> {
                 case "student/exam/result":
                     loginAction = 1;
                     break;
-                case "student/exam/detail":
+                case "classroom/student/classes_test/detail":
                     loginAction = 1;
                     break;
                 case "classroom/student/classes_test/submit":
@@ -125,8 +126,8 @@ public class StuPraAction extends BaseAction<StuPraView> {
     public void loadClassTestList(final String t, final int numParam) {
         L.e("lsh-teach", "t---" + t);
         // This identifier selects the list branch in MessageEvent.
-        postRequest("classroom/student/classes_test/list", false,
-                service -> httpManager.runHttp(service.getStudentClassTestList(t, numParam)));
+        sendRequest("classroom/student/classes_test/list", false,
+                service -> HttpRunner.runHttp(service.getStudentClassTestList(t, numParam)));
     }
 
     /**
@@ -136,8 +137,8 @@ public class StuPraAction extends BaseAction<StuPraView> {
         L.e("lsh-teach", "t---" + t);
         L.e("lsh-teach", "id---" + numParam);
         // Detail responses land in case 1 and parse as StuPraDeDto.
-        postRequest("student/exam/detail", false,
-                service -> httpManager.runHttp(service.getStudentClassTestDetail(t, numParam)));
+        sendRequest("classroom/student/classes_test/detail", false,
+                service -> HttpRunner.runHttp(service.getStudentClassTestDetail(t, numParam)));
     }
 
     /**
@@ -146,8 +147,8 @@ public class StuPraAction extends BaseAction<StuPraView> {
     public void submitClassTest(final String t, final PracSubmit numParam) {
         L.e("lsh-teach", "t---" + t);
         // This identifier selects the submit branch, case 3, in MessageEvent.
-        postRequest("classroom/student/classes_test/submit", false,
-                service -> httpManager.runHttp(service.submitPractice(t, numParam, "classroom/student/classes_test/submit")));
+        sendRequest("classroom/student/classes_test/submit", false,
+                service -> HttpRunner.runHttp(service.submitPractice(t, numParam, "classroom/student/classes_test/submit")));
     }
 
     /**

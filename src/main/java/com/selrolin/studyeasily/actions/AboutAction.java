@@ -21,11 +21,11 @@ public class AboutAction extends BaseAction<AboutView> {
 
     public AboutAction(RxAppCompatActivity activity, AboutView view) {
         super(activity);
-        setView(view);
+        attachView(view);
     }
 
     @Override
-    public void registerBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -68,13 +68,13 @@ public class AboutAction extends BaseAction<AboutView> {
     }
 
     @Override
-    public void unregisterBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
     public void loadAbout(String version) {
         // "about" must match the case label in MessageEvent, or the reply is ignored.
-        request("about", false, httpPostService -> HttpRunner.runHttp(httpPostService.getAbout(version)));
+        sendRequest("about", false, httpPostService -> HttpRunner.runHttp(httpPostService.getAbout(version)));
     }
 
     // a result of -2 means the user is not logged in

@@ -21,17 +21,17 @@ public class AccountDetailAction extends BaseAction<AccountDetailView> {
 
     public AccountDetailAction(RxAppCompatActivity activity, AccountDetailView view) {
         super(activity);
-        setView(view);
+        attachView(view);
     }
 
     public void loadBalanceList(String token, int pageNum) {
         // The page size comes from Constanst.pageSize and the trailing 2 is passed through as is.
         // The identifier must match the case label in MessageEvent.
-        request("security/balance/list", false, httpPostService -> HttpRunner.runHttp(httpPostService.getBalanceList(token, pageNum, Constanst.pageSize, 2)));
+        sendRequest("security/balance/list", false, httpPostService -> HttpRunner.runHttp(httpPostService.getBalanceList(token, pageNum, Constanst.pageSize, 2)));
     }
 
     @Override
-    public void registerBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -73,7 +73,7 @@ public class AccountDetailAction extends BaseAction<AccountDetailView> {
     }
 
     @Override
-    public void unregisterBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 

@@ -26,11 +26,11 @@ public class AuthAction extends BaseAction<AuthView> {
 
     public AuthAction(RxAppCompatActivity activity, AuthView view) {
         super(activity);
-        setView(view);
+        attachView(view);
     }
 
     @Override
-    public void registerBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -91,7 +91,7 @@ public class AuthAction extends BaseAction<AuthView> {
     }
 
     @Override
-    public void unregisterBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -99,20 +99,20 @@ public class AuthAction extends BaseAction<AuthView> {
         PoliceVerifyPost post = new PoliceVerifyPost("BASE64", photo1, name, idcard, mobilephone, photo2);
         // The token is appended to the request path only. The event identifier stays fixed so
         // MessageEvent can match it with a constant case label.
-        requestWithBaseUrl(WebUrlUtil.baiduApiUrl, "rest/2.0/face/v3/person/verify?access_token=",
+        sendRequestToBaseUrl(WebUrlUtil.baiduApiUrl, "rest/2.0/face/v3/person/verify?access_token=",
                 httpPostService -> HttpRunner.runHttp(httpPostService.submitPoliceVerify("rest/2.0/face/v3/person/verify?access_token=" + accessToken, post)));
     }
 
     public void getAccessToken() {
         // Uses its own base URL. "GET_ACCESS_TOKEN2" is only the local key for routing the reply;
         // the request itself uses the configured key pair with the client_credentials grant.
-        requestWithBaseUrl(WebUrlUtil.baiduApiUrl + "oauth/2.0/", "GET_ACCESS_TOKEN2", httpPostService -> HttpRunner.runHttp(httpPostService.fetchAccessToken(Config.apiKey, Config.secretKey, "client_credentials")));
+        sendRequestToBaseUrl(WebUrlUtil.baiduApiUrl + "oauth/2.0/", "GET_ACCESS_TOKEN2", httpPostService -> HttpRunner.runHttp(httpPostService.fetchAccessToken(Config.apiKey, Config.secretKey, "client_credentials")));
     }
 
     public void submitIdCardAuth(String token, AuthIDCardPost post) {
         // The identifier is also sent as an argument, and it must match the case label in
         // MessageEvent.
-        request("security/auth", false, httpPostService -> HttpRunner.runHttp(httpPostService.submitIdCardAuth(token, "security/auth", post)));
+        sendRequest("security/auth", false, httpPostService -> HttpRunner.runHttp(httpPostService.submitIdCardAuth(token, "security/auth", post)));
     }
 
 }

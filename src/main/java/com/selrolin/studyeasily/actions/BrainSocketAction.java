@@ -31,11 +31,11 @@ public class BrainSocketAction extends BaseAction<BrainSocketView> {
 
     public BrainSocketAction(RxAppCompatActivity activity, BrainSocketView view) {
         super(activity);
-        setView(view);
+        attachView(view);
     }
 
     @Override
-    public void registerBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -114,7 +114,7 @@ public class BrainSocketAction extends BaseAction<BrainSocketView> {
         L.e("login", "action   接收到数据更新....." + event.getType());
         switch (event.getType()) {
             case "EVENT_SOCKET_OPEN":
-                view.onSocketClosed();
+                view.onSocketConnected();
                 break;
             case "EVENT_SOCKET_MESSAGE":
                 view.onMessage(event.getMessage());
@@ -130,21 +130,21 @@ public class BrainSocketAction extends BaseAction<BrainSocketView> {
     }
 
     @Override
-    public void unregisterBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
     public void sendMessage(int roomId, int type, String message) {
         // The room id is sent as courseBrainstormId. The token is read from MySp on every call, so
         // a newer login is picked up.
-        request("classroom/brainstorm/message/create", false, httpPostService -> HttpRunner.runHttp(httpPostService.submitMap(MySp.getToken(rxAppCompatActivity),
+        sendRequest("classroom/brainstorm/message/create", false, httpPostService -> HttpRunner.runHttp(httpPostService.submitMap(MySp.getToken(rxAppCompatActivity),
                 CollectionsUtils.generateMap("courseBrainstormId", roomId, "type", type, "content", message), "classroom/brainstorm/message/create")));
     }
 
     public void loadMessages(int page, int roomId) {
         // The page size is fixed at 30, and the current time in milliseconds goes with each page
         // request. For example, loadMessages(2, 7) asks room 7 for its second page of 30 messages.
-        request("classroom/brainstorm/message/list", false, httpPostService -> HttpRunner.runHttp(httpPostService.getBrainstormMessageList(MySp.getToken(rxAppCompatActivity), roomId, page, 30, System.currentTimeMillis())));
+        sendRequest("classroom/brainstorm/message/list", false, httpPostService -> HttpRunner.runHttp(httpPostService.getBrainstormMessageList(MySp.getToken(rxAppCompatActivity), roomId, page, 30, System.currentTimeMillis())));
     }
 
     public void uploadBrainstorm(String path) {
@@ -158,7 +158,7 @@ public class BrainSocketAction extends BaseAction<BrainSocketView> {
             String encode = new String(buffer);
             // The encoded image is sent as a form field named "data". The reply is routed by
             // "upload/brainstorm" to showAvatar.
-            request("upload/brainstorm", false, httpPostService -> HttpRunner.runHttp(httpPostService.submitMapForm(MySp.getToken(rxAppCompatActivity),
+            sendRequest("upload/brainstorm", false, httpPostService -> HttpRunner.runHttp(httpPostService.submitMapForm(MySp.getToken(rxAppCompatActivity),
                     CollectionsUtils.generateMap("data", encode), "upload/brainstorm")));
 
         } catch (Exception e) {

@@ -63,7 +63,7 @@ public class BrainStormAction extends BaseAction<BrainStormView> {
         sendRequest("classroom/brainstorm/message/create", false, service -> HttpRunner.runHttp(service.submitMap(ticket, CollectionsUtils.generateMap("courseBrainstormId", courseBrainstormId, "type", type, "content", content), "classroom/brainstorm/message/create")));
     }
 
-    public void registerBus() {
+    public void registerEventBus() {
         super.register(this);
     }
 
@@ -200,7 +200,7 @@ public class BrainStormAction extends BaseAction<BrainStormView> {
         });
     }
 
-    public void unregisterBus() {
+    public void unregisterEventBus() {
         super.unregister(this);
     }
 

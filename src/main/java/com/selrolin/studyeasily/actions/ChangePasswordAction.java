@@ -32,7 +32,7 @@ public class ChangePasswordAction extends BaseAction<ChangePasswordView> {
         sendRequest("security/modifyPassword", false, service -> HttpRunner.runHttp(service.updateMap(ticket, CollectionsUtils.generateMap("oldPassword", oldPwd, "newPassword", newPwd), "security/modifyPassword")));
     }
 
-    public void registerBus() {
+    public void registerEventBus() {
         super.register(this);
     }
 
@@ -66,7 +66,7 @@ public class ChangePasswordAction extends BaseAction<ChangePasswordView> {
         });
     }
 
-    public void unregisterBus() {
+    public void unregisterEventBus() {
         super.unregister(this);
     }
 

@@ -49,7 +49,7 @@ public class ChargeAction extends BaseAction<ChargeView> {
         sendRequest("security/balance/packages", false, service -> HttpRunner.runHttp(service.getBalancePackages(ticket, 2)));
     }
 
-    public void registerBus() {
+    public void registerEventBus() {
         super.register(this);
     }
 
@@ -109,7 +109,7 @@ public class ChargeAction extends BaseAction<ChargeView> {
                         }.getType());
                         L.e("WebUrlUtil", "courseListDto " + aliPayDto.toString());
                         if (aliPayDto.getResult() == 1) {
-                            view.showAliPayData(aliPayDto.getData());
+                            view.showAliPay(aliPayDto.getData());
                         } else if (aliPayDto.getResult() == -2) {
                             if (noLoginListener != null) {
                                 noLoginListener.onNoLogin();
@@ -146,7 +146,7 @@ public class ChargeAction extends BaseAction<ChargeView> {
         });
     }
 
-    public void unregisterBus() {
+    public void unregisterEventBus() {
         super.unregister(this);
     }
 

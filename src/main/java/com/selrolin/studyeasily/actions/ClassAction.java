@@ -44,7 +44,7 @@ public class ClassAction extends BaseAction<ClassView> {
         String path = "classes/list";
         // The page size is fixed by Constanst.pageSize; only the page index changes between calls.
         sendRequest(path, false,
-                service -> httpManager.runHttp(service.getPagedByUrl(authorization, path, currentPage, Constanst.pageSize)));
+                service -> HttpRunner.runHttp(service.getByUrlPaged(authorization, path, currentPage, Constanst.pageSize)));
     }
 
     public void registerEventBus() {
@@ -180,7 +180,7 @@ public class ClassAction extends BaseAction<ClassView> {
 
         String path = "classes/group";
         sendRequest(path, false,
-                service -> httpManager.runHttp(service.submitGroup(authorization, submitGroupDto, path)));
+                service -> HttpRunner.runHttp(service.submitGroup(authorization, submitGroupDto, path)));
     }
 
     /**
@@ -190,7 +190,7 @@ public class ClassAction extends BaseAction<ClassView> {
     public void submitFormData(String authorization, Map<Object, Object> map, String path) {
 
         sendRequest(path, false,
-                service -> httpManager.runHttp(service.submitMap(authorization, map, path)));
+                service -> HttpRunner.runHttp(service.submitMap(authorization, map, path)));
 
     }
 
@@ -201,7 +201,7 @@ public class ClassAction extends BaseAction<ClassView> {
 
         String path = "classes/detail";
         sendRequest(path, false,
-                service -> httpManager.runHttp(service.getClassDetail(authorization, (long) id)));
+                service -> HttpRunner.runHttp(service.getClassDetail(authorization, (long) id)));
     }
 
     /**

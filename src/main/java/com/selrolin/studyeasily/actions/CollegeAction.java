@@ -76,6 +76,6 @@ public class CollegeAction extends BaseAction<CollegeView> {
         WebUrlUtil.apiFallbackUrl = WebUrlUtil.apiBaseUrl;
         String path = "school/list";
         sendRequest(path, false,
-                service -> httpManager.runHttp(service.getSchoolList(currentPage, Constanst.pageSize, authorization)));
+                service -> HttpRunner.runHttp(service.getSchoolList(currentPage, Constanst.pageSize, authorization)));
     }
 }

@@ -107,13 +107,13 @@ public class CommentsDetailAction extends BaseAction<CommentsDetailView> {
         String path = "classroom/appraise/teaching/detail";
         // The path doubles as the event identifier that the reply handler switches on.
         sendRequest(path, false,
-                service -> httpManager.runHttp(service.getTeachingAppraiseDetail(authorization, id)));
+                service -> HttpRunner.runHttp(service.getTeachingAppraiseDetail(authorization, id)));
     }
 
     public void loadTeacherDetail(String authorization, long id) {
 
         String path = "classroom/appraise/teacher/detail";
         sendRequest(path, false,
-                service -> httpManager.runHttp(service.getTeacherAppraiseDetail(authorization, id)));
+                service -> HttpRunner.runHttp(service.getTeacherAppraiseDetail(authorization, id)));
     }
 }

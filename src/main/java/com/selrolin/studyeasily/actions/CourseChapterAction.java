@@ -141,7 +141,7 @@ public class CourseChapterAction extends BaseAction<CourseChapterView> {
         // Sent to a separate host, not the app's API base, with the access token added as a query
         // parameter. The reply is matched by this constant, not by the path.
         sendRequestToBaseUrl(WebUrlUtil.baiduApiUrl, "GET_VS_IDCARD_URL2",
-                service -> httpManager.runHttp(service.submitPoliceVerify(path + "?access_token=" + accessToken, postPar)));
+                service -> HttpRunner.runHttp(service.submitPoliceVerify(path + "?access_token=" + accessToken, postPar)));
     }
 
     /**
@@ -151,7 +151,7 @@ public class CourseChapterAction extends BaseAction<CourseChapterView> {
 
         String path = "classroom/queryCourseChapterFace";
         sendRequest(path, false,
-                service -> httpManager.runHttp(service.queryCourseChapterFace(authorization, id)));
+                service -> HttpRunner.runHttp(service.queryCourseChapterFace(authorization, id)));
     }
 
     /**
@@ -162,7 +162,7 @@ public class CourseChapterAction extends BaseAction<CourseChapterView> {
         String path = "teacher/lesson/learn_task/list";
         // Paged with the fixed Constanst.pageSize; id selects the teaching plan.
         sendRequest(path, false,
-                service -> httpManager.runHttp(service.getTeacherLearnTasks(authorization, id, currentPage, Constanst.pageSize)));
+                service -> HttpRunner.runHttp(service.getTeacherLearnTasks(authorization, id, currentPage, Constanst.pageSize)));
     }
 
     /**
@@ -174,6 +174,6 @@ public class CourseChapterAction extends BaseAction<CourseChapterView> {
         // The identifier "CLASSROOM_FACE_CREATE" differs from the request path, so the reply is
         // matched by this constant.
         sendRequest("CLASSROOM_FACE_CREATE", false,
-                service -> httpManager.runHttp(service.submitIdCardVerify(authorization, path, postData)));
+                service -> HttpRunner.runHttp(service.submitIdCardVerify(authorization, path, postData)));
     }
 }

@@ -40,7 +40,7 @@ public class CourseClassAction extends BaseAction<ClassView> {
     public void loadCourseGroup(String token, int teacherCourseClassId) {
         // The first argument is the identifier that MessageEvent switches on. The class id is
         // widened to long for the service call.
-        sendRequest("teacher/course/group", false, (HttpPostService httpPostService) -> httpManager.runHttp(httpPostService.getCourseGroup(token, (long) teacherCourseClassId)));
+        sendRequest("teacher/course/group", false, (HttpPostService httpPostService) -> HttpRunner.runHttp(httpPostService.getTeacherCourseGroup(token, (long) teacherCourseClassId)));
     }
 
     /**
@@ -171,7 +171,7 @@ public class CourseClassAction extends BaseAction<ClassView> {
     public void submitCourseGroup(String token,SubmitCourseGroupDto submitCourseGroupDto) {
         // The identifier is "userTeacher", not the posted path "teacher/course/group". The reply
         // is therefore routed to the "userTeacher" case, not to the class-detail case.
-        sendRequest("userTeacher", false, (HttpPostService httpPostService) -> httpManager.runHttp(httpPostService.submitCourseGroup(token,submitCourseGroupDto,"teacher/course/group")));
+        sendRequest("userTeacher", false, (HttpPostService httpPostService) -> HttpRunner.runHttp(httpPostService.submitPayload(token,submitCourseGroupDto,"teacher/course/group")));
     }
 
     /**
@@ -180,7 +180,7 @@ public class CourseClassAction extends BaseAction<ClassView> {
     public void postForm(String token, Map<Object, Object> partMap,String method) {
         // method is both the request path and the event identifier. Replies for methods with no
         // case in MessageEvent are dropped.
-        sendRequest(method, false, (HttpPostService httpPostService) -> httpManager.runHttp(httpPostService.postForm(token,partMap,method)));
+        sendRequest(method, false, (HttpPostService httpPostService) -> HttpRunner.runHttp(httpPostService.submitMapForm(token,partMap,method)));
     }
 
     /**

@@ -23,12 +23,12 @@ public class CourseDetailsAction extends BaseAction<CourseDetailsView> {
     }
     public void buyCourse(String token,BuyPost buyPost){
         // The identifier and the request path are both "course/buy".
-        sendRequest("course/buy", false, (HttpPostService httpPostService) -> httpManager.runHttp(httpPostService.buyCourse(token,buyPost,"course/buy")));
+        sendRequest("course/buy", false, (HttpPostService httpPostService) -> HttpRunner.runHttp(httpPostService.submitBuy(token,buyPost,"course/buy")));
     }
 
     public void getCourseDetail(String token, int teacherCourseClassId) {
         // The reply is routed by the identifier "course/detail" to showCourseDetail.
-        sendRequest("course/detail", false, (HttpPostService httpPostService) -> httpManager.runHttp(httpPostService.getCourseDetail(token, teacherCourseClassId)));
+        sendRequest("course/detail", false, (HttpPostService httpPostService) -> HttpRunner.runHttp(httpPostService.getCourseDetail(token, teacherCourseClassId)));
     }
     /**
      * 注册观察者

@@ -28,7 +28,7 @@ public class CourseListAction extends BaseAction<CourseListView> {
      */
     public void loadTerms(String token) {
         // The reply arrives as "screening/term" and is shown with showTermSelected.
-        sendRequest("screening/term", false, (HttpPostService httpPostService) -> httpManager.runHttp(httpPostService.getTerms(token)));
+        sendRequest("screening/term", false, (HttpPostService httpPostService) -> HttpRunner.runHttp(httpPostService.getScreeningTerms(token)));
     }
 
     /**
@@ -37,7 +37,7 @@ public class CourseListAction extends BaseAction<CourseListView> {
     public void loadGradeByTerm(String token, int classGradeId) {
         // The reply arrives as "screening/gradeByTerm". It is parsed as TermDto and shown with
         // showTerm.
-        sendRequest("screening/gradeByTerm", false, (HttpPostService httpPostService) -> httpManager.runHttp(httpPostService.getGradeByTerm(token, classGradeId)));
+        sendRequest("screening/gradeByTerm", false, (HttpPostService httpPostService) -> HttpRunner.runHttp(httpPostService.getGradeByTerm(token, classGradeId)));
     }
 
     /**
@@ -142,9 +142,9 @@ public class CourseListAction extends BaseAction<CourseListView> {
     /**
      * 获取课程列表
      */
-    public void loadCourseList(String token, int page, int pageSize) {
-        // page and pageSize are passed through unchanged. The reply is routed by
+    public void loadCourseList(String token, int gradeId, int termId) {
+        // gradeId and termId are passed through unchanged. The reply is routed by
         // "teacher/course/list" to showCourseList.
-        sendRequest("teacher/course/list", false, (HttpPostService httpPostService) -> httpManager.runHttp(httpPostService.getCourseList(token, page, pageSize)));
+        sendRequest("teacher/course/list", false, (HttpPostService httpPostService) -> HttpRunner.runHttp(httpPostService.getTeacherCourses(token, gradeId, termId)));
     }
 }

@@ -39,9 +39,9 @@ public class EvaluatingTeachingAction extends BaseAction<EvaluatingTeachingView>
     public void loadDefaultAppraise(final String token, final int classRoom) {
         // Must equal the "classroom/default/appraise" case below; otherwise the response arrives
         // but no branch handles it.
-        postRequest("classroom/default/appraise", false, (HttpPostService httpService) -> {
+        sendRequest("classroom/default/appraise", false, (HttpPostService httpService) -> {
 
-            return httpHelper.runHttp(httpService.getDefaultAppraise(token, classRoom, 1));
+            return HttpRunner.runHttp(httpService.getDefaultAppraise(token, classRoom, 1));
         });
     }
 
@@ -171,19 +171,19 @@ public class EvaluatingTeachingAction extends BaseAction<EvaluatingTeachingView>
      * @param pageNum
      */
     public void loadTeachingList(final String token, final int classRoom, final int pageNum) {
-        postRequest("classroom/appraise/teaching/list", false, (HttpPostService httpService) -> {
+        sendRequest("classroom/appraise/teaching/list", false, (HttpPostService httpService) -> {
 
             // pageNum is passed through unchanged, and the page size is always Constanst.pageSize.
-            return httpHelper.runHttp(httpService.getTeachingAppraiseList(token, classRoom, pageNum,  Constanst.pageSize));
+            return HttpRunner.runHttp(httpService.getTeachingAppraiseList(token, classRoom, pageNum,  Constanst.pageSize));
         });
     }
 
     public void open(final String token, final int classRoom) {
-        postRequest("classroom/appraise/teaching/open", false, (HttpPostService httpService) -> {
+        sendRequest("classroom/appraise/teaching/open", false, (HttpPostService httpService) -> {
 
             // The classroom is sent under the key "id". The same path serves as both the request
             // path and the routing identifier.
-            return httpHelper.runHttp(httpService.postParams(token, CollectionsUtils.generateMap("id", classRoom), "classroom/appraise/teaching/open"));
+            return HttpRunner.runHttp(httpService.submitMap(token, CollectionsUtils.generateMap("id", classRoom), "classroom/appraise/teaching/open"));
         });
     }
 

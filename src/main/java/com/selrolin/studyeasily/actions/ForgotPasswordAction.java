@@ -32,8 +32,8 @@ public class ForgotPasswordAction extends BaseAction<ForgotPasswordView> {
     public void sendResetCode(final String phone) {
         // The identifier must match the "mobile/forget/code" case so that the reply reaches
         // onCodeSent.
-        postRequest("mobile/forget/code", false, (HttpPostService httpService) -> {
-            return httpHelper.runHttp(httpService.getForgetCode(phone));
+        sendRequest("mobile/forget/code", false, (HttpPostService httpService) -> {
+            return HttpRunner.runHttp(httpService.sendForgetPwdCode(phone));
         });
     }
 
@@ -104,11 +104,11 @@ public class ForgotPasswordAction extends BaseAction<ForgotPasswordView> {
 
     public void submitPasswordReset(final ForgetCommitDto forgetCommitDto) {
         L.e("dev",forgetCommitDto.toString());
-        postRequest("security/forgetPassword", false, (HttpPostService httpService) -> {
+        sendRequest("security/forgetPassword", false, (HttpPostService httpService) -> {
 
             // The path doubles as the routing identifier and must stay equal to the
             // "security/forgetPassword" case.
-            return httpHelper.runHttp(httpService.forgetPassword(forgetCommitDto, "security/forgetPassword"));
+            return HttpRunner.runHttp(httpService.submitForgetPwd(forgetCommitDto, "security/forgetPassword"));
         });
     }
 }

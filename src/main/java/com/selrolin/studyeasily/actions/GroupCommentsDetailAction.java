@@ -31,10 +31,10 @@ public class GroupCommentsDetailAction extends BaseAction<GroupCommentsDetailVie
      * @param classRoom
      */
     public void loadGroupDetail(final String token, final int classRoom) {
-        postRequest("classroom/appraise/group/detail", false, (HttpPostService httpService) -> {
+        sendRequest("classroom/appraise/group/detail", false, (HttpPostService httpService) -> {
 
             // The service takes a long id; widening the int classroom loses nothing.
-            return httpHelper.runHttp(httpService.getGroupAppraiseDetail(token, (long) classRoom));
+            return HttpRunner.runHttp(httpService.getGroupAppraiseDetail(token, (long) classRoom));
         });
     }
 

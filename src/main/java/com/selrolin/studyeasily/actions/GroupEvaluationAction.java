@@ -73,11 +73,11 @@ public class GroupEvaluationAction extends BaseAction<GroupEvaluationView> {
 
 
     public void createGroupEvaluation(final String token, final StudentGroupEvaluationDto studentGroupEvaluationDto) {
-        postRequest("classroom/appraise/group/create", false, (HttpPostService httpService) -> {
+        sendRequest("classroom/appraise/group/create", false, (HttpPostService httpService) -> {
 
             // The path is both the request path and the routing identifier, so it must equal the
             // case label in MessageEvent.
-            return httpHelper.runHttp(httpService.createGroupAppraise(token, studentGroupEvaluationDto, "classroom/appraise/group/create"));
+            return HttpRunner.runHttp(httpService.submitStudentGroupEvaluation(token, studentGroupEvaluationDto, "classroom/appraise/group/create"));
         });
     }
 

@@ -31,20 +31,20 @@ public class GroupEvaluationRecordAction extends BaseAction<GroupEvaluationRecor
      * character for character, or the response is never routed. The page size comes from
      * Constanst.pageSize.
      */
-    public void loadGroupList(String token,int classroomId,int appraiseId){
-        request("classroom/appraise/group/list",false,service -> HttpRunner.runHttp(service.
-                getCommentForStudentRecords(token,classroomId,appraiseId, Constanst.pageSize)));
+    public void loadGroupList(String token,int courseChapterId,int pageNo){
+        sendRequest("classroom/appraise/group/list",false,service -> HttpRunner.runHttp(service.
+                getGroupAppraiseList(token,courseChapterId,pageNo, Constanst.pageSize)));
     }
 
     public void loadDefaultAppraise(String token,int appraiseId){
-        request("classroom/default/appraise",false,service -> HttpRunner.runHttp(service.
+        sendRequest("classroom/default/appraise",false,service -> HttpRunner.runHttp(service.
                 getDefaultAppraise(token,appraiseId,1)));
     }
 
     /**
      * Pair with unregisterBus. Registration also delivers any sticky Action already posted.
      */
-    public void registerBus(){
+    public void registerEventBus(){
         register(this);
     }
 
@@ -138,7 +138,7 @@ public class GroupEvaluationRecordAction extends BaseAction<GroupEvaluationRecor
                 });
     }
 
-    public void unregisterBus(){
+    public void unregisterEventBus(){
         unregister(this);
     }
 

@@ -38,28 +38,28 @@ public class LearningAction extends BaseAction<LearningView> {
     }
 
     public void loadClassDetail(String token, int classId) {
-        request("classroom/detail", false, service ->
+        sendRequest("classroom/detail", false, service ->
                 HttpRunner.runHttp(service.getClassroomDetail(token, classId)));
     }
 
     public void loadReadNum(String token, int updateUserId) {
-        request("classroom/readNum", false, service ->
+        sendRequest("classroom/readNum", false, service ->
                 HttpRunner.runHttp(service.getReadNum(token, updateUserId)));
     }
 
     public void loadSelfDetail(String token, int updateUserId, int appraiseId) {
-        request("classroom/appraise/self/detail", false, service ->
+        sendRequest("classroom/appraise/self/detail", false, service ->
                 HttpRunner.runHttp(service.getSelfAppraiseDetail(token, updateUserId, appraiseId)));
     }
 
     public void loadStudentDetail(String token, int appraiseId) {
-        request("classroom/appraise/teaching/student/detail", false, service ->
+        sendRequest("classroom/appraise/teaching/student/detail", false, service ->
                 HttpRunner.runHttp(service.getTeachingStudentAppraiseDetail(token, appraiseId)));
     }
 
     public void loadAppraiseStatus(String token, int classId) {
-        request("classroom/queryAppraiseStatus", false, service ->
-                HttpRunner.runHttp(service.getAppraiseStatus(token, classId)));
+        sendRequest("classroom/queryAppraiseStatus", false, service ->
+                HttpRunner.runHttp(service.queryAppraiseStatus(token, classId)));
     }
 
     /**
@@ -67,18 +67,18 @@ public class LearningAction extends BaseAction<LearningView> {
      * therefore falls to the default branch and reaches no view method.
      */
     public void submitAppraiseRead(String token, StuAppraiseReadDto stuAppraiseReadDto) {
-        request("classroom/appraise/read", false, service ->
+        sendRequest("classroom/appraise/read", false, service ->
                 HttpRunner.runHttp(service.submitStuAppraiseRead(token, stuAppraiseReadDto,
                         "classroom/appraise/read")));
     }
 
-    public void registerBus() {
+    public void registerEventBus() {
         register(this);
     }
 
     /**
      * Sticky delivery means a response posted before registration still arrives here once
-     * registerBus runs. MAIN keeps view calls on the UI thread.
+     * registerEventBus runs. MAIN keeps view calls on the UI thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void MessageEvent(Action action) {
@@ -197,7 +197,7 @@ public class LearningAction extends BaseAction<LearningView> {
                 });
     }
 
-    public void unregisterBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 

@@ -32,7 +32,7 @@ public class LessonUpAction extends BaseAction<LessonUpView> {
         context = rxAppCompatActivity;
     }
 
-    public void registerBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -103,12 +103,12 @@ public class LessonUpAction extends BaseAction<LessonUpView> {
                 });
     }
 
-    public void unregisterBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
     public void uploadVideoTime(String token, UploadVideoTimeDto uploadVideoTimeDto) {
-        request("classroom/uplaodVideoTime", false, service ->
+        sendRequest("classroom/uplaodVideoTime", false, service ->
                 HttpRunner.runHttp(service.submitVideoTime(token, uploadVideoTimeDto, "classroom/uplaodVideoTime")));
     }
 
@@ -117,7 +117,7 @@ public class LessonUpAction extends BaseAction<LessonUpView> {
      * for case 0.
      */
     public void loadVideoTime(String token, String url) {
-        request("URL_GET_VIDEO_TIME_EVEN", false, service ->
+        sendRequest("URL_GET_VIDEO_TIME_EVEN", false, service ->
                 HttpRunner.runHttp(service.getVideoTime(token, url)));
     }
 }

@@ -35,10 +35,10 @@ public class LoginAction extends BaseAction<LoginView> {
      */
     public void login(LoginCommitDto loginCommitDto) {
         L.e("lgh", loginCommitDto.toString());
-        request("security/appLogin", false, service -> HttpRunner.runHttp(service.submitLogin(loginCommitDto, "security/appLogin")));
+        sendRequest("security/appLogin", false, service -> HttpRunner.runHttp(service.submitLogin(loginCommitDto, "security/appLogin")));
     }
 
-    public void registerBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -92,7 +92,7 @@ public class LoginAction extends BaseAction<LoginView> {
                 });
     }
 
-    public void unregisterBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 }

@@ -49,7 +49,7 @@ public class MainAction extends BaseAction<MainView> {
      */
     public MainAction(RxAppCompatActivity context, MainView view) {
         super(context);
-        setView(view);
+        attachView(view);
         this.context = context;
     }
 
@@ -72,9 +72,9 @@ public class MainAction extends BaseAction<MainView> {
         // "course/list" tag, so the view cannot tell which variant answered.
         sendRequest("course/list", false, service -> {
             if (professionId == -1) {
-                HttpRunner.runHttp(service.getCourseList(page, Constanst.pageSize));
+                return HttpRunner.runHttp(service.getCourseListPaged(page, Constanst.pageSize));
             } else {
-                HttpRunner.runHttp(service.getCourseListByProfession(professionId, page, Constanst.pageSize));
+                return HttpRunner.runHttp(service.getCoursesByProfession(professionId, page, Constanst.pageSize));
             }
         });
     }
@@ -87,7 +87,7 @@ public class MainAction extends BaseAction<MainView> {
     public void loadUserInfo(String token) {
         // The path appears twice, as the routing tag and as an argument to the service call. Keep
         // the two strings identical.
-        sendRequest("security/getUserInfo", false, service -> HttpRunner.runHttp(service.getUserInfo(token, "security/getUserInfo")));
+        sendRequest("security/getUserInfo", false, service -> HttpRunner.runHttp(service.getByUrl(token, "security/getUserInfo")));
     }
 
     /**
@@ -103,7 +103,7 @@ public class MainAction extends BaseAction<MainView> {
      * 客服
      */
     public void loadPlatform(String token) {
-        sendRequest("platform/", false, service -> HttpRunner.runHttp(service.getPlatform(token, "platform/")));
+        sendRequest("platform/", false, service -> HttpRunner.runHttp(service.fetchUrl(token, "platform/")));
     }
 
     /**
@@ -114,20 +114,20 @@ public class MainAction extends BaseAction<MainView> {
         getAccessToken();
         // getAccessToken and this request are both asynchronous and sent back to back. The version
         // check does not wait for the token, and either response may arrive first.
-        sendRequest("versions/versionsUpdate", false, service -> HttpRunner.runHttp(service.versionsUpdate("versions/versionsUpdate", CollectionsUtils.changeMapToNet("type", 1))));
+        sendRequest("versions/versionsUpdate", false, service -> HttpRunner.runHttp(service.getByQueryMap("versions/versionsUpdate", CollectionsUtils.changeMapToNet("type", 1))));
     }
 
     /**
      * 清除未读消息
      */
     public void cleanMessages(String token) {
-        sendRequest("message/clean", false, service -> HttpRunner.runHttp(service.cleanMessage(token)));
+        sendRequest("message/clean", false, service -> HttpRunner.runHttp(service.cleanAllMessage(token)));
     }
 
     /**
      * 注册事件监听
      */
-    public void startEventListening() {
+    public void registerEventBus() {
         // Call this before any response is expected, because MessageEvent only receives events
         // while registered. The subscription is sticky, so registering also delivers the most
         // recent sticky Action at once if one was posted.
@@ -137,8 +137,8 @@ public class MainAction extends BaseAction<MainView> {
     /**
      * 注销事件监听
      */
-    public void stopEventListening() {
-        // Pair this with startEventListening. After it runs, MessageEvent no longer drives any
+    public void unregisterEventBus() {
+        // Pair this with registerEventBus. After it runs, MessageEvent no longer drives any
         // view callbacks.
         unregister(this);
     }
@@ -379,7 +379,7 @@ public class MainAction extends BaseAction<MainView> {
         // Uses the client-credentials grant with the configured apiKey and secretKey. The request
         // goes to its own base URL, so its response is tagged GET_ACCESS_TOKEN instead of a server
         // path.
-        sendRequestToBaseUrl(WebUrlUtil.baiduApiUrl + "oauth/2.0/", "GET_ACCESS_TOKEN", service -> HttpRunner.runHttp(service.getAccessToken(Config.apiKey, Config.secretKey, "client_credentials")));
+        sendRequestToBaseUrl(WebUrlUtil.baiduApiUrl + "oauth/2.0/", "GET_ACCESS_TOKEN", service -> HttpRunner.runHttp(service.fetchAccessToken(Config.apiKey, Config.secretKey, "client_credentials")));
     }
 
     //公安验证
@@ -387,7 +387,7 @@ public class MainAction extends BaseAction<MainView> {
         // accessToken must already have been fetched through getAccessToken. It travels in the
         // query string of the path, and the reply comes back under GET_VS_IDCARD_URL.
         PoliceVerifyPost policeVerifyPost = new PoliceVerifyPost("BASE64", idCardPath, idCardName, idCardNumber, idCardSinhaoce, idCardValidDate);
-        sendRequestToBaseUrl(WebUrlUtil.baiduApiUrl, "GET_VS_IDCARD_URL", service -> HttpRunner.runHttp(service.verifyPerson("rest/2.0/face/v3/person/verify?access_token=" + accessToken, policeVerifyPost)));
+        sendRequestToBaseUrl(WebUrlUtil.baiduApiUrl, "GET_VS_IDCARD_URL", service -> HttpRunner.runHttp(service.submitPoliceVerify("rest/2.0/face/v3/person/verify?access_token=" + accessToken, policeVerifyPost)));
     }
 
     //人像识别根据courseChapterId
@@ -399,7 +399,7 @@ public class MainAction extends BaseAction<MainView> {
     public void createFaceRecord(String userJwtToken, AuthIDCardPost postAuthFaceDto) {
         // The server path is passed alongside the body, and the same string serves as the routing
         // tag.
-        sendRequest("classroom/face/create", false, service -> HttpRunner.runHttp(service.createFaceRecord(userJwtToken, "classroom/face/create", postAuthFaceDto)));
+        sendRequest("classroom/face/create", false, service -> HttpRunner.runHttp(service.submitIdCardVerify(userJwtToken, "classroom/face/create", postAuthFaceDto)));
     }
 
     /**

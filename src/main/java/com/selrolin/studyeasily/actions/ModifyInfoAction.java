@@ -22,28 +22,28 @@ public class ModifyInfoAction extends BaseAction<ModifyInfoView> {
 
     /**
      * MessageEvent handles only "security/modify" and ignores every other identifier. Call
-     * startEventListening before modifyInfo, or the result is never seen.
+     * registerEventBus before modifyInfo, or the result is never seen.
      */
     public ModifyInfoAction(RxAppCompatActivity context, ModifyInfoView view) {
         super(context);
-        setView(view);
+        attachView(view);
     }
 
     public void modifyInfo(String token, ModifyCommitDto dto) {
-        sendRequest("security/modify", false, service -> HttpRunner.runHttp(service.modifyUserInfo(token, dto, "security/modify")));
+        sendRequest("security/modify", false, service -> HttpRunner.runHttp(service.submitModify(token, dto, "security/modify")));
     }
 
     /**
      * 注册事件监听
      */
-    public void startEventListening() {
+    public void registerEventBus() {
         register(this);
     }
 
     /**
      * 注销事件监听
      */
-    public void stopEventListening() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 

@@ -22,14 +22,14 @@ public class NewsDetailsAction extends BaseAction<NewsDetailsView> {
 
     public NewsDetailsAction(RxAppCompatActivity context, NewsDetailsView view) {
         super(context);
-        setView(view);
+        attachView(view);
     }
 
     //新闻列表
     public void loadNewsList(int page) {
         // Pages are requested Constanst.pageSize items at a time. The path is passed both as the
         // routing tag and to the service call, so keep them identical.
-        sendRequest("news/list", false, service -> HttpRunner.runHttp(service.getNewsList("news/list", page, Constanst.pageSize)));
+        sendRequest("news/list", false, service -> HttpRunner.runHttp(service.getUrlPaged("news/list", page, Constanst.pageSize)));
     }
 
     //新闻详情
@@ -42,14 +42,14 @@ public class NewsDetailsAction extends BaseAction<NewsDetailsView> {
     /**
      * 注册事件监听
      */
-    public void startEventListening() {
+    public void registerEventBus() {
         register(this);
     }
 
     /**
      * 注销事件监听
      */
-    public void stopEventListening() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 

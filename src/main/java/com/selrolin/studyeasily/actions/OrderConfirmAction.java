@@ -27,13 +27,13 @@ public class OrderConfirmAction extends BaseAction<OrderConfirmView> {
     public OrderConfirmAction(RxAppCompatActivity activity, OrderConfirmView orderConfirmView) {
 
         super(activity);
-        // The view is attached here, before subscribeEvents registers. A sticky event can be
+        // The view is attached here, before registerEventBus registers. A sticky event can be
         // delivered during registration, and the handler uses view at once.
         attachView(orderConfirmView);
     }
 
     @Override
-    public void subscribeEvents() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -105,7 +105,7 @@ public class OrderConfirmAction extends BaseAction<OrderConfirmView> {
                                         view.showOrderWeChat(weChatChargeDto.getData());
                                     } else if (weChatChargeDto.getResult() == -2) {
                                         if (noLoginListener != null) {
-                                            noLoginListener.toLogin();
+                                            noLoginListener.onNoLogin();
                                         }
                                     } else {
                                         view.showOrderMessage(weChatChargeDto.getMsg());
@@ -123,7 +123,7 @@ public class OrderConfirmAction extends BaseAction<OrderConfirmView> {
                                         view.showOrderAliPay(aliPayDto.getData());
                                     } else if (aliPayDto.getResult() == -2) {
                                         if (noLoginListener != null) {
-                                            noLoginListener.toLogin();
+                                            noLoginListener.onNoLogin();
                                         }
                                     } else {
                                         view.showOrderMessage(aliPayDto.getMsg());
@@ -141,7 +141,7 @@ public class OrderConfirmAction extends BaseAction<OrderConfirmView> {
                                         view.showOrderPayStatus(payStatusDto);
                                     } else if (payStatusDto.getResult() == -2) {
                                         if (noLoginListener != null) {
-                                            noLoginListener.toLogin();
+                                            noLoginListener.onNoLogin();
                                         }
                                     } else {
                                         view.showOrderMessage(payStatusDto.getMsg());
@@ -158,7 +158,7 @@ public class OrderConfirmAction extends BaseAction<OrderConfirmView> {
     }
 
     @Override
-    public void unsubscribeEvents() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -166,7 +166,7 @@ public class OrderConfirmAction extends BaseAction<OrderConfirmView> {
     public void loadUserInfo(String authToken) {
         // The identifier passed to sendRequest is the tag that MessageEvent matches.
         sendRequest("security/getUserInfo", false, service ->
-                httpRunner.runHttp(service.getByUrl(authToken, "security/getUserInfo")));
+                HttpRunner.runHttp(service.getByUrl(authToken, "security/getUserInfo")));
     }
 
 
@@ -176,7 +176,7 @@ public class OrderConfirmAction extends BaseAction<OrderConfirmView> {
     public final void handleResult(int result, Action action, String msg) {
         if (result == -2) {// 未登录
             if (noLoginListener != null) {
-                noLoginListener.toLogin();
+                noLoginListener.onNoLogin();
             }
         } else {
             view.onError(action.getErrorType(), msg);
@@ -186,19 +186,19 @@ public class OrderConfirmAction extends BaseAction<OrderConfirmView> {
     // 支付宝购买课程
     public void buyByAlipay(String authToken, BuyPost buyPost) {
         sendRequest("course/buya", false, service ->
-                httpRunner.runHttp(service.submitBuy(authToken, buyPost, "course/buy")));
+                HttpRunner.runHttp(service.submitBuy(authToken, buyPost, "course/buy")));
     }
 
     // 微信购买课程
     public void buyByWechat(String authToken, BuyPost buyPost) {
         sendRequest("course/buyw", false, service ->
-                httpRunner.runHttp(service.submitBuy(authToken, buyPost, "course/buy")));
+                HttpRunner.runHttp(service.submitBuy(authToken, buyPost, "course/buy")));
     }
 
     // 查询支付结果
     public void queryPayStatus(String authToken, String number){
         sendRequest("course/payStatus", false, service ->
-                httpRunner.runHttp(service.getCoursePayStatus(authToken, number)));
+                HttpRunner.runHttp(service.getCoursePayStatus(authToken, number)));
     }
 
 }

@@ -28,7 +28,7 @@ public class PayPasswordAction extends BaseAction<PayPasswordView> {
     }
 
     @Override
-    public void subscribeEvents() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -62,7 +62,7 @@ public class PayPasswordAction extends BaseAction<PayPasswordView> {
                                         view.onPayPasswordVerified();
                                     } else if (baseDto.getResult() == -2) {
                                         if (noLoginListener != null) {
-                                            noLoginListener.toLogin();
+                                            noLoginListener.onNoLogin();
                                         }
                                     } else {
                                         view.showPayPasswordMessage(baseDto.getMsg());
@@ -81,7 +81,7 @@ public class PayPasswordAction extends BaseAction<PayPasswordView> {
     }
 
     @Override
-    public void unsubscribeEvents() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -90,6 +90,6 @@ public class PayPasswordAction extends BaseAction<PayPasswordView> {
         // The tag and the path are both "course/buy". OrderConfirmAction sends to the same path
         // but tags it "course/buya" or "course/buyw".
         sendRequest("course/buy", false, service ->
-                httpRunner.runHttp(service.submitBuy(authToken, buyPost, "course/buy")));
+                HttpRunner.runHttp(service.submitBuy(authToken, buyPost, "course/buy")));
     }
 }

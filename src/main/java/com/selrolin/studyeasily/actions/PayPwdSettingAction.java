@@ -27,7 +27,7 @@ public class PayPwdSettingAction extends BaseAction<PayPwdSettingView> {
     }
 
     @Override
-    public void subscribeEvents() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -78,7 +78,7 @@ public class PayPwdSettingAction extends BaseAction<PayPwdSettingView> {
     }
 
     @Override
-    public void unsubscribeEvents() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -87,7 +87,7 @@ public class PayPwdSettingAction extends BaseAction<PayPwdSettingView> {
         // The tag and the service path are the same string, so the reply comes back under the tag
         // MessageEvent matches.
         sendRequest("security/modifyPayPassword", false, service ->
-                httpRunner.runHttp(service.submitChangePayPwd(authToken, changePayPwdPost, "security/modifyPayPassword")));
+                HttpRunner.runHttp(service.submitChangePayPwd(authToken, changePayPwdPost, "security/modifyPayPassword")));
     }
 
     /**
@@ -96,7 +96,7 @@ public class PayPwdSettingAction extends BaseAction<PayPwdSettingView> {
     public final void handleResult(int result, Action action, String msg) {
         if (result == -2) {// 未登录
             if (noLoginListener != null) {
-                noLoginListener.toLogin();
+                noLoginListener.onNoLogin();
             }
         } else {
             view.onError(msg, action.getErrorType());

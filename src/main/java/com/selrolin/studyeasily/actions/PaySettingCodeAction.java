@@ -28,7 +28,7 @@ public class PaySettingCodeAction extends BaseAction<PaySettingCodeView> {
     }
 
     @Override
-    public void subscribeEvents() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -98,7 +98,7 @@ public class PaySettingCodeAction extends BaseAction<PaySettingCodeView> {
     }
 
     @Override
-    public void unsubscribeEvents() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -108,7 +108,7 @@ public class PaySettingCodeAction extends BaseAction<PaySettingCodeView> {
     public final void handleResult(int result, Action action, String msg) {
         if (result == -2) {// 未登录
             if (noLoginListener != null) {
-                noLoginListener.toLogin();
+                noLoginListener.onNoLogin();
             }
         } else {
             view.onError(msg,action.getErrorType());
@@ -118,13 +118,13 @@ public class PaySettingCodeAction extends BaseAction<PaySettingCodeView> {
     // 支付密码修改发送短信
     public void sendPayPasswordCode(String authToken, String mobile) {
         sendRequest("mobile/paypassword/code", false, service ->
-                httpRunner.runHttp(service.sendPayPasswordCode(authToken, mobile)));
+                HttpRunner.runHttp(service.sendPayPwdCode(authToken, mobile)));
     }
 
     // 支付密码修改校验手机验证码
     public void checkPayPasswordCode(String authToken, String mobile, String verifyCode) {
         // The reply comes back tagged "mobile/paypassword/code/check" and is handled under flag 1.
         sendRequest("mobile/paypassword/code/check", false, service ->
-                httpRunner.runHttp(service.checkPayPwdCode(authToken, mobile, verifyCode)));
+                HttpRunner.runHttp(service.checkPayPwdCode(authToken, mobile, verifyCode)));
     }
 }

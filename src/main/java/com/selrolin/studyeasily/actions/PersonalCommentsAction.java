@@ -26,7 +26,7 @@ public class PersonalCommentsAction extends BaseAction<PersonalCommentsView> {
     }
 
     @Override
-    public void subscribeEvents() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -75,7 +75,7 @@ public class PersonalCommentsAction extends BaseAction<PersonalCommentsView> {
     }
 
     @Override
-    public void unsubscribeEvents() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -87,7 +87,7 @@ public class PersonalCommentsAction extends BaseAction<PersonalCommentsView> {
         // through view.onError.
         if (result == -2) {// 未登录
             if (noLoginListener != null) {
-                noLoginListener.toLogin();
+                noLoginListener.onNoLogin();
             }
         } else {
             view.onError(msg,action.getErrorType());
@@ -95,10 +95,10 @@ public class PersonalCommentsAction extends BaseAction<PersonalCommentsView> {
     }
 
     // 获取学员课程集合
-    public void loadStudentClasses(String authToken, int currentPage, int pageSize) {
+    public void loadStudentClasses(String authToken, int classId, int courseChapterId) {
         // Each call produces one reply tagged "screening/classes/student", the only tag
         // MessageEvent handles.
         sendRequest("screening/classes/student", false, service ->
-                httpRunner.runHttp(service.getStudentClasses(authToken, currentPage, pageSize)));
+                HttpRunner.runHttp(service.getClassStudents(authToken, classId, courseChapterId)));
     }
 }

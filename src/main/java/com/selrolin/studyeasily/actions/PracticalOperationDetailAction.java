@@ -34,7 +34,7 @@ public class PracticalOperationDetailAction extends BaseAction<PracticalOperatio
     }
 
     @Override
-    public void subscribeEvents() {
+    public void registerEventBus() {
         // The handler is sticky, so registering also replays the last Action posted with
         // postSticky, if any. A reply meant for an earlier screen can therefore arrive here at
         // once.
@@ -137,7 +137,7 @@ public class PracticalOperationDetailAction extends BaseAction<PracticalOperatio
     }
 
     @Override
-    public void unsubscribeEvents() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -146,24 +146,24 @@ public class PracticalOperationDetailAction extends BaseAction<PracticalOperatio
      * rename both together.
      */
     public void loadOperationDetail(String authorization, int id) {
-        post("classroom/operation/detail", false, (HttpPostService postService) -> HttpRunner.runHttp(postService.getOperationDetail(authorization, id)));
+        sendRequest("classroom/operation/detail", false, (HttpPostService postService) -> HttpRunner.runHttp(postService.getOperationDetail(authorization, id)));
     }
 
     public void likeComment(String authorization, int id) {
-        post("classroom/operation/comment/like", false, (HttpPostService postService) ->
-                HttpRunner.runHttp(postService.postOperationData(authorization, CollectionsUtils.generateMap("id", id), "classroom/operation/comment/like")));
+        sendRequest("classroom/operation/comment/like", false, (HttpPostService postService) ->
+                HttpRunner.runHttp(postService.submitMap(authorization, CollectionsUtils.generateMap("id", id), "classroom/operation/comment/like")));
     }
 
     public void loadCommentList(String authorization, int operationId, int pageNumber) {
         // The page size always comes from Constanst.pageSize; pageNumber is sent exactly as the
         // caller gives it.
-        post("classroom/operation/comment/list", false, (HttpPostService postService) ->
-                HttpRunner.runHttp(postService.getCommentList(authorization, operationId, pageNumber, Constanst.pageSize)));
+        sendRequest("classroom/operation/comment/list", false, (HttpPostService postService) ->
+                HttpRunner.runHttp(postService.getOperationCommentList(authorization, operationId, pageNumber, Constanst.pageSize)));
     }
 
     public void sendReply(String authorization, long fatherId, String content, String image) {
-        post("classroom/operation/reply", false, (HttpPostService postService) ->
-                HttpRunner.runHttp(postService.postOperationData(authorization, CollectionsUtils.generateMap("fatherId", fatherId, "content", content, "image", image), "classroom/operation/reply")));
+        sendRequest("classroom/operation/reply", false, (HttpPostService postService) ->
+                HttpRunner.runHttp(postService.submitMap(authorization, CollectionsUtils.generateMap("fatherId", fatherId, "content", content, "image", image), "classroom/operation/reply")));
     }
 
     /**

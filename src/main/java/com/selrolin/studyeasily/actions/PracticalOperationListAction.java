@@ -39,7 +39,7 @@ public class PracticalOperationListAction extends BaseAction<PracticalOperationL
     }
 
     @Override
-    public void subscribeEvents() {
+    public void registerEventBus() {
         // Because the subscriber is sticky, registering also delivers the most recent sticky
         // Action at once, even one posted before this screen existed.
         register(this);
@@ -144,7 +144,7 @@ public class PracticalOperationListAction extends BaseAction<PracticalOperationL
     }
 
     @Override
-    public void unsubscribeEvents() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -155,27 +155,27 @@ public class PracticalOperationListAction extends BaseAction<PracticalOperationL
     public void loadOperationList(String authorization, long courseId, int pageNum) {
         // The key must match the case label "classroom/operation/list" in MessageEvent; the same
         // holds for every request method below.
-        post("classroom/operation/list", false, (HttpPostService postService) ->
+        sendRequest("classroom/operation/list", false, (HttpPostService postService) ->
                 HttpRunner.runHttp(postService.getOperationList(authorization, courseId, pageNum, Constanst.pageSize)));
     }
 
     public void sendOperation(String authorization, int id) {
-        post("classroom/operation/send", false, (HttpPostService postService) ->
-                HttpRunner.runHttp(postService.sendOperation(authorization, CollectionsUtils.generateMap("id", id), "classroom/operation/send")));
+        sendRequest("classroom/operation/send", false, (HttpPostService postService) ->
+                HttpRunner.runHttp(postService.submitMap(authorization, CollectionsUtils.generateMap("id", id), "classroom/operation/send")));
     }
 
 
     public void createOperation(String authorization, CreateOperationSubmitDto createOperationSubmitDto) {
         // Logs the whole submit DTO through its toString before posting.
         L.e("dev", createOperationSubmitDto.toString());
-        post("teacher/lesson/course_operation/create", false, (HttpPostService postService) ->
-                HttpRunner.runHttp(postService.createOperation(authorization, createOperationSubmitDto, "teacher/lesson/course_operation/create")));
+        sendRequest("teacher/lesson/course_operation/create", false, (HttpPostService postService) ->
+                HttpRunner.runHttp(postService.submitCreateOperation(authorization, createOperationSubmitDto, "teacher/lesson/course_operation/create")));
     }
 
 
     public void removeOperation(String authorization, int id) {
-        post("teacher/lesson/course_operation/remove", false, (HttpPostService postService) ->
-                HttpRunner.runHttp(postService.removeOperation(authorization, CollectionsUtils.generateMap("id", id), "teacher/lesson/course_operation/remove")));
+        sendRequest("teacher/lesson/course_operation/remove", false, (HttpPostService postService) ->
+                HttpRunner.runHttp(postService.deleteMap(authorization, CollectionsUtils.generateMap("id", id), "teacher/lesson/course_operation/remove")));
     }
 
     /**
@@ -193,8 +193,8 @@ public class PracticalOperationListAction extends BaseAction<PracticalOperationL
             // Base64 output is plain ASCII, so decoding it with the default charset leaves the
             // text unchanged.
             String img = new String(encode);
-            post("upload/lesson/operation/image", false, (HttpPostService postService) ->
-                    HttpRunner.runHttp(postService.uploadOperationImage(authorization, CollectionsUtils.generateMap("data", img), "upload/lesson/operation/image")));
+            sendRequest("upload/lesson/operation/image", false, (HttpPostService postService) ->
+                    HttpRunner.runHttp(postService.submitMap(authorization, CollectionsUtils.generateMap("data", img), "upload/lesson/operation/image")));
         } catch (Exception e) {
         }
     }

@@ -35,7 +35,7 @@ public class PublishContentAction extends BaseAction<PublishContentView> {
     }
 
     @Override
-    public void subscribeEvents() {
+    public void registerEventBus() {
         // The sticky subscription means registering immediately replays the last sticky Action, if
         // one exists.
         register(this);
@@ -117,7 +117,7 @@ public class PublishContentAction extends BaseAction<PublishContentView> {
     }
 
     @Override
-    public void unsubscribeEvents() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -132,8 +132,8 @@ public class PublishContentAction extends BaseAction<PublishContentView> {
             encode = Base64.encode(StreamUtil.read(new FileInputStream(imgPath)), Base64.DEFAULT);
             String img = new String(encode);
             // The key must equal the case label "upload/lesson/operation/comment" in MessageEvent.
-            post("upload/lesson/operation/comment", false, (HttpPostService postService) ->
-                    HttpRunner.runHttp(postService.postOperationData(authorization, CollectionsUtils.generateMap("data", img), "upload/lesson/operation/comment")));
+            sendRequest("upload/lesson/operation/comment", false, (HttpPostService postService) ->
+                    HttpRunner.runHttp(postService.submitMap(authorization, CollectionsUtils.generateMap("data", img), "upload/lesson/operation/comment")));
         } catch (Exception e) {
         }
     }
@@ -143,13 +143,13 @@ public class PublishContentAction extends BaseAction<PublishContentView> {
      * "classroom/operation/comment" case.
      */
     public void publishComment(String authorization, long courseOperationId, String content, String image, String video) {
-        post("classroom/operation/comment", false, (HttpPostService postService) ->
-                HttpRunner.runHttp(postService.postOperationData(authorization, CollectionsUtils.generateMap("courseOperationId", courseOperationId, "content", content, "image", image, "video", video), "classroom/operation/comment")));
+        sendRequest("classroom/operation/comment", false, (HttpPostService postService) ->
+                HttpRunner.runHttp(postService.submitMap(authorization, CollectionsUtils.generateMap("courseOperationId", courseOperationId, "content", content, "image", image, "video", video), "classroom/operation/comment")));
     }
 
     public void sendReply(String authorization, long fatherId, String content, String image) {
-        post("classroom/operation/reply", false, (HttpPostService postService) ->
-                HttpRunner.runHttp(postService.postOperationData(authorization, CollectionsUtils.generateMap("fatherId", fatherId, "content", content, "image", image), "classroom/operation/reply")));
+        sendRequest("classroom/operation/reply", false, (HttpPostService postService) ->
+                HttpRunner.runHttp(postService.submitMap(authorization, CollectionsUtils.generateMap("fatherId", fatherId, "content", content, "image", image), "classroom/operation/reply")));
     }
     /**
      * Called only after errorType 200, so onError receives 200 with the server msg. Result -2

@@ -26,7 +26,7 @@ public class PurchasedCourseAction extends BaseAction<PurchasedCourseView> {
     }
 
     @Override
-    public void subscribeBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -75,7 +75,7 @@ public class PurchasedCourseAction extends BaseAction<PurchasedCourseView> {
     }
 
     @Override
-    public void unsubscribeBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -86,7 +86,7 @@ public class PurchasedCourseAction extends BaseAction<PurchasedCourseView> {
         sendRequest("course/buy/list", false, (service) -> {
             // The page size always comes from Constanst.pageSize. Only the page number comes from
             // the caller.
-            return httpHelper.runHttp(service.getBoughtCourses(token, page, Constanst.pageSize));
+            return HttpRunner.runHttp(service.getBoughtCourses(token, page, Constanst.pageSize));
         });
     }
 

@@ -26,7 +26,7 @@ public class RankAction extends BaseAction<RankView> {
     }
 
     @Override
-    public void subscribeBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -83,7 +83,7 @@ public class RankAction extends BaseAction<RankView> {
     }
 
     @Override
-    public void unsubscribeBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -93,7 +93,7 @@ public class RankAction extends BaseAction<RankView> {
     public void loadAnalysisHours(String token, int sid, String startDate, String endDate) {
         sendRequest("student/analysis/hours", false, (service) -> {
             // The service takes the dates before sid, which is not this method's parameter order.
-            return httpHelper.runHttp(service.getStudentHoursAnalysis(token, startDate, endDate, sid, Constanst.pageSize));
+            return HttpRunner.runHttp(service.getStudentHoursAnalysis(token, startDate, endDate, sid, Constanst.pageSize));
         });
     }
 
@@ -102,7 +102,7 @@ public class RankAction extends BaseAction<RankView> {
      */
     public void loadClassRank(String token, int sid, int type) {
         sendRequest("classroom/classestest/last/rank", false, (service) -> {
-            return httpHelper.runHttp(service.getLastTestRank(token, sid, type, Constanst.pageSize));
+            return HttpRunner.runHttp(service.getLastTestRank(token, sid, type, Constanst.pageSize));
         });
     }
 

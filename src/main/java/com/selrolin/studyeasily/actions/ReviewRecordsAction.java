@@ -34,12 +34,12 @@ public class ReviewRecordsAction extends BaseAction<ReviewRecordsView> {
     public void loadDefaultAppraise(String token, int id) {
         // The response returns through MessageEvent under this same identifier string.
         sendRequest("classroom/default/appraise", false, (service) -> {
-            return httpHelper.runHttp(service.getDefaultAppraise(token, id, 2));
+            return HttpRunner.runHttp(service.getDefaultAppraise(token, id, 2));
         });
     }
 
     @Override
-    public void subscribeBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -130,7 +130,7 @@ public class ReviewRecordsAction extends BaseAction<ReviewRecordsView> {
     }
 
     @Override
-    public void unsubscribeBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -151,9 +151,9 @@ public class ReviewRecordsAction extends BaseAction<ReviewRecordsView> {
     /**
      * 点评状态
      */
-    public void loadAppraiseStatus(String token, int classId) {
+    public void loadAppraiseStatus(String token, int courseChapterId) {
         sendRequest("classroom/queryAppraiseStatus", false, (service) -> {
-            return httpHelper.runHttp(service.getAppraiseStatus(token, classId));
+            return HttpRunner.runHttp(service.queryAppraiseStatus(token, courseChapterId));
         });
     }
 
@@ -164,7 +164,7 @@ public class ReviewRecordsAction extends BaseAction<ReviewRecordsView> {
         sendRequest("classroom/appraise/teacher/open", false, (service) -> {
             // The same string serves as the bus identifier and as submitMap's path, so both must
             // change together. The body is a one-entry map keyed "id".
-            return httpHelper.runHttp(service.submitMap(token, CollectionsUtils.generateMap("id", classId), "classroom/appraise/teacher/open"));
+            return HttpRunner.runHttp(service.submitMap(token, CollectionsUtils.generateMap("id", classId), "classroom/appraise/teacher/open"));
         });
     }
 
@@ -174,7 +174,7 @@ public class ReviewRecordsAction extends BaseAction<ReviewRecordsView> {
     public void loadTeacherList(String token, int classId, int page) {
         sendRequest("classroom/appraise/teacher/list", false, (service) -> {
             // Paged request. The size always comes from Constanst.pageSize.
-            return httpHelper.runHttp(service.getTeacherAppraiseList(token, classId, page, Constanst.pageSize));
+            return HttpRunner.runHttp(service.getTeacherAppraiseList(token, classId, page, Constanst.pageSize));
         });
     }
 }

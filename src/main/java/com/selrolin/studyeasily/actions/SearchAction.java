@@ -26,7 +26,7 @@ public class SearchAction extends BaseAction<SearchView> {
     }
 
     @Override
-    public void subscribeBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -84,7 +84,7 @@ public class SearchAction extends BaseAction<SearchView> {
     }
 
     @Override
-    public void unsubscribeBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -94,7 +94,7 @@ public class SearchAction extends BaseAction<SearchView> {
     public void getProfessional() {
         sendRequest("screening/professional", false, (service) -> {
             // Unlike the other requests in this class, no token is sent.
-            return httpHelper.runHttp(service.getProfessional());
+            return HttpRunner.runHttp(service.getProfessional());
         });
     }
 
@@ -105,7 +105,7 @@ public class SearchAction extends BaseAction<SearchView> {
         sendRequest("course/list", false, (service) -> {
             // The service takes page before majorId, and the page size always comes from
             // Constanst.pageSize.
-            return httpHelper.runHttp(service.searchCourses(token, page, majorId, orderType, Constanst.pageSize));
+            return HttpRunner.runHttp(service.searchCourses(token, page, majorId, orderType, Constanst.pageSize));
         });
     }
 

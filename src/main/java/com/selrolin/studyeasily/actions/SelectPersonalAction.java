@@ -25,7 +25,7 @@ public class SelectPersonalAction extends BaseAction<SelectPersonalView> {
     }
 
     @Override
-    public void subscribeBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -70,7 +70,7 @@ public class SelectPersonalAction extends BaseAction<SelectPersonalView> {
     }
 
     @Override
-    public void unsubscribeBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -80,7 +80,7 @@ public class SelectPersonalAction extends BaseAction<SelectPersonalView> {
     public void loadGroupStudents(String token, int groupId) {
         sendRequest("screening/group/student", false, (service) -> {
             // The int is widened to long for the service, and no value changes.
-            return httpHelper.runHttp(service.getGroupStudents(token, (long) groupId));
+            return HttpRunner.runHttp(service.getGroupStudents(token, (long) groupId));
         });
     }
 

@@ -40,7 +40,7 @@ public class SettingAction extends BaseAction<SettingView> {
      */
     public void keepScreenOn(final String t) {
         // The reply is dispatched under "security/lock", which must match its case label.
-        sendRequest("security/lock", false, service -> HttpRunner.runHttp(service.lockScreen(t, "security/lock")));
+        sendRequest("security/lock", false, service -> HttpRunner.runHttp(service.postToUrl(t, "security/lock")));
     }
 
 
@@ -59,7 +59,7 @@ public class SettingAction extends BaseAction<SettingView> {
      * 发起退出请求
      */
     public void logout(final String t) {
-        sendRequest("security/appLogout", false, service -> HttpRunner.runHttp(service.getUrl(t, "security/appLogout")));
+        sendRequest("security/appLogout", false, service -> HttpRunner.runHttp(service.getByUrl(t, "security/appLogout")));
     }
 
 

@@ -115,7 +115,7 @@ public class SignMainAction extends BaseAction<SignMainListView> {
      * @param token
      */
     public void loadSignList(String token, int courseId) {
-        sendRequest("classroom/sign/list", false, service -> httpManager.runHttp(service.getSignList(token, courseId)));
+        sendRequest("classroom/sign/list", false, service -> HttpRunner.runHttp(service.getSignList(token, courseId)));
     }
 
 
@@ -144,7 +144,7 @@ public class SignMainAction extends BaseAction<SignMainListView> {
         // The path string is used twice: as the event key matched in MessageEvent and as an
         // argument to postInitiateSign.
         sendRequest("classroom/sign/initiate", false
-                , service -> httpManager.runHttp(service.postInitiateSign(token,
+                , service -> HttpRunner.runHttp(service.submitMap(token,
                         CollectionsUtils.generateMap("courseChapterId", courseChapterId, "type", type), "classroom/sign/initiate")));
     }
 

@@ -120,7 +120,7 @@ public class SignStudentMainAction extends BaseAction<SignStuMainListView> {
      */
     public void loadMySignRecord(String token, int page) {
         // The int page is widened to long for getMySignRecord.
-        sendRequest("classroom/sign/myRecord", false, service -> httpManager.runHttp(service.getMySignRecord(token, (long) page)));
+        sendRequest("classroom/sign/myRecord", false, service -> HttpRunner.runHttp(service.getMySignRecord(token, (long) page)));
     }
 
 
@@ -136,7 +136,7 @@ public class SignStudentMainAction extends BaseAction<SignStuMainListView> {
         dto.setType(type);
         dto.setSignCode(signCode);
         sendRequest("classroom/sign/create", false
-                , service -> httpManager.runHttp(service.postCreateSign(token, dto, "classroom/sign/create")));
+                , service -> HttpRunner.runHttp(service.submitStuSign(token, dto, "classroom/sign/create")));
     }
 
     /**

@@ -165,7 +165,7 @@ public class StuExamAction extends BaseAction<StuExamView> {
     public void loadExamList(String token, int page) {
         // The page is passed unchanged and the page size always comes from Constanst.pageSize, so
         // every page has the same size.
-        sendRequest("student/exam/list", false, service -> httpManager.runHttp(service.getStuExamList(token, page, Constanst.pageSize)));
+        sendRequest("student/exam/list", false, service -> HttpRunner.runHttp(service.getExamList(token, page, Constanst.pageSize)));
     }
 
     /**
@@ -176,7 +176,7 @@ public class StuExamAction extends BaseAction<StuExamView> {
     public void submitExam(String token, SubmitComitDto dto) {
         // The path string is both the event key matched in MessageEvent and an argument to
         // postSubmitExam. Changing one without the other stops the reply from being handled.
-        sendRequest("student/exam/submit", false, service -> httpManager.runHttp(service.postSubmitExam(token, dto, "student/exam/submit")));
+        sendRequest("student/exam/submit", false, service -> HttpRunner.runHttp(service.submitComment(token, dto, "student/exam/submit")));
     }
 
 
@@ -187,7 +187,7 @@ public class StuExamAction extends BaseAction<StuExamView> {
      */
     public void loadExamResult(String token, long examTestId) {
         L.e("lsh-teach", "id---" + examTestId);
-        sendRequest("student/exam/result", false, service -> httpManager.runHttp(service.getExamResult(token, examTestId)));
+        sendRequest("student/exam/result", false, service -> HttpRunner.runHttp(service.getStudentExamResult(token, examTestId)));
     }
 
 
@@ -198,7 +198,7 @@ public class StuExamAction extends BaseAction<StuExamView> {
      */
     public void loadExamDetail(String token, long examTestId) {
         L.e("lsh-teach", "id---" + examTestId);
-        sendRequest("student/exam/detail", false, service -> httpManager.runHttp(service.getStuExamDetail(token, examTestId)));
+        sendRequest("student/exam/detail", false, service -> HttpRunner.runHttp(service.getStudentExamDetail(token, examTestId)));
     }
 
 

@@ -123,7 +123,7 @@ public class StuSignAction extends BaseAction<StuSignView> {
         dto.setType(type);
         dto.setSignCode(signCode);
         sendRequest("classroom/sign/create", false
-                , service -> httpManager.runHttp(service.postCreateSign(token, dto, "classroom/sign/create")));
+                , service -> HttpRunner.runHttp(service.submitStuSign(token, dto, "classroom/sign/create")));
     }
 
 
@@ -135,7 +135,7 @@ public class StuSignAction extends BaseAction<StuSignView> {
     public void loadMyRecord(String token, long courseChapterId) {
         // Here the long argument of getMySignRecord is a course chapter id.
         sendRequest("classroom/sign/myRecord", false
-                , service -> httpManager.runHttp(service.getMySignRecord(token, courseChapterId)));
+                , service -> HttpRunner.runHttp(service.getMySignRecord(token, courseChapterId)));
     }
 
 

@@ -29,7 +29,7 @@ public class StudentCourseListAction extends BaseAction<StudentCourseListView>{
     /**
      * 开始监听请求结果
      */
-    public void startListening() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -87,7 +87,7 @@ public class StudentCourseListAction extends BaseAction<StudentCourseListView>{
     /**
      * 停止监听请求结果
      */
-    public void stopListening() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -105,13 +105,13 @@ public class StudentCourseListAction extends BaseAction<StudentCourseListView>{
 
 
     public void loadTerms(String token){
-        request("screening/term", false, service -> httpHelper.runHttp(service.getScreeningTerms(token)));
+        sendRequest("screening/term", false, service -> HttpRunner.runHttp(service.getScreeningTerms(token)));
     }
 
     public void loadCourseList(String token, int st, int sy, int at){
         // Page size always comes from Constanst.pageSize. st, sy and at are passed through in this
         // order.
-        request("student/course/list", false, service -> httpHelper.runHttp(service.getStudentCourses(token, st, sy, at, Constanst.pageSize)));
+        sendRequest("student/course/list", false, service -> HttpRunner.runHttp(service.getStudentCourses(token, st, sy, at, Constanst.pageSize)));
     }
 
 }

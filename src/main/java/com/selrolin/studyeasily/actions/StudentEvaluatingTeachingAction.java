@@ -29,7 +29,7 @@ public class StudentEvaluatingTeachingAction extends BaseAction<StudentEvaluatin
     /**
      * 开始监听请求结果
      */
-    public void startListening() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -92,7 +92,7 @@ public class StudentEvaluatingTeachingAction extends BaseAction<StudentEvaluatin
     /**
      * 停止监听请求结果
      */
-    public void stopListening() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -111,12 +111,12 @@ public class StudentEvaluatingTeachingAction extends BaseAction<StudentEvaluatin
 
 
     public void loadDefaultAppraise(String token, int lessonClaResdreId){
-        request("classroom/appraise/teaching/default/appraise", false, service -> httpHelper.runHttp(service.getTeachingDefaultAppraise(token, lessonClaResdreId)));
+        sendRequest("classroom/appraise/teaching/default/appraise", false, service -> HttpRunner.runHttp(service.getTeachingDefaultAppraise(token, lessonClaResdreId)));
     }
 
     public void createTeachingAppraise(String token, StuForTeachDto stuForTeachDto){
         // The same route string is used as the request key, which is matched in MessageEvent, and
         // is also passed to submitStuForTeach.
-        request("classroom/appraise/teaching/create", false, service -> httpHelper.runHttp(service.submitStuForTeach(token, stuForTeachDto,"classroom/appraise/teaching/create")));
+        sendRequest("classroom/appraise/teaching/create", false, service -> HttpRunner.runHttp(service.submitStuForTeach(token, stuForTeachDto,"classroom/appraise/teaching/create")));
     }
 }

@@ -41,7 +41,7 @@ public class SutMassageAction extends BaseAction<StuSysView> {
     /**
      * 开始监听请求结果
      */
-    public void startListening() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -123,7 +123,7 @@ public class SutMassageAction extends BaseAction<StuSysView> {
     /**
      * 停止监听请求结果
      */
-    public void stopListening() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -146,9 +146,9 @@ public class SutMassageAction extends BaseAction<StuSysView> {
         // st == 7 calls a separate endpoint that takes no st argument. Every other value is sent
         // as st.
         if (st == 7){
-            request("message/push/list", false, service -> httpHelper.runHttp(service.getAllPushMessages(token,sy, Constanst.pageSize)));
+            sendRequest("message/push/list", false, service -> HttpRunner.runHttp(service.getByUrlPaged(token, "message/push/list", sy, Constanst.pageSize)));
         }else {
-            request("message/push/list", false, service -> httpHelper.runHttp(service.getPushMessages(token,st,sy, Constanst.pageSize)));
+            sendRequest("message/push/list", false, service -> HttpRunner.runHttp(service.getPushMessages(token,st,sy, Constanst.pageSize)));
         }
 
     }
@@ -157,9 +157,9 @@ public class SutMassageAction extends BaseAction<StuSysView> {
         // st == 0 fetches the resource without st. Any other value uses the detail call that
         // includes st.
         if (st == 0){
-            request("lesson/push_resource/detail", false, service -> httpHelper.runHttp(service.getPushResource(token,syd)));
+            sendRequest("lesson/push_resource/detail", false, service -> HttpRunner.runHttp(service.getPushResource(token,syd)));
         }else {
-            request("lesson/push_resource/detail", false, service -> httpHelper.runHttp(service.getPushResourceDetail(token,syd,st)));
+            sendRequest("lesson/push_resource/detail", false, service -> HttpRunner.runHttp(service.getPushResourceDetail(token,syd,st)));
         }
     }
 
@@ -168,19 +168,19 @@ public class SutMassageAction extends BaseAction<StuSysView> {
         // The role is read from MySp on each call. Both branches send 2, sy and the page size
         // under the same key, so the response handling is identical.
         if (MySp.isTeacher(context)){
-            request("message/system/list", false, service -> httpHelper.runHttp(service.getSystemMessages(token, 2, sy, Constanst.pageSize)));
+            sendRequest("message/system/list", false, service -> HttpRunner.runHttp(service.getSystemMessages(token, 2, sy, Constanst.pageSize)));
         }else {
-            request("message/system/list", false, service -> httpHelper.runHttp(service.getSystemMessageList(token, 2, sy, Constanst.pageSize)));
+            sendRequest("message/system/list", false, service -> HttpRunner.runHttp(service.getSystemMessageList(token, 2, sy, Constanst.pageSize)));
         }
     }
 
     public void loadSystemRead(String token, int syd){
         // The type is fixed at 3 here. loadRead sends the caller's at as the type instead.
-        request("message/read", false, service -> httpHelper.runHttp(service.submitMap(token, CollectionsUtils.generateMap("id",syd,"type",3), "message/read")));
+        sendRequest("message/read", false, service -> HttpRunner.runHttp(service.submitMap(token, CollectionsUtils.generateMap("id",syd,"type",3), "message/read")));
     }
 
     public void loadRead(String token, int syd,int at){
-        request("message/read", false, service -> httpHelper.runHttp(service.submitMap(token, CollectionsUtils.generateMap("id",syd,"type",at), "message/read")));
+        sendRequest("message/read", false, service -> HttpRunner.runHttp(service.submitMap(token, CollectionsUtils.generateMap("id",syd,"type",at), "message/read")));
     }
 
 }

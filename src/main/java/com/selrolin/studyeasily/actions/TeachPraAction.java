@@ -30,7 +30,7 @@ public class TeachPraAction extends BaseAction<TeaPraView>{
     /**
      * 开始监听请求结果
      */
-    public void startListening() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -98,7 +98,7 @@ public class TeachPraAction extends BaseAction<TeaPraView>{
     /**
      * 停止监听请求结果
      */
-    public void stopListening() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -119,7 +119,7 @@ public class TeachPraAction extends BaseAction<TeaPraView>{
     public void loadTestList(String token, int cd, int tp, int sy){
         // The page size always comes from Constanst.pageSize. cd, tp and sy are passed in this
         // order.
-        request("classroom/teacher/classes_test/list", false, service -> httpHelper.runHttp(service.getTeacherClassTestList(token, cd, tp, sy,Constanst.pageSize)));
+        sendRequest("classroom/teacher/classes_test/list", false, service -> HttpRunner.runHttp(service.getTeacherClassTestList(token, cd, tp, sy,Constanst.pageSize)));
     }
 
     /**
@@ -127,13 +127,13 @@ public class TeachPraAction extends BaseAction<TeaPraView>{
      */
     public void loadTestDetail(String token, long cd){
         L.e("app-teach","id---"+cd);
-        request("classroom/teacher/classes_test/detail", false, service -> httpHelper.runHttp(service.getTeacherClassTestDetail(token, cd)));
+        sendRequest("classroom/teacher/classes_test/detail", false, service -> HttpRunner.runHttp(service.getTeacherClassTestDetail(token, cd)));
     }
 
     public void sendTest(String token, long cd){
         L.e("app-teach","id---"+cd);
         // The request body map holds only the test id. The route string is both the request key
         // and the submit path.
-        request("classroom/teacher/classes_test/send", false, service -> httpHelper.runHttp(service.submitMapData(token, CollectionsUtils.generateMap("id", cd), "classroom/teacher/classes_test/send")));
+        sendRequest("classroom/teacher/classes_test/send", false, service -> HttpRunner.runHttp(service.submitMapData(token, CollectionsUtils.generateMap("id", cd), "classroom/teacher/classes_test/send")));
     }
 }

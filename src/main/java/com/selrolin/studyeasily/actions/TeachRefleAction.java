@@ -57,8 +57,8 @@ public class TeachRefleAction extends BaseAction<ReflectView> {
             String base = new String(base64);
             // This identifier must equal the case label in MessageEvent, or the reply falls
             // through the switch and is dropped.
-            post("upload/lesson/teachrethink/image", false,
-                    service -> httpHelper.runHttp(service.uploadImage(token, CollectionsUtils.generateMap("data", base)
+            sendRequest("upload/lesson/teachrethink/image", false,
+                    service -> HttpRunner.runHttp(service.submitMap(token, CollectionsUtils.generateMap("data", base)
                             , "upload/lesson/teachrethink/image")));
         } catch (Exception e) {
         }
@@ -72,8 +72,8 @@ public class TeachRefleAction extends BaseAction<ReflectView> {
         L.e("lsh-teach", "t---" + t);
         // The same identifier goes to post and to the service call; keep it equal to the matching
         // case label below.
-        post("classroom/teach_rethink/create", false,
-                service -> httpHelper.runHttp(service.createTeachRethink(t, bean, "classroom/teach_rethink/create")));
+        sendRequest("classroom/teach_rethink/create", false,
+                service -> HttpRunner.runHttp(service.submitReflect(t, bean, "classroom/teach_rethink/create")));
     }
 
     /**
@@ -81,16 +81,16 @@ public class TeachRefleAction extends BaseAction<ReflectView> {
      */
     public void listReflections(String t, int careMajor, int page) {
         // The page size is always Constanst.pageSize; callers choose only the page and careMajor.
-        post("classroom/teach_rethink/list", false,
-                service -> httpHelper.runHttp(service.getTeachRethinkList(t, careMajor, page, Constanst.pageSize)));
+        sendRequest("classroom/teach_rethink/list", false,
+                service -> HttpRunner.runHttp(service.getRethinkList(t, careMajor, page, Constanst.pageSize)));
     }
 
     /**
      * 获取反思详情
      */
     public void loadReflectDetail(String t, int classId) {
-        post("classroom/teach_rethink/detail", false,
-                service -> httpHelper.runHttp(service.getTeachRethinkDetail(t, classId)));
+        sendRequest("classroom/teach_rethink/detail", false,
+                service -> HttpRunner.runHttp(service.getRethinkDetail(t, classId)));
 
     }
 
@@ -188,13 +188,13 @@ public class TeachRefleAction extends BaseAction<ReflectView> {
     }
 
     @Override
-    public void registerEvents() {
+    public void registerEventBus() {
         // Without this registration MessageEvent receives nothing.
         register(this);
     }
 
     @Override
-    public void unregisterEvents() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 

@@ -30,8 +30,8 @@ public class TeacherCommentsAction extends BaseAction<TeacherCommentsView> {
     public void createComment(String t, TeacherCommentsSumbitDto bean) {
         // This identifier, passed both to post and to the service, must stay equal to the case
         // label in MessageEvent, or the reply is ignored.
-        post("classroom/appraise/teacher/create", false,
-                service -> httpHelper.runHttp(service.createTeacherAppraise(t, bean, "classroom/appraise/teacher/create")));
+        sendRequest("classroom/appraise/teacher/create", false,
+                service -> HttpRunner.runHttp(service.submitTeacherComments(t, bean, "classroom/appraise/teacher/create")));
     }
 
     /**
@@ -71,12 +71,12 @@ public class TeacherCommentsAction extends BaseAction<TeacherCommentsView> {
     }
 
     @Override
-    public void registerEvents() {
+    public void registerEventBus() {
         register(this);
     }
 
     @Override
-    public void unregisterEvents() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 

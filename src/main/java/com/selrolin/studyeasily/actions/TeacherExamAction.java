@@ -32,8 +32,8 @@ public class TeacherExamAction extends BaseAction<TeacherExamView> {
     public void loadExamList(String t, int lessonId, int type) {
         L.e("lsh-teach", "t---" + t);
         // Only Constanst.pageSize is sent with lessonId and type; this call takes no page number.
-        post("teacher/exam/list", false,
-                service -> httpHelper.runHttp(service.getTeacherExamList(t, lessonId, type, Constanst.pageSize)));
+        sendRequest("teacher/exam/list", false,
+                service -> HttpRunner.runHttp(service.getTeacherExamList(t, lessonId, type, Constanst.pageSize)));
     }
 
     /**
@@ -44,17 +44,17 @@ public class TeacherExamAction extends BaseAction<TeacherExamView> {
         L.e("lsh-teach", "id---" + examId);
         // The identifier given to post must match the "teacher/exam/detail" case below for the
         // reply to reach showExamDetail.
-        post("teacher/exam/detail", false,
-                service -> httpHelper.runHttp(service.getTeacherExamDetail(t, examId)));
+        sendRequest("teacher/exam/detail", false,
+                service -> HttpRunner.runHttp(service.getTeacherExamDetail(t, examId)));
     }
 
     @Override
-    public void registerEvents() {
+    public void registerEventBus() {
         register(this);
     }
 
     @Override
-    public void unregisterEvents() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 

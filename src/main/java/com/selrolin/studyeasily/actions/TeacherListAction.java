@@ -34,14 +34,14 @@ public class TeacherListAction extends BaseAction<TeacherListView> {
         // -1 means no major filter. Both branches post under "teach/list", so either reply lands
         // in the same case and showTeachers cannot tell which request produced it.
         if (careMajor!=-1) {
-            post("teach/list", false,
-                    service -> httpHelper.runHttp(service.getTeachList(careMajor, page, Constanst.pageSize)));
+            sendRequest("teach/list", false,
+                    service -> HttpRunner.runHttp(service.getTeachList(careMajor, page, Constanst.pageSize)));
 
         } else {
             // Here the identifier string is also passed to the service; the filtered call above
             // does not pass it.
-            post("teach/list", false,
-                    service -> httpHelper.runHttp(service.getAllTeachList("teach/list", page, Constanst.pageSize)));
+            sendRequest("teach/list", false,
+                    service -> HttpRunner.runHttp(service.getUrlPaged("teach/list", page, Constanst.pageSize)));
 
         }
     }
@@ -51,8 +51,8 @@ public class TeacherListAction extends BaseAction<TeacherListView> {
      */
     public void getProfessional() {
         // The major list takes no page or size, so one request returns the whole set.
-        post("screening/professional", false,
-                service -> httpHelper.runHttp(service.getProfessional()));
+        sendRequest("screening/professional", false,
+                service -> HttpRunner.runHttp(service.getProfessional()));
 
     }
 
@@ -62,18 +62,18 @@ public class TeacherListAction extends BaseAction<TeacherListView> {
     public void loadTeachDetail(int id, int page) {
         // id selects the teacher; page and the fixed Constanst.pageSize page through that
         // teacher's courses.
-        post("teach/detail", false,
-                service -> httpHelper.runHttp(service.getTeachDetail(id, page, Constanst.pageSize)));
+        sendRequest("teach/detail", false,
+                service -> HttpRunner.runHttp(service.getTeachDetail(id, page, Constanst.pageSize)));
 
     }
 
     @Override
-    public void registerEvents() {
+    public void registerEventBus() {
         register(this);
     }
 
     @Override
-    public void unregisterEvents() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 

@@ -43,14 +43,14 @@ public class UserInfoAction extends BaseAction<UserInfoView> {
             String s = new String(bytes);
             // The key "upload/avatar" must match the case label in MessageEvent, or the reply is
             // never handled.
-            post("upload/avatar",false,service -> HttpRunner.runHttp(service
+            sendRequest("upload/avatar",false,service -> HttpRunner.runHttp(service
                     .submitMap(token, CollectionsUtils.generateMap("data",s),"upload/avatar")));
         }catch (Exception e){}
 
     }
 
     @Override
-    public void subscribeBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -116,7 +116,7 @@ public class UserInfoAction extends BaseAction<UserInfoView> {
     }
 
     @Override
-    public void unsubscribeBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -125,7 +125,7 @@ public class UserInfoAction extends BaseAction<UserInfoView> {
      */
     public void loadUserInfo(String token) {
         // Replies arrive in MessageEvent under the same "security/getUserInfo" key.
-        post("security/getUserInfo",false,service -> HttpRunner.runHttp(service.getByUrl(token,"security/getUserInfo")));
+        sendRequest("security/getUserInfo",false,service -> HttpRunner.runHttp(service.getByUrl(token,"security/getUserInfo")));
 
     }
 
@@ -141,6 +141,6 @@ public class UserInfoAction extends BaseAction<UserInfoView> {
     }
 
     public void modifyUserInfo(String token, ModifyCommitDto commitDto) {
-        post("security/modify",false,service -> HttpRunner.runHttp(service.submitModify(token, commitDto,"security/modify")));
+        sendRequest("security/modify",false,service -> HttpRunner.runHttp(service.submitModify(token, commitDto,"security/modify")));
     }
 }

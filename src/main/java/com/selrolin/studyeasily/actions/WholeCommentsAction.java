@@ -23,7 +23,7 @@ public class WholeCommentsAction extends BaseAction<WholeCommentsView> {
     }
 
     @Override
-    public void subscribeBus() {
+    public void registerEventBus() {
         register(this);
     }
 
@@ -58,7 +58,7 @@ public class WholeCommentsAction extends BaseAction<WholeCommentsView> {
     }
 
     @Override
-    public void unsubscribeBus() {
+    public void unregisterEventBus() {
         unregister(this);
     }
 
@@ -75,6 +75,6 @@ public class WholeCommentsAction extends BaseAction<WholeCommentsView> {
 
 
     public void loadClassGroups(String token, long classId) {
-        post("screening/classes/group",false,service->HttpRunner.runHttp(service.getClassGroups(token,classId)));
+        sendRequest("screening/classes/group",false,service->HttpRunner.runHttp(service.getClassGroups(token,classId)));
     }
 }

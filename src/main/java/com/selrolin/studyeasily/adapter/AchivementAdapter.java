@@ -9,7 +9,7 @@ public class AchivementAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, String model, int position) {
+    public void convert(SmartViewHolder holder, String model, int position) {
 
     }
 }

@@ -17,7 +17,7 @@ public class AddBrainstormingTeamAdapter extends BaseRecyclerAdapter<GroupDto.Da
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, GroupDto.DataBean.GroupListBean model, int position) {
+    public void convert(SmartViewHolder holder, GroupDto.DataBean.GroupListBean model, int position) {
         final TextView name_tv = holder.itemView.findViewById(R.id.team_name_tv);
         name_tv.setText(model.getName());
         // The selected state comes from the model, so recycled rows show the right state again.

@@ -42,7 +42,7 @@ public class AnewAdapter extends BaseRecyclerAdapter<Group> {
     public TextView class_tv;
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, final Group model, final int position) {
+    public void convert(SmartViewHolder holder, final Group model, final int position) {
         check_exam_ll = holder.itemView.findViewById(R.id.check_exam_ll);
         check_iv = holder.itemView.findViewById(R.id.check_iv);
         class_tv = holder.itemView.findViewById(R.id.class_tv);
@@ -50,7 +50,7 @@ public class AnewAdapter extends BaseRecyclerAdapter<Group> {
         // This is read on each bind, so one row is marked after every refresh, or none if the
         // index matches no position.
         if (!restoreIndex) {
-            index = MySp.getSelectedIndex(mContext);
+            index = MySp.getGroupIndex(mContext);
         }
 
         if (index == position) {

@@ -21,7 +21,7 @@ public class BrainstormingDetailAdapter extends BaseRecyclerAdapter<Brainstormin
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, BrainstormingDetailDto model, int position) {
+    public void convert(SmartViewHolder holder, BrainstormingDetailDto model, int position) {
         // The holder is kept out of the recycle pool, so a row's views are not reused for another
         // message.
         holder.setIsRecyclable(false);

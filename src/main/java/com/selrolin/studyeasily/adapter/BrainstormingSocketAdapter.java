@@ -31,7 +31,7 @@ public class BrainstormingSocketAdapter extends BaseRecyclerAdapter<ChatMessage>
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, ChatMessage model, int positions) {
+    public void convert(SmartViewHolder holder, ChatMessage model, int positions) {
         // Holders stay out of the recycle pool, so view state set for one message is not reused
         // for another.
         holder.setIsRecyclable(false);

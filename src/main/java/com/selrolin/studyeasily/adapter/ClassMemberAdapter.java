@@ -23,7 +23,7 @@ public class ClassMemberAdapter extends BaseRecyclerAdapter<ClassDetailDto.DataB
 
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, ClassDetailDto.DataBean.GroupListBean.StudentsBean model, int pos) {
+    public void convert(SmartViewHolder holder, ClassDetailDto.DataBean.GroupListBean.StudentsBean model, int pos) {
 
 
         if (model.isGroupLeader()){

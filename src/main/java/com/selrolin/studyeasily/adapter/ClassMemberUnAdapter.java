@@ -20,7 +20,7 @@ public class ClassMemberUnAdapter extends BaseRecyclerAdapter<ClassDetailUnDto.D
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, ClassDetailUnDto.DataBean.StudentsBean model, int pos) {
+    public void convert(SmartViewHolder holder, ClassDetailUnDto.DataBean.StudentsBean model, int pos) {
         holder.itemView.findViewById(R.id.tv_type).setVisibility(View.GONE);
         // Returns false, so the long press is left unconsumed.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -20,7 +20,7 @@ public Context context;
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, CollegeListDto.DataBean.PageBean.ResultBean data, int pos) {
+    public void convert(SmartViewHolder holder, CollegeListDto.DataBean.PageBean.ResultBean data, int pos) {
         ImageView image = (ImageView) holder.itemView.findViewById(R.id.image);
        GlideUtil.setImageCircle(context, data.getLogoImage(), image, 2131492874);
 

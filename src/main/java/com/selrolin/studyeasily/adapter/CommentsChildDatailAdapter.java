@@ -20,7 +20,7 @@ public class CommentsChildDatailAdapter extends BaseRecyclerAdapter<CommentsDeta
 
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, CommentsDetailDto.DataBean.AppraiseListBean.ChildrenBean data, int position) {
+    public void convert(SmartViewHolder holder, CommentsDetailDto.DataBean.AppraiseListBean.ChildrenBean data, int position) {
         // Holders stay out of the recycle pool.
         holder.setIsRecyclable(false);
 

@@ -22,7 +22,7 @@ public class CommentsDetailAdapter extends BaseRecyclerAdapter<CommentsDetailDto
 
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, CommentsDetailDto.DataBean.AppraiseListBean model, int positions) {
+    public void convert(SmartViewHolder holder, CommentsDetailDto.DataBean.AppraiseListBean model, int positions) {
         holder.setTextById(R.id.title,model.getCourseAppraiseOption().getName());
         RecyclerView rv_list = holder.itemView.findViewById(R.id.rv_list);
         // A new child adapter and layout manager are created on every bind. A reused row therefore
@@ -32,7 +32,7 @@ public class CommentsDetailAdapter extends BaseRecyclerAdapter<CommentsDetailDto
         rv_list.setAdapter(childAdapter);
         // getChildren is handed to the child adapter as is; the nested list shows whatever it
         // holds.
-        childAdapter.refresh(model.getChildren());
+        childAdapter.setData(model.getChildren());
     }
 
 

@@ -25,7 +25,7 @@ public class CourseChapterAdapter extends BaseRecyclerAdapter<CourseChapterListD
      * Status 2 shows the iv_type marker.
      */
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, CourseChapterListDto.DataBean.PageBean.ResultBean model, int position) {
+    public void convert(SmartViewHolder holder, CourseChapterListDto.DataBean.PageBean.ResultBean model, int position) {
         holder.itemView.findViewById(R.id.iv_type).setVisibility(model.getStatus()==2?View.VISIBLE:View.GONE);
         ImageView image = holder.itemView.findViewById(R.id.iv_pic);
         GlideUtil.setRoundedImage(mContext, model.getImageUrl(), image, 2131232739,4);

@@ -29,7 +29,7 @@ public class CourseClassesListAdapter extends BaseRecyclerAdapter<CourseListDto.
 
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, CourseListDto.DataBean.ClassesListBean model, int position) {
+    public void convert(SmartViewHolder holder, CourseListDto.DataBean.ClassesListBean model, int position) {
         // Holders stay out of the recycle pool, so one class's nested grid and empty view are
         // never reused for another class.
         holder.setIsRecyclable(false);
@@ -58,7 +58,7 @@ public class CourseClassesListAdapter extends BaseRecyclerAdapter<CourseListDto.
               // An empty course list shows the empty view and hides the grid. getCourses must not
               // be null, because size() is called on it.
               if (model.getCourses().size()!=0){
-                  mAdapter.refresh(model.getCourses());
+                  mAdapter.setData(model.getCourses());
               }else {
                   emptyView.setVisibility(View.VISIBLE);
                   select_rv.setVisibility(View.GONE);

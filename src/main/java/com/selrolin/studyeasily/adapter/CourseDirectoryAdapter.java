@@ -38,7 +38,7 @@ public class CourseDirectoryAdapter extends BaseRecyclerAdapter<CourseDetailDto.
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, CourseDetailDto.DataBean.CourseChapterListBean model, int position) {
+    public void convert(SmartViewHolder holder, CourseDetailDto.DataBean.CourseChapterListBean model, int position) {
       // Holders are recyclable here, unlike the other nested lists in this package.
       holder.setIsRecyclable(true);
         holder.setTextById(2131297388,model.getName());
@@ -46,7 +46,7 @@ public class CourseDirectoryAdapter extends BaseRecyclerAdapter<CourseDetailDto.
         BaseRecyclerAdapter mAdapter = new CourseDirectoryChildAdapter(R.layout.item_course_directory, mContext );
         select_rv.setLayoutManager(new LinearLayoutManager(mContext));
         select_rv.setAdapter(mAdapter);
-        mAdapter.refresh(model.getCourseResources());
+        mAdapter.setData(model.getCourseResources());
          // The resource list and the iv_left selected state both follow index == position.
          select_rv.setVisibility(index==position?View.VISIBLE:View.GONE);
         holder.itemView.findViewById(R.id.iv_left).setSelected(index==position);

@@ -24,7 +24,7 @@ public class CourseDirectoryChildAdapter extends BaseRecyclerAdapter<CourseDetai
 
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, CourseDetailDto.DataBean.CourseChapterListBean.CourseResourcesBean model, int position) {
+    public void convert(SmartViewHolder holder, CourseDetailDto.DataBean.CourseChapterListBean.CourseResourcesBean model, int position) {
 
 
 
@@ -37,7 +37,7 @@ public class CourseDirectoryChildAdapter extends BaseRecyclerAdapter<CourseDetai
         BaseRecyclerAdapter mAdapter = new LearningChildAdapter(R.layout.item_learning, mContext );
         select_rv.setLayoutManager(new LinearLayoutManager(mContext));
         select_rv.setAdapter(mAdapter);
-        mAdapter.refresh(model.getChildrens());
+        mAdapter.setData(model.getChildrens());
         // The nested list is hidden when a resource has no children. getChildrens must not be
         // null, because size() is called on it.
         select_rv.setVisibility(model.getChildrens().size()!=0?View.VISIBLE:View.GONE);

@@ -24,7 +24,7 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListDto.DataBea
 
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, CourseListDto.DataBean.ClassesListBean.CoursesBean model, int position) {
+    public void convert(SmartViewHolder holder, CourseListDto.DataBean.ClassesListBean.CoursesBean model, int position) {
 
 
                 ImageView image = holder.itemView.findViewById(R.id.iv_pic);

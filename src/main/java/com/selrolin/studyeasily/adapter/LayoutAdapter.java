@@ -139,7 +139,7 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
             // Both are set on every bind because the inner adapter belongs to the holder and is
             // reused for whichever topic the holder shows next.
             holder.selectAdapter.setCurrentTopic(bean);
-            holder.selectAdapter.setOptions(beans);
+            holder.selectAdapter.setNewData(beans);
 
             View itemView = holder.itemView;
         } catch (Exception e) {

@@ -171,7 +171,7 @@ public class LayoutPraCheckAdapter extends RecyclerView.Adapter<LayoutPraCheckAd
             // Both are set on every bind because the inner adapter is reused for whichever topic
             // the holder shows next.
             holder.selectAdapter.setTopic(bean);
-            holder.selectAdapter.setOptions(beans);
+            holder.selectAdapter.setNewData(beans);
 
             View itemView = holder.itemView;
         } catch (Exception e) {

@@ -50,7 +50,7 @@ public class LearningAdapter extends BaseRecyclerAdapter<LearningDto.DataBean.Co
     }
 
     @Override
-    public void onBindItem(SmartViewHolder helper, LearningDto.DataBean.CourseResourcesBean item, int position) {
+    public void convert(SmartViewHolder helper, LearningDto.DataBean.CourseResourcesBean item, int position) {
         helper.setTextById(R.id.tv_adpter_name, item.getName());
         // Hide the indicator first, because filterChildren only ever sets it visible.
         helper.setVisibilityById(R.id.iv, false);
@@ -60,7 +60,7 @@ public class LearningAdapter extends BaseRecyclerAdapter<LearningDto.DataBean.Co
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(childAdapter);
         List<LearningDto.DataBean.CourseResourcesBean.ChildrensBean> childList = filterChildren(helper, item.getChildrens());
-        childAdapter.replaceData(childList);
+        childAdapter.setData(childList);
 
         // Tests the unfiltered list, so a row whose children are all type 1 shows an empty nested
         // list.

@@ -35,7 +35,7 @@ public class LearningChildAdapter extends BaseRecyclerAdapter<ChildrensBean> {
 
 
     @Override
-    public void onBindItem(SmartViewHolder helper, ChildrensBean item, int position) {
+    public void convert(SmartViewHolder helper, ChildrensBean item, int position) {
         // Holders are never reused, so each bind starts from a freshly inflated view.
         helper.setIsRecyclable(false);
         TextView textView = helper.itemView.findViewById(R.id.tv_adpter_right);

@@ -15,7 +15,7 @@ public class LearningProcessAdapter extends BaseRecyclerAdapter<String> {
      * Binds nothing; every row shows the layout as inflated.
      */
     @Override
-    public void onBindItem(SmartViewHolder helper, String item, int position) {
+    public void convert(SmartViewHolder helper, String item, int position) {
 
     }
 

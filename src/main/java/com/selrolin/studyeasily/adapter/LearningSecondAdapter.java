@@ -61,7 +61,7 @@ public class LearningSecondAdapter extends BaseRecyclerAdapter<ChildrensBean> {
     }
 
     @Override
-    public void onBindItem(final SmartViewHolder helper, final ChildrensBean item, final int position) {
+    public void convert(final SmartViewHolder helper, final ChildrensBean item, final int position) {
         // Holders are never reused, so the tag check below compares against this row's own earlier
         // bind.
         helper.setIsRecyclable(false);
@@ -82,7 +82,7 @@ public class LearningSecondAdapter extends BaseRecyclerAdapter<ChildrensBean> {
                 // Only type 2 children go into the nested list.
                 List<ChildrensBean> tempList = collectByType(item.getChildrens(), 2);
                 if (tempList.size() != 0) {
-                    childAdapter.replaceData(tempList);
+                    childAdapter.setData(tempList);
                 } else {
                     recyclerView.setVisibility(View.GONE);
                 }

@@ -18,7 +18,7 @@ public class LearningSecondChildAdapter extends BaseRecyclerAdapter<ChildrensBea
     public Context mContext;
 
     @Override
-    public void onBindItem(SmartViewHolder helper, ChildrensBean item, int position) {
+    public void convert(SmartViewHolder helper, ChildrensBean item, int position) {
         // No space after the dot, unlike LearningChildAdapter.
         helper.setTextById(R.id.tv_adapter_name, "·" + item.getName());
     }

@@ -29,7 +29,7 @@ public class LearningThreeAdapter extends BaseRecyclerAdapter<ChildrensBean> {
     }
 
     @Override
-    public void onBindItem(SmartViewHolder helper, ChildrensBean item, int i) {
+    public void convert(SmartViewHolder helper, ChildrensBean item, int i) {
         helper.setTextById(R.id.tv_adpter_name, item.getName());
 
         L.e("lgh",item.toString());
@@ -39,7 +39,7 @@ public class LearningThreeAdapter extends BaseRecyclerAdapter<ChildrensBean> {
         final LearningSecondChildAdapter childAdapter = new LearningSecondChildAdapter(R.layout.item_child_text, mContext);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(childAdapter);
-        childAdapter.replaceData(item.getChildrens());
+        childAdapter.setData(item.getChildrens());
         // The nested list is hidden when the item has no children; getChildrens must not be null.
         recyclerView.setVisibility(item.getChildrens().size() != 0 ? View.VISIBLE : View.GONE);
         childAdapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {

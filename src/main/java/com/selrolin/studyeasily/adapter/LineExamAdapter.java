@@ -40,7 +40,7 @@ public class LineExamAdapter extends BaseRecyclerAdapter<TeachExamDto.DataBean.P
 
     /**
      * These fields hold the views of the row bound most recently. fillClasses, bindClickListeners
-     * and setClassesVisibility act on them, so they must run after onBindItem assigns them.
+     * and setClassesVisibility act on them, so they must run after convert assigns them.
      */
     public LinearLayout mActionLayout, mEnterLayout;
     public TextView mClassesTv, mTimeTv, courseTv, mTopicNumTv, mDurationTv, mScoreTv, nameTv;
@@ -106,7 +106,7 @@ public class LineExamAdapter extends BaseRecyclerAdapter<TeachExamDto.DataBean.P
     }
 
     @Override
-    public void onBindItem(SmartViewHolder holder, TeachExamDto.DataBean.PageBean.ResultBean item, int position) {
+    public void convert(SmartViewHolder holder, TeachExamDto.DataBean.PageBean.ResultBean item, int position) {
 
         // Must come before bindClickListeners and fillClasses, which use these fields.
         mActionLayout = holder.itemView.findViewById(R.id.ll_line_exam_action);

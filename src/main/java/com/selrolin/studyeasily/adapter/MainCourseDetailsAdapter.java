@@ -20,7 +20,7 @@ public class MainCourseDetailsAdapter extends BaseRecyclerAdapter<CourseDto.Data
     }
 
     @Override
-    public void onBindItem(SmartViewHolder holder, CourseDto.DataBean.PageBean.ResultBean item, int position) {
+    public void convert(SmartViewHolder holder, CourseDto.DataBean.PageBean.ResultBean item, int position) {
         ImageView mImage = holder.itemView.findViewById(R.id.iv_icon);
 
         GlideUtil.setRoundedImage(mContext, item.getCoverImage(), mImage, R.drawable.adapater_header_teach);

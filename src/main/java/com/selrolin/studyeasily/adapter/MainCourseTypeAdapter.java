@@ -21,7 +21,7 @@ public class MainCourseTypeAdapter extends BaseRecyclerAdapter<ProfessionalsBean
     }
 
     @Override
-    public void onBindItem(SmartViewHolder holder, ProfessionalsBean item, int position) {
+    public void convert(SmartViewHolder holder, ProfessionalsBean item, int position) {
         TextView textView = holder.itemView.findViewById(R.id.tv_type);
 
         // Set on every bind so a recycled view does not keep the previous item's selection.

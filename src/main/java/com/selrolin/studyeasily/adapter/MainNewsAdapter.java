@@ -17,7 +17,7 @@ public class MainNewsAdapter extends BaseRecyclerAdapter<NewsListBean> {
     }
 
     @Override
-    public void onBindItem(SmartViewHolder holder, NewsListBean item, int position) {
+    public void convert(SmartViewHolder holder, NewsListBean item, int position) {
         // Logs each bind with the news title.
         L.e("xx","onBindViewHolder  "+item.getTitle());
         ImageView mImage = holder.itemView.findViewById(R.id.iv_icon);

@@ -24,7 +24,7 @@ public class MainProfessionAdapter extends BaseRecyclerAdapter<CourseListBean> {
 
 
     @Override
-    public void onBindItem(SmartViewHolder holder, CourseListBean item, int position) {
+    public void convert(SmartViewHolder holder, CourseListBean item, int position) {
         ImageView mImage = holder.itemView.findViewById(R.id.iv_icon);
 
         GlideUtil.setRoundedImage(mContext, item.getCoverImage(), mImage, R.drawable.adapater_header_teach);

@@ -23,7 +23,7 @@ public class MainTeachersAdapter extends BaseRecyclerAdapter<TeacherListBean> {
     }
 
     @Override
-    public void onBindItem(SmartViewHolder holder, TeacherListBean item, int position) {
+    public void convert(SmartViewHolder holder, TeacherListBean item, int position) {
         ImageView mImage = holder.itemView.findViewById(R.id.iv_icon);
 
         GlideUtil.setImageCircle(mContext, item.getAvatar(), mImage, R.drawable.default_icon_man);

@@ -23,7 +23,7 @@ public class MajorAdapter extends BaseRecyclerAdapter<ResultBean> {
     }
 
     @Override
-    public void onBindItem(SmartViewHolder holder, ResultBean item, int position) {
+    public void convert(SmartViewHolder holder, ResultBean item, int position) {
 
         // Only the row at select shows the level icon, so the first row by default.
         if (position == select) {

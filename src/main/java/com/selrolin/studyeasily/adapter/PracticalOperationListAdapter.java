@@ -29,7 +29,7 @@ public class PracticalOperationListAdapter extends BaseRecyclerAdapter<Practical
     }
 
     @Override
-    public void onBindViewHolder(final SmartViewHolder holder, final PracticalOperationDto.DataBean.PageBean.ResultBean model, final int position) {
+    public void convert(final SmartViewHolder holder, final PracticalOperationDto.DataBean.PageBean.ResultBean model, final int position) {
         holder.setTextById(R.id.tv_content, model.getContent());
         // The author name and avatar both come from getUserData, which must be non-null for every
         // row.

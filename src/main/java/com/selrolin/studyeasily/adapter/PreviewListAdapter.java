@@ -15,7 +15,7 @@ public class PreviewListAdapter extends BaseRecyclerAdapter<PreviewDto.DataBean.
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, PreviewDto.DataBean.FileListBean model, int position) {
+    public void convert(SmartViewHolder holder, PreviewDto.DataBean.FileListBean model, int position) {
         String name = model.getRealName();
         // Shows the real name, falling back to the file name when the real name is null.
         holder.setTextById(2131296885, name == null ? model.getFileName() : name);

@@ -20,7 +20,7 @@ public class ReviewRecordsAdapter extends BaseRecyclerAdapter<ReviewRecordsDto.D
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, ReviewRecordsDto.DataBean.PageBean.ResultBean model, int position) {
+    public void convert(SmartViewHolder holder, ReviewRecordsDto.DataBean.PageBean.ResultBean model, int position) {
         holder.setTextById(2131297319, model.getRealName());
         holder.setTextById(R.id.tv_cls, model.getClasses());
 

@@ -22,7 +22,7 @@ public class SearchCourseAdapter extends BaseRecyclerAdapter<CourseDto.DataBean.
 
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, CourseDto.DataBean.PageBean.ResultBean model, int position) {
+    public void convert(SmartViewHolder holder, CourseDto.DataBean.PageBean.ResultBean model, int position) {
 
         ImageView img_logo = (ImageView) holder.itemView.findViewById(2131296629);
         GlideUtil.setRoundedImage(mContext, model.getCoverImage(), img_logo, R.drawable.img_default);

@@ -11,6 +11,7 @@ import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.model.ExamCheckDto;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -58,7 +59,7 @@ public class SelectCheckAdapter extends BaseQuickAdapter<ExamCheckDto.DataBean.E
 
         topic.getStudentExamTopic();
         // highlight the correct answers
-        List<String> nos = topic.getCorrectAnswerNos();
+        List<String> nos = Arrays.asList(topic.getCorrectAnswerNos().split(","));
         // Answers are matched against the adapter position as text, so answer numbers must be
         // zero-based in list order. For example, position 2 matches "2".
         if (nos.contains(helper.getPosition() + "")) {

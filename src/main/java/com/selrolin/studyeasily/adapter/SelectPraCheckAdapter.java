@@ -11,6 +11,7 @@ import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.model.StuPraDeDto;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -57,7 +58,7 @@ public class SelectPraCheckAdapter extends BaseQuickAdapter<StuPraDeDto.DataBean
         tvName.setText(item.getName());
 
         // highlight the correct answers
-        List<String> nos = topic.getCorrectAnswerNos();
+        List<String> nos = Arrays.asList(topic.getCorrectAnswerNos().split(","));
         // Answers are matched against the adapter position as text, so answer numbers must be
         // zero-based in list order. For example, position 1 matches "1".
         if (nos.contains(helper.getPosition() + "")) {

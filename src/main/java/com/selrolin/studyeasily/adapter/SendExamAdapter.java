@@ -31,7 +31,7 @@ public class SendExamAdapter extends BaseRecyclerAdapter<TeachAllClassDto.DataBe
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, TeachAllClassDto.DataBean.ResultBean bean, int position) {
+    public void convert(SmartViewHolder holder, TeachAllClassDto.DataBean.ResultBean bean, int position) {
         // These fields hold the views of the most recently bound row only; every bind overwrites
         // them.
         check_exam_ll = holder.itemView.findViewById(R.id.check_exam_ll);

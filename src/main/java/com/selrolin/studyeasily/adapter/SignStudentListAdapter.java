@@ -17,7 +17,7 @@ public class SignStudentListAdapter extends BaseRecyclerAdapter<SignStuDto.DataB
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, SignStuDto.DataBean.PageBean model, int position) {
+    public void convert(SmartViewHolder holder, SignStuDto.DataBean.PageBean model, int position) {
         holder.setTextById(R.id.sign_time, model.getSignTime());
         // The codes are concatenated with "" because setTextById takes a CharSequence.
         holder.setTextById(R.id.sign_number, model.getSignCode() + "");

@@ -17,7 +17,7 @@ public class StuForTeaAppraiseAdapter extends BaseRecyclerAdapter<StuForTeachApp
 
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, StuForTeachAppraiseDto.DataBean.QuotaOnesBean model, int position) {
+    public void convert(SmartViewHolder holder, StuForTeachAppraiseDto.DataBean.QuotaOnesBean model, int position) {
         // R here is the support library's, imported above; the other ids in this class are
         // qualified with the app's R.
         holder.setTextById(R.id.title, model.getName());
@@ -30,7 +30,7 @@ public class StuForTeaAppraiseAdapter extends BaseRecyclerAdapter<StuForTeachApp
         BaseRecyclerAdapter<StuForTeachAppraiseDto.DataBean.QuotaOnesBean.ChildrenBean> StuForTeachChildAdapter = new StuForTeaAppraiseChildAdapter(com.selrolin.studyeasily.R.layout.item_stu_quota_item, mContext);
         recyclerView.setAdapter(StuForTeachChildAdapter);
 
-        StuForTeachChildAdapter.refresh(model.getChildren());
+        StuForTeachChildAdapter.setData(model.getChildren());
 
     }
 

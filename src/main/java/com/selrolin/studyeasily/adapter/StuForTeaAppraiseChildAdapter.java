@@ -26,7 +26,7 @@ public class StuForTeaAppraiseChildAdapter extends BaseRecyclerAdapter<StuForTea
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, StuForTeachAppraiseDto.DataBean.QuotaOnesBean.ChildrenBean item, int position) {
+    public void convert(SmartViewHolder holder, StuForTeachAppraiseDto.DataBean.QuotaOnesBean.ChildrenBean item, int position) {
         // Rows are never recycled, so each child keeps its own view and click listener.
         holder.setIsRecyclable(false);
         // Max is raised to the score when it is lower, so the range label and the picker always

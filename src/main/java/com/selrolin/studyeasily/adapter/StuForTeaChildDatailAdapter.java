@@ -14,7 +14,7 @@ public class StuForTeaChildDatailAdapter extends BaseRecyclerAdapter<StuForTeaDe
     }
 
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, StuForTeaDetail.DataBean.AppraiseListBean.ChildrenBean model, int position) {
+    public void convert(SmartViewHolder holder, StuForTeaDetail.DataBean.AppraiseListBean.ChildrenBean model, int position) {
         // Read-only row: the label shows the range 1 to quotaScale, and scale is shown as the
         // score.
         holder.setIsRecyclable(false);

@@ -15,7 +15,7 @@ public class StuForTeachDetailAdapter extends BaseRecyclerAdapter<StuForTeaDetai
 
     }
     @Override
-    public void onBindViewHolder(SmartViewHolder holder, StuForTeaDetail.DataBean.AppraiseListBean model, int position) {
+    public void convert(SmartViewHolder holder, StuForTeaDetail.DataBean.AppraiseListBean model, int position) {
         // title resolves against the support library's R imported above; rv_child and the child
         // layout use the app's R.
         holder.setTextById(R.id.title, model.getQuotaName());
@@ -25,7 +25,7 @@ public class StuForTeachDetailAdapter extends BaseRecyclerAdapter<StuForTeaDetai
         BaseRecyclerAdapter<StuForTeaDetail.DataBean.AppraiseListBean.ChildrenBean> childAdapter=new StuForTeaChildDatailAdapter(com.selrolin.studyeasily.R.layout.item_stu_for_tea_child_detail,mContext);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(childAdapter);
-        childAdapter.refresh(model.getChildren());
+        childAdapter.setData(model.getChildren());
     }
 
 }

@@ -28,7 +28,7 @@ public class StudentCommentsDetailAdapter extends BaseRecyclerAdapter<StudentSel
         recyclerView.setAdapter(adapter);
         List<StudentSelfDetailDto.DataBean.AppraiseListBean.ChildrenBean> children = item.getChildren();
         // The children list is handed over as returned by the item.
-        adapter.refresh(children);
+        adapter.setData(children);
 
     }
 

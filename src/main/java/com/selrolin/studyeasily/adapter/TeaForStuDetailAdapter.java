@@ -28,7 +28,7 @@ public class TeaForStuDetailAdapter extends BaseRecyclerAdapter<TeaForStuDetailD
         recyclerView.setAdapter(adapter);
         List<TeaForStuDetailDto.DataBean.AppraiseListBean.ChildrenBean> children = item.getChildren();
         // The children list is passed as the item returns it.
-        adapter.refresh(children);
+        adapter.setData(children);
 
     }
 

@@ -107,7 +107,7 @@ public class TeachDePraAdapter extends RecyclerView.Adapter<TeachDePraAdapter.Si
         // The options are bound outside the try, so they are set even when the title or images
         // fail.
         List<TeaPraDetaiDto.DataBean.ClassesTestTopicListBean.ClassesTestTopicOptionListBean> testTopicOptionListBeans = classesTestTopicBean.getClassesTestTopicOptionList();
-        holder.selectAdapter.setData(testTopicOptionListBeans);
+        holder.selectAdapter.setNewData(testTopicOptionListBeans);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class TeacherAdapter extends BaseRecyclerAdapter<TeachDetailDto.DataBean.
     }
 
     @Override
-    public void bindItem(SmartViewHolder holder, TeachDetailDto.DataBean.PageBean.ResultBean datas, int position) {
+    public void convert(SmartViewHolder holder, TeachDetailDto.DataBean.PageBean.ResultBean datas, int position) {
         ImageView img=holder.itemView.findViewById(R.id.iv_img);
         GlideUtil.setRoundedImage(mContext,datas.getCoverImage(),img,R.mipmap.icon_default_img);
         holder.setTextById(R.id.tv_title,datas.getName());

@@ -17,7 +17,7 @@ public class TeacherCommentsTeamAdapter extends BaseRecyclerAdapter<GroupDto.Dat
     }
 
     @Override
-    public void bindItem(SmartViewHolder holder, GroupDto.DataBean.GroupListBean groupBean, int position) {
+    public void convert(SmartViewHolder holder, GroupDto.DataBean.GroupListBean groupBean, int position) {
        TextView textView= holder.itemView.findViewById(R.id.tv_group);
         textView.setText(groupBean.getName());
         // The selected state is kept in the bean, so a recycled row restores it from isClick

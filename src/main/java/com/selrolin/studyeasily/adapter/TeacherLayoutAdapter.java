@@ -116,7 +116,7 @@ public class TeacherLayoutAdapter extends RecyclerView.Adapter<TeacherLayoutAdap
         List<TeachExamDetailDto.DataBean.ExamBean.ExamTopicListBean.ExamTopicOptionListBean> answerItems = answerBean.getExamTopicOptionList();
         // This runs on every bind, so the nested adapter always shows the options of the current
         // topic.
-        holder.selectAdapter.setOptions(answerItems);
+        holder.selectAdapter.setNewData(answerItems);
     }
 
     public class SimpleViewHolder extends RecyclerView.ViewHolder {

@@ -20,7 +20,7 @@ public class TeacherListAdapter extends BaseRecyclerAdapter<TeachListDto.DataBea
     }
 
     @Override
-    public void bindItem(SmartViewHolder holder, TeachListDto.DataBean.PageBean.ResultBean bean, int position) {
+    public void convert(SmartViewHolder holder, TeachListDto.DataBean.PageBean.ResultBean bean, int position) {
         ImageView img=holder.itemView.findViewById(R.id.iv_img);
         L.e("lsh","加载数据-TeacherListAdapter-加载数据");
         String url=bean.getAvatar();

@@ -17,7 +17,7 @@ public class TeacherSignStudentAdapter extends BaseRecyclerAdapter<SginDto.DataB
     }
 
     @Override
-    public void bindItem(SmartViewHolder holder, SginDto.DataBean.StudentsBean studentsBean, int position) {
+    public void convert(SmartViewHolder holder, SginDto.DataBean.StudentsBean studentsBean, int position) {
         holder.setTextById(2131297378, studentsBean.getRealName());
         ImageView img_sign = holder.itemView.findViewById(R.id.iv_sign_teacher);
         int status = studentsBean.getStatus();

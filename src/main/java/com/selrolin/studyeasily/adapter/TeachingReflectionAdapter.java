@@ -17,7 +17,7 @@ public class TeachingReflectionAdapter extends BaseRecyclerAdapter<ReflectDto.Da
     }
 
     @Override
-    public void bindItem(SmartViewHolder holder, ReflectDto.DataBean.PageBean.ResultBean bean, int position) {
+    public void convert(SmartViewHolder holder, ReflectDto.DataBean.PageBean.ResultBean bean, int position) {
         // Every row shows the same class name, the one passed to the constructor.
         holder.setTextById(R.id.tv_techin_classname,name);
         holder.setTextById(R.id.tv_techin_content,bean.getQuestion());

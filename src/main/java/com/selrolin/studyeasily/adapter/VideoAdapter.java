@@ -50,7 +50,7 @@ public class VideoAdapter extends BaseRecyclerAdapter<PracticalOperationDto.Data
     }
 
     @Override
-    public void onBindItem(SmartViewHolder holder, PracticalOperationDto.DataBean.PageBean.ResultBean.VideoListBean item, final int position) {
+    public void convert(SmartViewHolder holder, PracticalOperationDto.DataBean.PageBean.ResultBean.VideoListBean item, final int position) {
         videoView = holder.itemView.findViewById(R.id.video_View);
 
         stopPlayImage = holder.itemView.findViewById(R.id.ib_stop_play);

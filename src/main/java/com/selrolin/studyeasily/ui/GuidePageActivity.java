@@ -77,7 +77,7 @@ public class GuidePageActivity extends UserBaseActivity {
         guidePagerRv.setLayoutManager(layoutManager);
 
         guidePagerRv.setAdapter(guideAdapter);
-        guideAdapter.setData(guideImageIds);
+        guideAdapter.setNewData(guideImageIds);
         guideAdapter.setClickListener(new GuideAdapter.OnClickListener() {
             @Override
             public void onClick() {

@@ -274,14 +274,14 @@ public class MainActivity extends UserBaseActivity<MainAction> implements MainVi
         ToastUtils.getToast().cancel();
         // Event listening is paired with onResume, so it is active only while the screen is in
         // front.
-        presenter.stopEventListening();
+        presenter.unregisterEventBus();
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.startEventListening();
+        presenter.registerEventBus();
         // requestKfNum calls loadUserInfo, so user info and the stored teacher flag are reloaded
         // on every resume.
         requestKfNum();
@@ -460,14 +460,14 @@ public class MainActivity extends UserBaseActivity<MainAction> implements MainVi
     public void onUserError(int code, String msg) {
         showToast(msg);
 
-        catFragment.setError();
+        mineFragment.setError();
     }
 
     @Override
     public void onCourseError(int code, String msg) {
         showToast(msg);
 
-        mineFragment.setError();
+        catFragment.setError();
     }
 
     @Override
@@ -587,7 +587,7 @@ public class MainActivity extends UserBaseActivity<MainAction> implements MainVi
             loadDialog(ResUtil.getString(2131624593));
             // Unlike the other requests, this one passes Constanst.accessToken rather than the
             // token stored in MySp.
-            presenter.verifyIdentity(Constanst.accessToken, name, MySp.getUserId(this), MySp.getUserAccount(this), idNumber, facialId);
+            presenter.verifyIdentity(Constanst.accessToken, name, MySp.getAuthRealName(this), MySp.getAuthIdCard(this), idNumber, facialId);
 
         }
     }

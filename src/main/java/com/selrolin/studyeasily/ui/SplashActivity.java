@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity {
 
     public final void showAgreementDialog() {
         AgremenDialog agremenDialog = new AgremenDialog(mContext);
-        agremenDialog.setClickListener(new AgremenDialog.OnClickListener() {
+        agremenDialog.setListener(new AgremenDialog.OnClickListener() {
             @Override
             public void confirm() {
                 // The guide is opened before this page finishes. GuidePageActivity sets the shown

@@ -23,25 +23,24 @@ public class MyExamAdapter extends BaseRecyclerAdapter<StuExamDto.DataBean.PageB
     }
 
     @Override
-    public void onBindItem(SmartViewHolder holder, final StuExamDto.DataBean.PageBean.ResultBean item, int position) {
+    public void convert(SmartViewHolder holder, final StuExamDto.DataBean.PageBean.ResultBean item, int position) {
 
         holder.setTextById(R.id.tvTitle, "" + item.getName());
         holder.setTextById(R.id.tvDesc, FormatUtils.format(R.string.doExam_num_score, "" + item.getTopicNum(), "" + item.getScoreTotal()));
         holder.setTextById(R.id.tvCreateTime, FormatUtils.format(R.string.exam_duration, "" + item.getDuration()));
         holder.setTextById(R.id.tvStartTime, mContext.getString(R.string.exam_start_time) + item.getStartTimeStr());
 
-        // Variable names differ from the view ids. sic is btSeeResult, btSeeResult is btAnalyze,
-        // and btAnalyze is btDoExam.
-        TextView sic = (TextView) holder.itemView.findViewById(R.id.btSeeResult);
-        TextView btSeeResult = (TextView) holder.itemView.findViewById(R.id.btAnalyze);
-        TextView btAnalyze = (TextView) holder.itemView.findViewById(R.id.btDoExam);
+        // sic is the do-exam button.
+        TextView sic = (TextView) holder.itemView.findViewById(R.id.btDoExam);
+        TextView btSeeResult = (TextView) holder.itemView.findViewById(R.id.btSeeResult);
+        TextView btAnalyze = (TextView) holder.itemView.findViewById(R.id.btAnalyze);
         TextView tvScore = (TextView) holder.itemView.findViewById(R.id.tvScore);
 
         // The score is hidden first because rows are recycled. Only status 3 shows it again.
         tvScore.setVisibility(View.GONE);
 
-        // Status 1 shows only the btAnalyze view, disabled. Status 2 shows only the btSeeResult
-        // view. Status 3 shows only the btDoExam view plus the score. Any other value keeps the
+        // Status 1 shows only the btSeeResult view, disabled. Status 2 shows only the btDoExam
+        // view. Status 3 shows only the btAnalyze view plus the score. Any other value keeps the
         // button visibility from the row's previous bind.
         int status = item.getStatus();
         switch (status) {

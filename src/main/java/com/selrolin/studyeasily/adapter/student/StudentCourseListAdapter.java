@@ -22,7 +22,7 @@ public class StudentCourseListAdapter extends BaseRecyclerAdapter<StudentCourseD
     }
 
     @Override
-    public void onBindItem(SmartViewHolder holder, final StudentCourseDto.DataBean.PageBean.ResultBean item, int position) {
+    public void convert(SmartViewHolder holder, final StudentCourseDto.DataBean.PageBean.ResultBean item, int position) {
 
 
         holder.setTextById(R.id.tv_course_name, item.getName());

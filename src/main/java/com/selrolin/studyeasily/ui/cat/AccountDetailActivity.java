@@ -158,13 +158,13 @@ public class AccountDetailActivity extends UserBaseActivity<AccountDetailAction>
     public void onPause() {
         super.onPause();
         // The bus is registered only between onResume and onPause.
-        presenter.unregisterBus();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.registerBus();
+        presenter.registerEventBus();
     }
 
     @Override

@@ -181,10 +181,10 @@ public class CatFragment extends UserBaseFragment {
             this.isRefresh = isRefresh;
             if (this.isRefresh) {
                 pageNo = 1;
-                ((MainActivity) mActivity).loadCourseList(professionalId, pageNo);
+                ((MainActivity) mActivity).requestStatus(professionalId, pageNo);
             } else {
                 pageNo++;
-                ((MainActivity) mActivity).loadCourseList(professionalId, pageNo);
+                ((MainActivity) mActivity).requestStatus(professionalId, pageNo);
             }
         } else {
             if (isRefresh) {
@@ -251,7 +251,7 @@ public class CatFragment extends UserBaseFragment {
         if (CheckNetwork.checkNetwork2(mActivity)) {
             courseDataLl.setVisibility(View.GONE);
             courseEmptyView.setLoadingShowing(true);
-            ((MainActivity) mActivity).loadCourseList(professionalId, pageNo);
+            ((MainActivity) mActivity).requestStatus(professionalId, pageNo);
         }
     }
 
@@ -323,12 +323,12 @@ public class CatFragment extends UserBaseFragment {
                     professionals.add(all);
                     professionals.addAll(professionalsDto);
 
-                    courseTypeAdapter.setItems(professionals);
+                    courseTypeAdapter.setData(professionals);
                 }
-                courseDetailsAdapter.setItems(result);
+                courseDetailsAdapter.setData(result);
             } else {
                 refreshLayout.finishLoadMore();
-                courseDetailsAdapter.addItems(result);
+                courseDetailsAdapter.addData(result);
             }
             // Cleared after every response, so any reply not preceded by refreshCourses(true) is
             // appended.

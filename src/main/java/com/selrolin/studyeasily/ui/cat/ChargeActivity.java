@@ -204,9 +204,9 @@ public class ChargeActivity extends UserBaseActivity<ChargeAction> implements Ch
     @Override
     public void onPause() {
         super.onPause();
-        // Paired with registerBus in onResume, so the presenter's bus is subscribed only while the
+        // Paired with registerEventBus in onResume, so the presenter's bus is subscribed only while the
         // page is in the foreground.
-        presenter.unregisterBus();
+        presenter.unregisterEventBus();
     }
 
     @Override
@@ -302,7 +302,7 @@ public class ChargeActivity extends UserBaseActivity<ChargeAction> implements Ch
     public void getBalance() {
         if (CheckNetwork.checkNetwork2(mContext)) {
             loadDialog();
-            presenter.queryAccount(MySp.getToken(mContext));
+            presenter.loadPackages(MySp.getToken(mContext));
         }
     }
 
@@ -316,7 +316,7 @@ public class ChargeActivity extends UserBaseActivity<ChargeAction> implements Ch
     @Override
     public void onResume() {
         super.onResume();
-        presenter.registerBus();
+        presenter.registerEventBus();
         // needLoadBalance starts true, so the first resume loads the balance. Later resumes reload
         // it only after the result page was opened.
         if (needLoadBalance) {
@@ -371,7 +371,7 @@ public class ChargeActivity extends UserBaseActivity<ChargeAction> implements Ch
     }
 
     @Override
-    public void showAliPayCharge(AliPayDto.DataBean dto) {
+    public void showAliPay(AliPayDto.DataBean dto) {
         loadDiss();
         Log.e("信息", String.valueOf(dto.getPayInfo()));
         // Without pay info no Alipay call is made and orderId keeps its previous value.

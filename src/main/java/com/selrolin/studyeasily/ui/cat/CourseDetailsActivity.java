@@ -371,7 +371,7 @@ public class CourseDetailsActivity extends UserBaseActivity<CourseDetailsAction>
     public void buyCourse() {
         if (CheckNetwork.checkNetwork2(mContext)) {
             BuyPost post = new BuyPost(id, 4,2);
-            presenter.postBuy(MySp.getToken(mContext), post);
+            presenter.buyCourse(MySp.getToken(mContext), post);
         }
     }
 

@@ -140,7 +140,7 @@ public class CourseDirectoryFragment extends UserBaseFragment{
             showEmptyView();
             return;
         }
-        directoryAdapter.setNewData(list);
+        directoryAdapter.setData(list);
     }
 
     public void showEmptyView() {

@@ -131,7 +131,7 @@ public class OrderConfirmActivity extends UserBaseActivity<OrderConfirmAction> i
     }
 
     @Override
-    public void showOrderFail(int code, String msg) {
+    public void onOrderError(int code, String msg) {
         ToastUtils.show(msg);
     }
 
@@ -322,7 +322,7 @@ public class OrderConfirmActivity extends UserBaseActivity<OrderConfirmAction> i
         super.onResume();
         // Subscribed here and unsubscribed in onPause, so presenter events only reach a visible
         // screen.
-        presenter.subscribeEvents();
+        presenter.registerEventBus();
         // The flag is cleared after one use, so each success triggers exactly one status query.
         if (isQueryPayStatus) {
             queryPayStatus();
@@ -333,7 +333,7 @@ public class OrderConfirmActivity extends UserBaseActivity<OrderConfirmAction> i
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribeEvents();
+        presenter.unregisterEventBus();
     }
 
     @OnClick(R.id.tv_confirm)

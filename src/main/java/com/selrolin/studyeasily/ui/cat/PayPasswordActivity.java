@@ -280,13 +280,13 @@ public class PayPasswordActivity extends UserBaseActivity<PayPasswordAction> imp
         super.onPause();
         // Presenter events are received only while the screen is in the foreground; onResume
         // subscribes again.
-        presenter.unsubscribeEvents();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribeEvents();
+        presenter.registerEventBus();
     }
 
     @OnClick(R.id.pwd_tip_tv)

@@ -28,12 +28,12 @@ public class PayPasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+        target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
         target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The tip view is looked up once as a plain View to attach the click, then cast and stored
         // on the target. viewPwdTip keeps it so unbind can detach the listener.
-        view = Utils.castView(source, R.id.pwd_tip_tv, "field 'pwd_tip_tv' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.pwd_tip_tv, "field 'pwd_tip_tv' and method 'onViewClicked'");
         target.pwd_tip_tv = Utils.castView(view, R.id.pwd_tip_tv, "field 'pwd_tip_tv'", TextView.class);
         viewPwdTip = view;
         // The debouncing listener drops rapid repeat clicks, so a double tap opens

@@ -31,13 +31,13 @@ public class ResultActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+        target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
         target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.ivResult = Utils.findRequiredViewAsType(source, R.id.iv_result, "field 'ivResult'", ImageView.class);
         // Each clickable view is kept in its own field so unbind can remove its listener. Reusing
         // the local "view" variable alone would lose the earlier ones.
-        view = Utils.castView(source, R.id.tv_Confirm, "field 'tvConfirm' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_Confirm, "field 'tvConfirm' and method 'OnClick'");
         target.tvConfirm = Utils.castView(view, R.id.tv_Confirm, "field 'tvConfirm'", TextView.class);
         viewConfirm = view;
         // Debounced, so rapid repeat taps on the same button call OnClick once.
@@ -48,7 +48,7 @@ public class ResultActivity_ViewBinding implements Unbinder {
             }
         });
         // tv_repay has no case in OnClick, so tapping it only finishes the screen.
-        view = Utils.castView(source, R.id.tv_repay, "field 'tvRepay' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_repay, "field 'tvRepay' and method 'OnClick'");
         target.tvRepay = Utils.castView(view, R.id.tv_repay, "field 'tvRepay'", TextView.class);
         viewRepay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ResultActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        view = Utils.castView(source, R.id.tv_home, "field 'tvHome' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_home, "field 'tvHome' and method 'OnClick'");
         target.tvHome = Utils.castView(view, R.id.tv_home, "field 'tvHome'", TextView.class);
         viewHome = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class ResultActivity_ViewBinding implements Unbinder {
             }
         });
         target.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
-        view = Utils.castView(source, R.id.tv_order, "field 'tvOrder' and method 'OnClick'");
+        view = Utils.findRequiredView(source, R.id.tv_order, "field 'tvOrder' and method 'OnClick'");
         target.tvOrder = Utils.castView(view, R.id.tv_order, "field 'tvOrder'", TextView.class);
         viewOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -201,13 +201,13 @@ public class CollegeActivity extends UserBaseActivity<CollegeAction> implements 
         }
     }
 
-    @OnClick({R.id.back_iv, R.id.search_tv})
+    @OnClick({R.id.back_iv, R.id.search_ll})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.back_iv:
                 finish();
                 break;
-            case R.id.search_tv:
+            case R.id.search_ll:
                 searchTv.setVisibility(View.GONE);
                 searchEt.setVisibility(View.VISIBLE);
                 searchEt.setFocusable(true);
@@ -266,9 +266,9 @@ public class CollegeActivity extends UserBaseActivity<CollegeAction> implements 
                 }
             }
             if (refreshing)
-                collegeAdapter.refreshItems(schoolListDto);
+                collegeAdapter.setData(schoolListDto);
             else
-                collegeAdapter.addItems(schoolListDto);
+                collegeAdapter.addData(schoolListDto);
         } else {
             collegeRv.setVisibility(View.GONE);
             emptyView.show(R.drawable.empty_content, ResUtil.getString(R.string.none_relative_schools));

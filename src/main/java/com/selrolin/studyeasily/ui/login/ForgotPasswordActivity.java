@@ -177,7 +177,7 @@ public class ForgotPasswordActivity extends UserBaseActivity<ForgotPasswordActio
     }
 
     @Override
-    public void onCodeSent() {
+    public void onPasswordReset() {
         IsFastClick.lastClickTime = 0;
         L.e("abc-forget","修改密码成功");
         emptyView.hide();
@@ -185,7 +185,7 @@ public class ForgotPasswordActivity extends UserBaseActivity<ForgotPasswordActio
     }
 
     @Override
-    public void onPasswordReset() {
+    public void onCodeSent() {
 
     }
 

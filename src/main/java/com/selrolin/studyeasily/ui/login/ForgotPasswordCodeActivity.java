@@ -229,7 +229,7 @@ public class ForgotPasswordCodeActivity extends UserBaseActivity<ForgotPasswordA
     }
 
     @Override
-    public void onCodeSent() {
+    public void onPasswordReset() {
 
     }
 
@@ -239,7 +239,7 @@ public class ForgotPasswordCodeActivity extends UserBaseActivity<ForgotPasswordA
     }
 
     @Override
-    public void onPasswordReset() {
+    public void onCodeSent() {
         emptyView.hide();
         timer = new MyCountDownTimer(60000, 1000);
         timer.start();

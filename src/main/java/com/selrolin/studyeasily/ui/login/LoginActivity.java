@@ -132,8 +132,8 @@ public class LoginActivity extends UserBaseActivity<LoginAction> implements Logi
         mActicity = this;
         mImmersionBar.statusBarDarkFont(true).keyboardEnable(true).navigationBarWithKitkatEnable(true).init();
         ActivityStack.getInstance().exitIsNotHaveMain(LoginActivity.class);
-        WebUrlUtil.apiFallbackUrl = MySp.getBaseUrl(this) + "/api/";
-        WebUrlUtil.siteRootUrl = MySp.getBaseUrl(this) + "/";
+        WebUrlUtil.apiFallbackUrl = MySp.getCollegeUrl(this) + "/api/";
+        WebUrlUtil.siteRootUrl = MySp.getCollegeUrl(this) + "/";
         // 退出登录时解除推送别名并停止推送
         TagAliasOperatorHelper.getInstance().remove(0);
         JPushInterface.stopPush(this);
@@ -316,13 +316,13 @@ public class LoginActivity extends UserBaseActivity<LoginAction> implements Logi
     @Override
     public void onResume() {
         super.onResume();
-        presenter.registerBus();
+        presenter.registerEventBus();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unregisterBus();
+        presenter.unregisterEventBus();
     }
 
     @Override

@@ -300,7 +300,7 @@ public class MainFragment extends UserBaseFragment {
             // The delegate is empty, so tapping a banner does nothing.
             banner.setDelegate((bgaBanner, itemView, model, position) -> {
             });
-            banner._g();
+            banner.startAutoPlay();
         }
 
         professionalList = dto.getData().getProfessionalList();
@@ -318,8 +318,8 @@ public class MainFragment extends UserBaseFragment {
     public void init() {
         super.init();
         // Notification and sound for messages are switched off every time init runs.
-        PreferenceManager.getInstance().setMsgNotifyEnabled(false);
-        PreferenceManager.getInstance().setMsgSoundEnabled(false);
+        PreferenceManager.getInstance().setSettingMsgNotification(false);
+        PreferenceManager.getInstance().setSettingMsgSound(false);
         newsAdapter = new MainNewsAdapter(R.layout.item_main_news, mContext);
         teachersAdapter = new MainTeachersAdapter(R.layout.item_main_teacher, mContext);
 
@@ -431,11 +431,11 @@ public class MainFragment extends UserBaseFragment {
         if (isVisible) {
             mImmersionBar.init();
             if (banner != null) {
-                banner._g();
+                banner.startAutoPlay();
             }
         } else {
             if (banner != null) {
-                banner.ah();
+                banner.stopAutoPlay();
             }
         }
 

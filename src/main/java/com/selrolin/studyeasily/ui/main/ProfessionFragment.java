@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class ProfessionFragment extends BaseFragment {
 
-    @BindView(R.id.emptyView)
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
     public Unbinder unbinder;
     public View view;

@@ -253,7 +253,7 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
             // Clearing the no-more-data flag re-enables load-more after a refresh that follows a
             // fully loaded list.
             refreshLayout.setNoMoreData(false);
-            adapter.setNewData(mChapterList.getPage().getResult());
+            adapter.setData(mChapterList.getPage().getResult());
         } else {
             refreshLayout.finishLoadMore();
             adapter.addData(mChapterList.getPage().getResult());
@@ -389,7 +389,7 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
             return;
         if (CheckNetwork.checkNetwork2(mContext)) {
             loadDialog();
-            presenter.submitPoliceVerify(accessToken, base64Image, MySp.getRealName(this), MySp.getIdCardNumber(this)
+            presenter.submitPoliceVerify(accessToken, base64Image, MySp.getAuthRealName(this), MySp.getAuthIdCard(this)
                     , config.getOnlineImageQuality("NONE"), config.getOnlineImageQuality("NORMAL"));
         }
     }

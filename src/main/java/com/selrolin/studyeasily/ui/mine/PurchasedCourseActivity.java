@@ -204,12 +204,12 @@ public class PurchasedCourseActivity extends UserBaseActivity<PurchasedCourseAct
     public void onResume() {
         super.onResume();
         // The bus subscription lives only while resumed. onPause always removes it.
-        presenter.subscribeBus();
+        presenter.registerEventBus();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribeBus();
+        presenter.unregisterEventBus();
     }
 }

@@ -25,7 +25,7 @@ public class PurchasedCourseActivity_ViewBinding implements Unbinder {
   public PurchasedCourseActivity_ViewBinding(PurchasedCourseActivity target, View source) {
     this.target = target;
 
-    target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
     target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.rvPurchasedCourse = Utils.findRequiredViewAsType(source, R.id.rv_purchased_course, "field 'rvPurchasedCourse'", RecyclerView.class);

@@ -22,11 +22,11 @@ import com.selrolin.studyeasily.R;
  */
 
 public class StudentSginSuccessfulDialog extends Dialog {
-    @BindView(R.id.tv_confirm)
+    @BindView(R.id.confirm_tv)
     public TextView confirmTv;
     @BindView(R.id.delete_iv)
     public ImageView deleteIv;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.title_tv)
     public TextView titleTv;
 
     /**
@@ -43,12 +43,12 @@ public class StudentSginSuccessfulDialog extends Dialog {
         titleTv.setText(title);
     }
 
-    @OnClick({R.id.tv_confirm, R.id.delete_iv})
+    @OnClick({R.id.confirm_tv, R.id.delete_iv})
     public void OnClick(View view) {
         switch (view.getId()) {
             // Falls through on purpose, so both ids dismiss.
             case R.id.delete_iv:
-            case R.id.tv_confirm:
+            case R.id.confirm_tv:
                 dismiss();
                 break;
         }

@@ -51,6 +51,10 @@ public class BaseFragment extends RxFragment {
     public void loadView() {
     }
 
+    /** Title bar hook for fragments that run it from their own initialize(). */
+    public void initTitleBar() {
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -291,13 +291,13 @@ public class NewsDetailsActivity extends UserBaseActivity<NewsDetailsAction> imp
     public void onPause() {
         super.onPause();
         // Presenter events are only listened to between onResume and onPause.
-        presenter.stopEventListening();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.startEventListening();
+        presenter.registerEventBus();
     }
 
     @Override

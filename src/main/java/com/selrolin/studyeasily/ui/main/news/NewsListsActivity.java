@@ -209,12 +209,12 @@ public class NewsListsActivity extends UserBaseActivity<NewsDetailsAction> imple
     @Override
     public void onPause() {
         super.onPause();
-        presenter.stopEventListening();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.startEventListening();
+        presenter.registerEventBus();
     }
 }

@@ -357,7 +357,7 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
                 refreshLayout.setVisibility(View.GONE);
                 // This uses refreshing, which initView set to true, so the first load is page 1.
                 requestCourses(refreshing,keyword,hot,ids,pageNo);
-                majorAdapter.replaceData(result);
+                majorAdapter.setData(result);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -379,10 +379,10 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
             // A refreshed page replaces the list, and later pages are appended.
             if(refreshing){
                 refreshLayout.finishRefresh();
-                adapter.replaceData(cList);
+                adapter.setData(cList);
             }else{
                 refreshLayout.finishLoadMore();
-                adapter.appendData(cList);
+                adapter.addData(cList);
             }
             if(!dataBean.isIsHasNext()){
                 refreshLayout.finishLoadMore();
@@ -410,13 +410,13 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
     public void onPause() {
         super.onPause();
         // Bus events are received only while the activity is resumed.
-        presenter.unsubscribeBus();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribeBus();
+        presenter.registerEventBus();
     }
 
     @Override

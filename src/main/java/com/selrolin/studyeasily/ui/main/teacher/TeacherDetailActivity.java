@@ -283,7 +283,7 @@ public class TeacherDetailActivity extends UserBaseActivity<TeacherListAction> i
             // A refresh replaces the adapter rows; a load-more appends to them.
             if (refreshing) {
                 refreshLayouts.finishRefresh();
-                teacherAdapter.refreshData(result);
+                teacherAdapter.setData(result);
             } else {
                 refreshLayouts.finishLoadMore();
                 teacherAdapter.addData(result);
@@ -370,13 +370,13 @@ public class TeacherDetailActivity extends UserBaseActivity<TeacherListAction> i
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unregisterEvents();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Registration is paired with the unregister in onPause.
-        presenter.registerEvents();
+        presenter.registerEventBus();
     }
 }

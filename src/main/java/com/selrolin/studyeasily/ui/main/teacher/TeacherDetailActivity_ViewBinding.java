@@ -40,7 +40,7 @@ public class TeacherDetailActivity_ViewBinding implements Unbinder {
 
         View view;
         target.mineBg = Utils.findRequiredViewAsType(source, R.id.mine_bg, "field 'mineBg'", ImageView.class);
-        target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+        target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
         target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
         target.avatarIv = Utils.findRequiredViewAsType(source, R.id.avatar_iv, "field 'avatarIv'", ImageView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -58,7 +58,7 @@ public class TeacherDetailActivity_ViewBinding implements Unbinder {
         target.actionIv = Utils.findRequiredViewAsType(source, R.id.action_iv, "field 'actionIv'", ImageView.class);
         // One lookup serves both the field and the click binding, so the description string names
         // both.
-        view = Utils.castView(source, R.id.action_ll, "field 'actionLl' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.action_ll, "field 'actionLl' and method 'onClick'");
         target.actionLl = Utils.castView(view, R.id.action_ll, "field 'actionLl'", LinearLayout.class);
         actionLlView = view;
         // Butter Knife's debouncing listener passes the clicked view to target.onClick, which

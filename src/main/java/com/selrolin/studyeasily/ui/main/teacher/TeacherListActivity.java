@@ -45,28 +45,28 @@ public class TeacherListActivity extends UserBaseActivity<TeacherListAction> imp
 
     @BindView(R.id.top_view)
     public View topView;
-    @BindView(R.id.empty_view)
+    @BindView(R.id.emptyView)
     public EmptyView emptyView;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.synthesis_tv)
     public TextView synthesisTv;
-    @BindView(R.id.filter_Tv)
+    @BindView(R.id.filter_tv)
     public TextView filterTv;
     @BindView(R.id.drawerlayout)
     public DrawerLayout drawerlayout;
-    @BindView(R.id.recycler_view_filter)
+    @BindView(R.id.recyclerView_filter)
     public RecyclerView recyclerViewFilter;
-    @BindView(R.id.refresh_layout_filter)
+    @BindView(R.id.refreshLayout_filter)
     public SmartRefreshLayout refreshLayoutFilter;
     @BindView(R.id.title_tv)
     public TextView titleTv;
     @BindView(R.id.rl_right)
     public RelativeLayout rlRight;
     public MajorAdapter majorAdapter;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
 
     public TeacherListAdapter teacherAdapter;
@@ -266,7 +266,7 @@ public class TeacherListActivity extends UserBaseActivity<TeacherListAction> imp
                 refreshLayout.setVisibility(View.GONE);
                 // The first teacher load is unfiltered and uses the refreshing flag set in init.
                 loadTeachers(refreshing, -1);
-                majorAdapter.refreshData(result);
+                majorAdapter.setData(result);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -286,7 +286,7 @@ public class TeacherListActivity extends UserBaseActivity<TeacherListAction> imp
             // A refresh replaces the adapter rows; a load-more appends to them.
             if (refreshing) {
                 refreshLayout.finishRefresh();
-                teacherAdapter.refreshData(result);
+                teacherAdapter.setData(result);
 
             } else {
                 refreshLayout.finishLoadMore();
@@ -320,10 +320,10 @@ public class TeacherListActivity extends UserBaseActivity<TeacherListAction> imp
         showToast(error);
     }
 
-    @OnClick(R.id.filter_Tv)
+    @OnClick(R.id.filter_tv)
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.filter_Tv:
+            case R.id.filter_tv:
                 drawerlayout.openDrawer(Gravity.RIGHT);
                 break;
         }
@@ -345,14 +345,14 @@ public class TeacherListActivity extends UserBaseActivity<TeacherListAction> imp
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unregisterEvents();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Registration is paired with the unregister in onPause.
-        presenter.registerEvents();
+        presenter.registerEventBus();
     }
 
 }

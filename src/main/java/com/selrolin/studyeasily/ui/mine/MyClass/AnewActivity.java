@@ -132,7 +132,7 @@ public class AnewActivity extends UserBaseActivity<ClassAction> implements Class
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
-        adapter.d(loadGroups());
+        adapter.setData(loadGroups());
     }
 
     @Override

@@ -27,7 +27,7 @@ public class AnewActivity_ViewBinding implements Unbinder {
   public AnewActivity_ViewBinding(final AnewActivity target, View source) {
     this.target = target;
 
-    target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'titleTv'", TextView.class);
     target.rightTv = Utils.findRequiredViewAsType(source, R.id.f_right_tv, "field 'rightTv'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
@@ -35,7 +35,7 @@ public class AnewActivity_ViewBinding implements Unbinder {
     View view;
     // The same view serves as both the field and the click source. Its description names both for
     // the error if the id is missing.
-    view = Utils.castView(source, R.id.sure_tv, "field 'sureTv' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sure_tv, "field 'sureTv' and method 'onClick'");
     target.sureTv = Utils.castView(view, R.id.sure_tv, "field 'sureTv'", TextView.class);
     // Kept so unbinding can detach the listener set below.
     sureTvView = view;

@@ -352,7 +352,7 @@ public class ClassDetailActivity extends UserBaseActivity<ClassAction> implement
     public final void setGroupLeader(int userId) {
         emptyView.show();
         if (CheckNetwork.checkNetwork(ClassDetailActivity.this)) {
-            Map<String, Object> params = CollectionsUtils.generateMap("userId", userId);
+            Map<Object, Object> params = CollectionsUtils.generateMap("userId", userId);
             presenter.submitFormData(MySp.getToken(ClassDetailActivity.this), params, "classes/group/leader");
         } else {
             emptyView.hide();

@@ -106,7 +106,7 @@ public class AchivementFragment extends UserBaseFragment {
 
         achivementRv.setAdapter(achivementAdapter );
 
-        achivementAdapter.d(buildPlaceholderList());
+        achivementAdapter.setData(buildPlaceholderList());
     }
 
     @Override

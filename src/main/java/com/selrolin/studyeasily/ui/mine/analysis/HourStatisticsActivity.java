@@ -134,7 +134,7 @@ public class HourStatisticsActivity extends UserBaseActivity<RankAction> impleme
         super.onResume();
         // The bus is subscribed only between onResume and onPause, so results reach this screen
         // only while it is in the foreground.
-        presenter.subscribeBus();
+        presenter.registerEventBus();
         // Every resume reloads from page 1. Coming back to the screen discards any pages loaded
         // earlier.
         loadData(true);
@@ -143,7 +143,7 @@ public class HourStatisticsActivity extends UserBaseActivity<RankAction> impleme
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribeBus();
+        presenter.unregisterEventBus();
     }
 
     @OnClick({R.id.tv_startTime, R.id.tv_endTime})
@@ -189,7 +189,7 @@ public class HourStatisticsActivity extends UserBaseActivity<RankAction> impleme
         if (CheckNetwork.checkNetwork2(mContext)) {
             emptyView.setLoadingShowing(true);
             // A null startTime or endTime is passed as is when no date has been picked.
-            presenter.loadAnalysisHours(MySp.getUserId(mContext), pageNo, startTime, endTime);
+            presenter.loadAnalysisHours(MySp.getToken(mContext), pageNo, startTime, endTime);
         } else {
             showNetworkError();
         }

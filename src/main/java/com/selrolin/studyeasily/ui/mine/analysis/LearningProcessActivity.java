@@ -53,7 +53,7 @@ public class LearningProcessActivity extends UserBaseActivity {
         learningProcessRv.setLayoutManager(new LinearLayoutManager(this));
         learningProcessRv.setAdapter(adapter);
 
-        adapter.d(createEmptyList());
+        adapter.setData(createEmptyList());
 
     }
 

@@ -239,13 +239,13 @@ public class AuthFaceActivity extends UserBaseActivity<AuthAction> implements Au
         super.onPause();
         // Bus registration is paired with onResume, so it is held only while the page is resumed.
         ToastUtils.getToast().cancel();
-        presenter.unregisterBus();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.registerBus();
+        presenter.registerEventBus();
     }
 
     @Override

@@ -203,13 +203,13 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
         ToastUtils.getToast().cancel();
         // Paired with registerBus in onResume, so presenter events reach this screen only while it
         // is in the foreground.
-        presenter.unregisterBus();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.registerBus();
+        presenter.registerEventBus();
     }
 
     /**

@@ -64,14 +64,14 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView(R.id.refresh_layout)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     @BindView(R.id.rv_brainstorming)
     public SwipeMenuRecyclerView rvBrainstorming;
     @BindView(R.id.empty_view)
     public EmptyView emptyView;
 
-    @BindView(R.id.addBrainstormingTv)
+    @BindView(R.id.add_brainstorming_tv)
     public TextView addBrainstormingTv;//添加头脑风暴
 
     /**
@@ -226,8 +226,9 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
 
     public SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        public void onItemClick(SwipeMenuBridge menuBridge) {
             menuBridge.closeMenu();
+            int adapterPosition = menuBridge.getAdapterPosition();
             // Position 0 is the only menu item that can exist, the delete item.
             if (menuBridge.getPosition() == 0) {
                 openActionDialog(((ResultBean) adapter.getAllData().get(adapterPosition)).getId(), getString(R.string.l_brainstorm_del));
@@ -273,7 +274,7 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
             // appending the data.
             if (isRefreshing) {
                 refreshLayout.finishRefresh();
-                adapter.refreshData(result1);
+                adapter.setData(result1);
             } else {
                 refreshLayout.finishLoadMore();
                 adapter.addData(result1);
@@ -320,7 +321,7 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
     public void onResume() {
         super.onResume();
         // Registered here and unregistered in onPause.
-        presenter.registerBus();
+        presenter.registerEventBus();
 
         if (shouldReload) {
             requestBrainstormList(true, courseChapterId);
@@ -337,13 +338,13 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unregisterBus();
+        presenter.unregisterEventBus();
     }
 
-    @OnClick({R.id.addBrainstormingTv})
+    @OnClick({R.id.add_brainstorming_tv})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case R.id.addBrainstormingTv://添加头脑风暴
+            case R.id.add_brainstorming_tv://添加头脑风暴
                 // The screen opens only when isFastClick returns true.
                 if (IsFastClick.isFastClick()) {
                     Intent intent = new Intent(mContext, AddBrainstormingActivity.class);
@@ -452,14 +453,14 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
         TextView content = (TextView) dialogView.findViewById(R.id.content_text);
         TextView cancel = (TextView) dialogView.findViewById(R.id.cancel);
 
-        delete.setOnClickListener(new View.OnClickListener() {
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
 
             }
         });
-        cancel.setOnClickListener(new View.OnClickListener() {
+        delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -156,7 +156,7 @@ public class BrainstormingMessageActivity extends UserBaseActivity<BrainStormAct
         detailRv.setLayoutManager(new LinearLayoutManager(mContext));
         detailRv.setAdapter(detailAdapter);
         // These rows come from the bundled BrainstormingDetail.json asset, not from the server.
-        detailAdapter.setNewData(loadDetailList());
+        detailAdapter.setData(loadDetailList());
 
 
         // The loading state switched on in requestDetail is switched off only in
@@ -317,14 +317,14 @@ public class BrainstormingMessageActivity extends UserBaseActivity<BrainStormAct
         // Paired with onPause, so bus events are received only while the screen is resumed.
         super.onResume();
         //注册
-        presenter.registerBus();
+        presenter.registerEventBus();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         //取消注册
-        presenter.unregisterBus();
+        presenter.unregisterEventBus();
     }
 
     @Override
@@ -358,7 +358,7 @@ public class BrainstormingMessageActivity extends UserBaseActivity<BrainStormAct
         // With no network, nothing is requested and the loading state is not shown.
         if (CheckNetwork.checkNetwork(this)) {
             emptyView.setLoadingShowing(true);
-            presenter.getBrainstormGroup(MySp.getToken(this), id);
+            presenter.addToGroup(MySp.getToken(this), id);
         }
     }
 

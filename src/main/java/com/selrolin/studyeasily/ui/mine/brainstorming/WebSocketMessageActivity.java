@@ -118,7 +118,7 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
     @BindView(com.selrolin.studyeasily.R.id.data_ll)
     public LinearLayout data_ll;
 
-    @BindView(com.selrolin.studyeasily.R.id.iv_image)
+    @BindView(com.selrolin.studyeasily.R.id.ivImage)
     public ImageView ivImage;
 
     public static int pickRequestCode = -1;
@@ -135,7 +135,7 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
         super.init();
         mActicity = this;
         mContext = this;
-        presenter.registerBus();
+        presenter.registerEventBus();
         //初始化选择图片
         initImagePicker();
         // id falls back to -1 when the extra is absent, and that value is then stored in
@@ -167,7 +167,7 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
     }
 
     @Override
-    public void onSocketConnected() {
+    public void onSocketClosed() {
     }
 
     @Override
@@ -222,7 +222,7 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
                         List<ChatMessage> chatData = new ArrayList<>();
                         chatData.add(chatMessage);
 
-                        adapter.addMessages(chatData);
+                        adapter.addData(chatData);
 
                         etContent.getText().clear();
 
@@ -275,7 +275,7 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ActivityStack.getInstance().addActivity(new WeakReference<>(this));
-        initialize();
+        initPage();
     }
 
     @Override
@@ -300,15 +300,15 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
             List<ChatMessage> chatData = new ArrayList<>();
             chatData.add(chatMessage);
 
-            adapter.addMessages(chatData);
+            adapter.addData(chatData);
         }
 
         etContent.requestFocus();
     }
 
     @Override
-    public void onSocketClosed() {
-        // When the socket closes, the empty view is hidden and the message area stays visible.
+    public void onSocketConnected() {
+        // When the socket opens, the empty view is hidden and the message area shows.
         emptyView.hide();
         data_ll.setVisibility(View.VISIBLE);
     }
@@ -350,7 +350,7 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
         // closeConnect clears client in its finally block, so even if close throws, no later send
         // sees a stale socket.
         closeConnect();
-        presenter.registerBus();
+        presenter.unregisterEventBus();
     }
 
     public final void loadInitialData() {
@@ -380,7 +380,7 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
         }
     }
 
-    @OnClick({com.selrolin.studyeasily.R.id.iv_image, com.selrolin.studyeasily.R.id.f_right_iv, com.selrolin.studyeasily.R.id.btnSend})
+    @OnClick({com.selrolin.studyeasily.R.id.ivImage, com.selrolin.studyeasily.R.id.f_right_iv, com.selrolin.studyeasily.R.id.tvSend})
     public void OnOlick(View view) {
         switch (view.getId()) {
             case com.selrolin.studyeasily.R.id.f_right_iv:
@@ -389,10 +389,10 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
                 intent1.putExtra("content", content);
                 startActivity(intent1);
                 break;
-            case com.selrolin.studyeasily.R.id.btnSend:      //发送
+            case com.selrolin.studyeasily.R.id.tvSend:      //发送
                 sendTextMessage();
                 break;
-            case com.selrolin.studyeasily.R.id.iv_image:
+            case com.selrolin.studyeasily.R.id.ivImage:
                 openImagePicker();
                 break;
 
@@ -431,7 +431,7 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
             List<ChatMessage> chatData = new ArrayList<>();
             chatData.add(chatMessage);
 
-            adapter.addMessages(chatData);
+            adapter.addData(chatData);
 
             etContent.getText().clear();
             presenter.sendMessage(id, 1, message);
@@ -648,7 +648,7 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
             chatData.add(chatMessage);
         }
 
-        adapter.addMessages(chatData);
+        adapter.addData(chatData);
 
         // Only the first page scrolls to the bottom. Older pages arrive through pull-to-refresh,
         // and jumping to the bottom then would move the reader away from what they just loaded.
@@ -692,7 +692,7 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
             List<ChatMessage> chatData = new ArrayList<>();
             chatData.add(chatMessage);
 
-            adapter.addMessages(chatData);
+            adapter.addData(chatData);
 
             etContent.getText().clear();
             // Type 2 tells the presenter this message is an image src, not text.

@@ -69,19 +69,19 @@ public class LearningActivity extends UserBaseActivity<LearningAction> implement
 
     @BindView(R.id.f_title_tv)
     TextView fTitleTv;
-    @BindView(R.id.tv_interactionTotal)
+    @BindView(R.id.tv_interaction_total)
     TextView tv_interactionTotal;
-    @BindView(R.id.tv_appraiseTotal)
+    @BindView(R.id.tv_appraise_total)
     TextView tv_appraiseTotal;
 
     @BindView(R.id.empty_view)
     EmptyView emptyView;
-    @BindView(R.id.llClass)
+    @BindView(R.id.ll_class)
     LinearLayout llClass;
 
-    @BindView(R.id.rvLearning)
+    @BindView(R.id.rv_learning)
     RecyclerView rvLearning;
-    @BindView(R.id.learningLl)
+    @BindView(R.id.learning_ll)
     LinearLayout learningLl;
     @BindView(R.id.data_ll)
     LinearLayout dataLl;
@@ -89,7 +89,7 @@ public class LearningActivity extends UserBaseActivity<LearningAction> implement
     LinearLayout soldOutLl;
     @BindView(R.id.line4)
     View line4;
-    @BindView(R.id.tvNotClass)
+    @BindView(R.id.tv_not_class)
     TextView tvNotClass;
     @BindView(R.id.top_view)
     View topView;
@@ -98,9 +98,9 @@ public class LearningActivity extends UserBaseActivity<LearningAction> implement
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView(R.id.evaluationTv)
+    @BindView(R.id.evaluation_tv)
     TextView evaluationTv;
-    @BindView(R.id.interactiveTv)
+    @BindView(R.id.interactive_tv)
     TextView interactiveTv;
 
     private LearningAdapter learningAdapter;
@@ -360,13 +360,13 @@ public class LearningActivity extends UserBaseActivity<LearningAction> implement
         refreshAfterDelay();
     }
 
-    @OnClick({R.id.evaluationTv, R.id.interactiveTv, R.id.tv_StudentRank, R.id.tv_sign})
+    @OnClick({R.id.evaluation_tv, R.id.interactive_tv, R.id.tv_StudentRank, R.id.tv_sign})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case R.id.evaluationTv:
+            case R.id.evaluation_tv:
                 showPopup(evaluationTv, getCommentItems(), 0);
                 break;
-            case R.id.interactiveTv:
+            case R.id.interactive_tv:
                 showPopup(interactiveTv, getInteractiveItems(), 1);
                 break;
             case R.id.tv_sign:
@@ -427,7 +427,7 @@ public class LearningActivity extends UserBaseActivity<LearningAction> implement
         evaluationTv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                presenter.loadClassRoomReadNum(MySp.getToken(mContext), id);
+                presenter.loadReadNum(MySp.getToken(mContext), id);
             }
         }, 5000L);
     }
@@ -692,22 +692,23 @@ public class LearningActivity extends UserBaseActivity<LearningAction> implement
     @Override
     protected void onPause() {
         super.onPause();
-        // Unregistering here pairs with registerBus in onResume, so the bus is only registered
+        // Unregistering here pairs with registerEventBus in onResume, so the bus is only registered
         // while this page is in front.
-        presenter.unregisterBus();
+        presenter.unregisterEventBus();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.registerBus();
+        presenter.registerEventBus();
         // Each return to the page reloads the chapter and the read numbers, so counts changed on
         // child pages show up.
         requestReadNum();
         loadLearningData();
+        presenter.loadAppraiseStatus(MySp.getToken(mContext), id);
         // Only students start the classroom read-count polling here.
         if (!MySp.isTeacher(mContext)) {
-            presenter.loadClassRoomReadNum(MySp.getToken(mContext), id);
+            presenter.loadReadNum(MySp.getToken(mContext), id);
         }
     }
 

@@ -17,7 +17,7 @@ import com.syrator.garylianglib.util.cusview.EmptyView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds LearningActivity's views by resource id and sends four click sources to its OnClick
+ * Binds LearningActivity's views by resource id and sends six click sources to its OnClick
  * method. unbind undoes every assignment made here.
  */
 public class LearningActivity_ViewBinding implements Unbinder
@@ -39,6 +39,10 @@ public class LearningActivity_ViewBinding implements Unbinder
     public View viewPreviousPeriod;
 
     public View viewNextPeriod;
+
+    public View viewSign;
+
+    public View viewStudentRank;
 
     /**
      * Every lookup is required. If the layout lacks any of these ids, binding throws an exception
@@ -68,7 +72,7 @@ public class LearningActivity_ViewBinding implements Unbinder
             @Override
             public void doClick(View v)
             {
-                // All four views share this one handler, so OnClick must tell them apart by the id
+                // All six views share this one handler, so OnClick must tell them apart by the id
                 // of v.
                 target.OnClick(v);
             }
@@ -105,6 +109,26 @@ public class LearningActivity_ViewBinding implements Unbinder
         });
         view = Utils.findRequiredView(source, R.id.next_period_tv, "method 'OnClick'");
         this.viewNextPeriod = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.OnClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_sign, "method 'OnClick'");
+        this.viewSign = view;
+        view.setOnClickListener(new DebouncingOnClickListener()
+        {
+            @Override
+            public void doClick(View v)
+            {
+                target.OnClick(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_StudentRank, "method 'OnClick'");
+        this.viewStudentRank = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -152,5 +176,9 @@ public class LearningActivity_ViewBinding implements Unbinder
         this.viewPreviousPeriod = null;
         viewNextPeriod.setOnClickListener(null);
         this.viewNextPeriod = null;
+        viewSign.setOnClickListener(null);
+        this.viewSign = null;
+        viewStudentRank.setOnClickListener(null);
+        this.viewStudentRank = null;
     }
 }

@@ -100,53 +100,53 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
     public LinearLayout llFile;
     @BindView(R.id.webview)
     public ProgressWebView webview;
-    @BindView(R.id.mProgressBar)
+    @BindView(R.id.progressBar)
     public MyProgressView mProgressBar;
-    @BindView(R.id.stopPlayImage)
+    @BindView(R.id.stop_play_image)
     public ImageButton stopPlayImage;
-    @BindView(R.id.coverImage)
+    @BindView(R.id.cover_image)
     public ImageView coverImage;
-    @BindView(R.id.fullScreenImage)
+    @BindView(R.id.full_screen_image)
     public ImageButton fullScreenImage;
-    @BindView(R.id.backImageBtn)
+    @BindView(R.id.back_image_btn)
     public ImageButton backImageBtn;
-    @BindView(R.id.moreImageBtn)
+    @BindView(R.id.more_image_btn)
     public ImageButton moreImageBtn;
-    @BindView(R.id.screenShortImage)
+    @BindView(R.id.screen_short_image)
     public ImageButton screenShortImage;
-    @BindView(R.id.fullScreenGroup)
+    @BindView(R.id.full_screen_group)
     public FrameLayout fullScreenGroup;
-    @BindView(R.id.loadingView)
+    @BindView(R.id.loading_view)
     public LinearLayout loadingView;
-    @BindView(R.id.mediaController)
+    @BindView(R.id.media_controller)
     public LibVideoMediaController mediaController;
-    @BindView(R.id.controllerStopPlayFull)
+    @BindView(R.id.controller_stop_play_full)
     public ImageButton controllerStopPlayFull;
-    @BindView(R.id.controllerProgressBarFull)
+    @BindView(R.id.controller_progress_bar_full)
     public SeekBar controllerProgressBarFull;
-    @BindView(R.id.controllerEndTimeFull)
+    @BindView(R.id.controller_end_time_full)
     public TextView controllerEndTimeFull;
-    @BindView(R.id.controllerCurrentTimeFull)
+    @BindView(R.id.controller_current_time_full)
     public TextView controllerCurrentTimeFull;
-    @BindView(R.id.mediaControllerFull)
+    @BindView(R.id.media_controller_full)
     public LibVideoMediaFullController mediaControllerFull;
-    @BindView(R.id.toolbar1)
+    @BindView(R.id.toolbar_1)
     public LinearLayout toolbar1;
     @BindView(R.id.ll_controller)
     public LinearLayout ll_controller;
-    @BindView(R.id.controllerStopPlay)
+    @BindView(R.id.controller_stop_play)
     public ImageButton controllerStopPlay;
-    @BindView(R.id.controllerProgressBar)
+    @BindView(R.id.controller_progress_bar)
     public SeekBar controllerProgressBar;
-    @BindView(R.id.controllerEndTime)
+    @BindView(R.id.controller_end_time)
     public TextView controllerEndTime;
-    @BindView(R.id.controllerCurrentTime)
+    @BindView(R.id.controller_current_time)
     public TextView controllerCurrentTime;
-    @BindView(R.id.btnBack1)
+    @BindView(R.id.btn_back_1)
     public ImageButton btnBack1;
-    @BindView(R.id.btnForward1)
+    @BindView(R.id.btn_forward_1)
     public ImageButton btnForward1;
-    @BindView(R.id.btnHome1)
+    @BindView(R.id.btn_home_1)
     public ImageButton btnHome1;
     @BindView(R.id.ll_webview)
     public LinearLayout ll_webview;
@@ -158,23 +158,23 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
     public TextView downstatusTv;
     @BindView(R.id.jar_rl)
     public RelativeLayout jarRl;
-    @BindView(R.id.photoView)
+    @BindView(R.id.photo_view)
     public PhotoView photoView;
-    @BindView(R.id.ivAnwerImg)
+    @BindView(R.id.iv_anwer_img)
     public ImageView ivAnwerImg;
     @BindView(R.id.video_fl)
     public FrameLayout videoFl;
     @BindView(R.id.video_player)
     public ShortVideoView videoPlayer;
-    @BindView(R.id.ll_content)
+    @BindView(R.id.content_ll)
     public LinearLayout contentLl;
-    @BindView(R.id.down_finish_tv)
+    @BindView(R.id.downfinish_tv)
     public TextView downfinishTv;
     @BindView(R.id.bar_rl)
     public FrameLayout bar_rl;
-    @BindView(R.id.videoView)
+    @BindView(R.id.video_view)
     public PLVideoTextureView videoView;
-    @BindView(R.id.mPlayConfigView)
+    @BindView(R.id.play_config_view)
     public LibVideoPlayConfigView mPlayConfigView;
     @BindView(R.id.operation_bg)
     public ImageView operationBg;
@@ -182,7 +182,7 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
     public ImageView operationPercent;
     @BindView(R.id.operation_full)
     public ImageView operationFull;
-    @BindView(R.id.tv_VideoTitle)
+    @BindView(R.id.tv_video_title)
     public TextView tvVideoTitle;
 
     /**
@@ -199,17 +199,17 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
     public ViewGroup portraitParent;
     public OrientationUtils orientationUtils;
 
-    @OnClick({R.id.btnBack1, R.id.btnForward1, R.id.btnHome1})
+    @OnClick({R.id.btn_back_1, R.id.btn_forward_1, R.id.btn_home_1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btnBack1:
+            case R.id.btn_back_1:
                 if (webview != null) {
                     if (webview.canGoBack()) {
                         webview.goBack();
                     }
                 }
                 break;
-            case R.id.btnForward1:
+            case R.id.btn_forward_1:
                 // 跳转到下一个页面
                 if (webview != null) {
                     if (webview.canGoForward()) {
@@ -217,7 +217,7 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
                     }
                 }
                 break;
-            case R.id.btnHome1:
+            case R.id.btn_home_1:
                 webview.loadUrl(url);
                 // 刷新页面
                 webview.requestFocus();
@@ -433,7 +433,7 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
             }
         });
         // 加载URL地址
-        webview.loadUrl(MySp.getWebBaseUrl(mActicity) + url);
+        webview.loadUrl(MySp.getCollegeUrl(mActicity) + url);
         webview.setProgressBar(mProgressBar);
     }
 
@@ -446,14 +446,14 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
         GlideApp
                 .with(this)
                 .load(url)
-                .listener(new RequestListener() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object o, Object o2, Target target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable o, Object o2, Target<Drawable> target, DataSource dataSource, boolean b) {
                         return false;
                     }
                 })
@@ -847,7 +847,7 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
         if (!isLogin) {
             // Guests may seek unless the stored seek flag is exactly "0". Logged-in users can
             // always seek.
-            return !MySp.getSeekFlag(mActicity).equals("0");
+            return !MySp.getVideoDragStatus(mActicity).equals("0");
         }
         return isLogin;
     }
@@ -934,7 +934,7 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.unregisterEventBus();
         GSYVideoManager.onPause();
         if (webview != null) {
             webview.onPause();
@@ -945,7 +945,7 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.registerEventBus();
         if (webview != null) {
             webview.resumeTimers();
             webview.onResume();
@@ -953,9 +953,9 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
     }
 
     @Override
-    public void getVideoInfoResult(UploadVideoTimeDto dto) {
+    public void showUploadVideoTime(UploadVideoTimeDto dto) {
         time = dto.getTime();
-        Log.e("xx", time + " getVideoInfoResult:" + dto.toString());
+        Log.e("xx", time + " showUploadVideoTime:" + dto.toString());
         // The server time is in seconds and the seek takes milliseconds, e.g. 75 becomes 75000.
         // Zero or negative values leave playback at the start.
         if (time > 0) {
@@ -965,7 +965,7 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
     }
 
     @Override
-    public void onUploadSuccess() {
+    public void onUploadComplete() {
     }
 
     @Override

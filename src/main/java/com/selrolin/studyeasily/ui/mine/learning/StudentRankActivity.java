@@ -147,16 +147,16 @@ public class StudentRankActivity extends UserBaseActivity<RankAction> implements
     @Override
     public void onResume() {
         super.onResume();
-        // Paired with unsubscribeBus in onPause. Every resume calls loadData(true), so coming back
+        // Paired with unregisterEventBus in onPause. Every resume calls loadData(true), so coming back
         // to this screen reloads page 1 and replaces the list.
-        presenter.subscribeBus();
+        presenter.registerEventBus();
         loadData(true);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribeBus();
+        presenter.unregisterEventBus();
     }
 
     @Override

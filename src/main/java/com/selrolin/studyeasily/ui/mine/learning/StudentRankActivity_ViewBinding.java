@@ -24,7 +24,7 @@ public class StudentRankActivity_ViewBinding implements Unbinder {
     public StudentRankActivity_ViewBinding(StudentRankActivity target, View source) {
         this.target = target;
 
-        target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+        target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
         target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);

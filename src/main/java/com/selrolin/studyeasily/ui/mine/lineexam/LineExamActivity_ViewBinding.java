@@ -35,13 +35,13 @@ public class LineExamActivity_ViewBinding implements Unbinder {
     public LineExamActivity_ViewBinding(LineExamActivity target, View source) {
         this.target = target;
 
-        target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+        target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
         target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.oneTv = Utils.findRequiredViewAsType(source, R.id.one_tv, "field 'oneTv'", TextView.class);
-        target.view1 = Utils.castView(source, R.id.view1, "field 'view1'");
+        target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
 
-        View re_one_ll = Utils.castView(source, R.id.re_one_ll, "field 'reOneLl' and method 'onTouch'");
+        View re_one_ll = Utils.findRequiredView(source, R.id.re_one_ll, "field 'reOneLl' and method 'onTouch'");
 
         target.reOneLl = Utils.castView(re_one_ll, R.id.re_one_ll, "field 'reOneLl'", LinearLayout.class);
         reOneLlView = re_one_ll;
@@ -56,9 +56,9 @@ public class LineExamActivity_ViewBinding implements Unbinder {
         });
 
         target.twoTv = Utils.findRequiredViewAsType(source, R.id.two_tv, "field 'twoTv'", TextView.class);
-        target.view2 = Utils.castView(source, R.id.view2, "field 'view2'");
+        target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
 
-        View re_two_ll = Utils.castView(source, R.id.re_two_ll, "field 'reTwoLl' and method 'onTouch'");
+        View re_two_ll = Utils.findRequiredView(source, R.id.re_two_ll, "field 'reTwoLl' and method 'onTouch'");
         target.reTwoLl = Utils.castView(re_two_ll, R.id.re_two_ll, "field 'reTwoLl'", LinearLayout.class);
         reTwoLlView = re_two_ll;
         re_two_ll.setOnTouchListener(new View.OnTouchListener() {

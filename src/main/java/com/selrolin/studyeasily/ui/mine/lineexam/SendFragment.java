@@ -243,10 +243,10 @@ public class SendFragment extends UserBaseFragment<TeacherExamAction> implements
             refreshLayout.finishRefresh();
             // A refresh clears an earlier no-more-data state, so load-more works again.
             refreshLayout.setNoMoreData(false);
-            adapter.bindClickListeners(examDto.getData().getPage().getResult());
+            adapter.setData(examDto.getData().getPage().getResult());
         } else {
             refreshLayout.finishLoadMore();
-            adapter.fillClasses(examDto.getData().getPage().getResult());
+            adapter.addData(examDto.getData().getPage().getResult());
         }
         // This check runs after the page is handed to the adapter, so it tests the adapter's whole
         // list, not just this response.

@@ -146,7 +146,7 @@ public class SendQuesActivity extends UserBaseActivity<SendExamAction> implement
     public PickerBuilder.TimePickerCustomListener timePickerListener = new PickerBuilder.TimePickerCustomListener() {
 
         @Override
-        public void customView(View v) {
+        public void customLayout(View v) {
             TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
             ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
             tvSubmit.setOnClickListener(new View.OnClickListener() {
@@ -303,7 +303,7 @@ public class SendQuesActivity extends UserBaseActivity<SendExamAction> implement
             refreshLayout.setVisibility(View.VISIBLE);
             emptyView.hide();
             List<TeachAllClassDto.DataBean.ResultBean> dataBeans = classesDto.getData().getResult();
-            classAdapter.bindClickListeners(dataBeans);
+            classAdapter.setData(dataBeans);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -24,17 +24,17 @@ import java.lang.ref.WeakReference;
 public class SendStatusActivity extends UserBaseActivity {
     @BindView(R.id.top_view)
     public View topView;
-    @BindView(R.id.titleTv)
+    @BindView(R.id.title_tv)
     public TextView titleTv;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(R.id.sureTv)
+    @BindView(R.id.sure_tv)
     public TextView sureTv;
-    @BindView(R.id.rightTv)
+    @BindView(R.id.right_tv)
     public TextView rightTv;
-    @BindView(R.id.imageIv)
+    @BindView(R.id.image_iv)
     public ImageView imageIv;
-    @BindView(R.id.successfulTv)
+    @BindView(R.id.successful_tv)
     public TextView successfulTv;
 
     public boolean isAnew = false;
@@ -66,10 +66,10 @@ public class SendStatusActivity extends UserBaseActivity {
         toolbar.setNavigationOnClickListener(view -> finish());
     }
 
-    @OnClick({R.id.sureTv})
+    @OnClick({R.id.sure_tv})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.sureTv:
+            case R.id.sure_tv:
                 finish();
                 break;
         }

@@ -221,7 +221,7 @@ public class SendedFragment extends UserBaseFragment<TeacherExamAction> implemen
         // Presenter events are registered in onResume and unregistered here, so they stay paired
         // with the visible state.
         if (presenter != null) {
-            presenter.unregisterEvents();
+            presenter.unregisterEventBus();
         }
     }
 
@@ -229,7 +229,7 @@ public class SendedFragment extends UserBaseFragment<TeacherExamAction> implemen
     public void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.registerEvents();
+            presenter.registerEventBus();
         }
         L.e("lgh", "onResume  = true");
     }
@@ -245,10 +245,10 @@ public class SendedFragment extends UserBaseFragment<TeacherExamAction> implemen
             refreshLayout.finishRefresh();
             // A refresh clears any earlier no-more-data state so load more works again.
             refreshLayout.setNoMoreData(false);
-            adapter.bindClickListeners(teachTopicDto.getData().getPage().getResult());
+            adapter.setData(teachTopicDto.getData().getPage().getResult());
         } else {
             refreshLayout.finishLoadMore();
-            adapter.fillClasses(teachTopicDto.getData().getPage().getResult());
+            adapter.addData(teachTopicDto.getData().getPage().getResult());
         }
         if(adapter.getAllData().size()==0){
             refreshLayout.setVisibility(View.GONE);

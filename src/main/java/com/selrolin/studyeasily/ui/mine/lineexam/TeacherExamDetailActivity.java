@@ -129,8 +129,8 @@ public class TeacherExamDetailActivity extends UserBaseActivity<TeacherExamActio
                     slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
                 }
                 viewpager.scrollToPosition(position);
-                topicAdapter.setSelected(currentPosition);
-                topicAdapter.setPrevious(lastPosition);
+                topicAdapter.setNewPosition(currentPosition);
+                topicAdapter.setOldPosition(lastPosition);
                 lastPosition=currentPosition;
 
             }
@@ -215,8 +215,8 @@ public class TeacherExamDetailActivity extends UserBaseActivity<TeacherExamActio
                 // and clears the old cell. The label is 1-based, so newPosition 4 of 20 shows
                 // "5/20".
                 recyclerView.scrollToPosition(newPosition);
-                topicAdapter.setSelected(newPosition);
-                topicAdapter.setPrevious(oldPosition);
+                topicAdapter.setNewPosition(newPosition);
+                topicAdapter.setOldPosition(oldPosition);
 
                 questionNumberTv.setText((newPosition+1)+"/"+size);
 
@@ -256,7 +256,7 @@ public class TeacherExamDetailActivity extends UserBaseActivity<TeacherExamActio
     public void onPause() {
         super.onPause();
         if (presenter != null) {
-            presenter.unregisterEvents();
+            presenter.unregisterEventBus();
         }
     }
 
@@ -264,7 +264,7 @@ public class TeacherExamDetailActivity extends UserBaseActivity<TeacherExamActio
     public void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.registerEvents();
+            presenter.registerEventBus();
         }
     }
 

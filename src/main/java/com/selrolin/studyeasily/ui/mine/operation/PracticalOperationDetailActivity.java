@@ -414,7 +414,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes the data of imagePickerAdapter.
-                Utils.previewImage(mContext, imagePickerAdapter.getAllData().get(position).getImageUrl());
+                Utils.openPicActivity(mContext, imagePickerAdapter.getAllData().get(position).getImageUrl());
             }
         });
     }
@@ -471,13 +471,13 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
         // Paired with subscribeEvents in onResume, so events are handled only between resume and
         // pause.
         super.onPause();
-        presenter.unsubscribeEvents();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribeEvents();
+        presenter.registerEventBus();
     }
 
     public void submitComment(String str) {
@@ -543,7 +543,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
         if (isRefreshing) {
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
-            adapter.setNewData(dto.getData().getPage().getResult());
+            adapter.setData(dto.getData().getPage().getResult());
         } else {
             refreshLayout.finishLoadMore();
             adapter.addData(dto.getData().getPage().getResult());
@@ -610,7 +610,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
         if (dataBean.getImageList().size() == 0) {
             pictureLl.setVisibility(View.GONE);
         } else {
-            imagePickerAdapter.setNewData(dataBean.getImageList());
+            imagePickerAdapter.setData(dataBean.getImageList());
         }
         // Comments are requested only after the detail has been shown.
         loadComments(true);

@@ -163,7 +163,7 @@ public class PracticalOperationListActivity extends UserBaseActivity<PracticalOp
         super.onResume();
         // Events are subscribed only between onResume and onPause, so results arriving while
         // paused are not delivered here.
-        presenter.subscribeEvents();
+        presenter.registerEventBus();
 
         emptyView.setLoadingShowing(true);
         // Every resume reloads from page 1, so the list shows entries added on the add screen
@@ -174,7 +174,7 @@ public class PracticalOperationListActivity extends UserBaseActivity<PracticalOp
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribeEvents();
+        presenter.unregisterEventBus();
     }
 
     /**
@@ -254,10 +254,10 @@ public class PracticalOperationListActivity extends UserBaseActivity<PracticalOp
         if (isRefresh) {
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
-            adapter.setAllData(dto.getData().getPage().getResult());
+            adapter.setData(dto.getData().getPage().getResult());
         } else {
             refreshLayout.finishLoadMore();
-            adapter.addAllData(dto.getData().getPage().getResult());
+            adapter.addData(dto.getData().getPage().getResult());
         }
 
         // Emptiness is judged on all loaded rows, not on the latest page, so an empty later page
@@ -337,9 +337,10 @@ public class PracticalOperationListActivity extends UserBaseActivity<PracticalOp
 
     public SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
         @Override
-        public void onItemClick(SwipeMenuBridge swipeMenuBridge, int position) {
+        public void onItemClick(SwipeMenuBridge swipeMenuBridge) {
             // The menu is closed before the confirmation dialog appears.
             swipeMenuBridge.closeMenu();
+            int position = swipeMenuBridge.getAdapterPosition();
             //确定滑动的菜单项
             if (swipeMenuBridge.getPosition() == 0) {
                 //确定用户的点击事件

@@ -150,13 +150,13 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
     public void onResume() {
         super.onResume();
         // Presenter events are subscribed only between onResume and onPause.
-        presenter.subscribeEvents();
+        presenter.registerEventBus();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribeEvents();
+        presenter.unregisterEventBus();
     }
 
     public final void submitContent() {
@@ -419,7 +419,7 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
 
             Map<String, String> headerMap = new HashMap<>();
             headerMap.put("Authorization", MySp.getToken(this));
-            String url = WebUrlUtil.OTHER_HOST_URL + "upload/lesson/operation/comment/video";
+            String url = WebUrlUtil.apiFallbackUrl + "upload/lesson/operation/comment/video";
             request = NetClient.getInstance().executeSingleFileRequest(url,
                 videoPath, headerMap, progress -> {
                     L.i("SingleFileRequest", "上传进度 " + progress);

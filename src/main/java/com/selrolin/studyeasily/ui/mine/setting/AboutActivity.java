@@ -86,13 +86,13 @@ public class AboutActivity extends UserBaseActivity<AboutAction> implements Abou
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unregisterBus();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.registerBus();
+        presenter.registerEventBus();
     }
 
     @Override

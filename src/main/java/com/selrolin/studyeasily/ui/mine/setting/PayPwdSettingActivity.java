@@ -124,13 +124,13 @@ public class PayPwdSettingActivity extends UserBaseActivity<PayPwdSettingAction>
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unregisterBus();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.registerBus();
+        presenter.registerEventBus();
     }
 
     @Override

@@ -119,7 +119,7 @@ public class PaySettingCodeActivity extends UserBaseActivity<PaySettingCodeActio
 
         // The stored data is decoded and parsed as JSON into an AesDto. If parsing yields null,
         // phone stays null and the send-code button does nothing.
-        String deCrypt = AesUtil.aesCrypt(MySp.getAesData(this), MySp.getAesKey(this), 2);
+        String deCrypt = AesUtil.aesCrypt(MySp.getEncryptedCredentials(this), MySp.getCredentialsKey(this), 2);
         Gson gson = new Gson();
         AesDto aesDto = gson.fromJson(deCrypt, new TypeToken<AesDto>() {
         }.getType());
@@ -361,13 +361,13 @@ public class PaySettingCodeActivity extends UserBaseActivity<PaySettingCodeActio
         super.onPause();
         // Pairs with subscribeEvents in onResume, so presenter events are subscribed only while
         // this screen is in the foreground.
-        presenter.unsubscribeEvents();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribeEvents();
+        presenter.registerEventBus();
     }
 
     @Override

@@ -50,9 +50,9 @@ public class SettingActivity extends UserBaseActivity<SettingAction> implements 
     public Toolbar toolbar;
     @BindView(R.id.f_title_tv)
     public TextView fTitleTv;
-    @BindView(R.id.ivAuthStatus)
+    @BindView(R.id.iv_auth_status)
     public ImageView ivAuthStatus;                 //真实认证状态
-    @BindView(R.id.empty_view)
+    @BindView(R.id.emptyview)
     public EmptyView emptyView;
     @BindView(R.id.tv_kf_num)
     public TextView tvKfNum;
@@ -83,7 +83,7 @@ public class SettingActivity extends UserBaseActivity<SettingAction> implements 
 
         // The result arrives in showKfNum. It fills kfNum, which the customer-service call dialog
         // requires.
-        presenter.loadPlatformInfo(MySp.getToken(mContext));
+        presenter.getKfNum(MySp.getToken(mContext));
         PackageManager packageManager = mActicity.getPackageManager();
         PackageInfo packageInfo = null;
         try {
@@ -172,11 +172,11 @@ public class SettingActivity extends UserBaseActivity<SettingAction> implements 
         // requested again, so the user has to tap once more.
         if (type == 0 && kfNum == null) {
             ToastUtils.show("没获取到相关客服电话");
-            presenter.loadPlatformInfo(MySp.getToken(mContext));
+            presenter.getKfNum(MySp.getToken(mContext));
             return;
         }
         // Type 0 shows the customer-service number and calls it on confirm. Type 1 asks to confirm
-        // cancelling the account and sends requestScreenLock.
+        // cancelling the account and sends keepScreenOn (security/lock).
         final String content = type == 0 ? kfNum.getData().getPhone() : "您确定要注销当前的账号吗？";
         final AliatDialog dialog = new AliatDialog(mContext, content);
         dialog.setConfirmClickListener(new AliatDialog.OnConfirmClick() {
@@ -189,7 +189,7 @@ public class SettingActivity extends UserBaseActivity<SettingAction> implements 
                             Utils.callPhone(mContext, kfNum.getData().getPhone());
                             break;
                         case 1:
-                            presenter.requestScreenLock(MySp.getToken(mContext));
+                            presenter.keepScreenOn(MySp.getToken(mContext));
                             break;
                     }
                 }
@@ -207,7 +207,7 @@ public class SettingActivity extends UserBaseActivity<SettingAction> implements 
         if (CheckNetwork.checkNetwork2(mContext)) {
             // The loading view stays up until showFeedback or onError hides it.
             emptyView.setLoadingShowing(true);
-            presenter.requestAppLogout(MySp.getToken(mContext));
+            presenter.logout(MySp.getToken(mContext));
 
         }
     }
@@ -274,13 +274,13 @@ public class SettingActivity extends UserBaseActivity<SettingAction> implements 
         super.onPause();
         // Pairs with subscribeEvents in onResume, so presenter events are subscribed only while
         // this screen is in the foreground.
-        presenter.unsubscribeEvents();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribeEvents();
+        presenter.registerEventBus();
     }
 
     @Override

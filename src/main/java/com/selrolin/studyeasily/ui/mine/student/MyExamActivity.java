@@ -250,10 +250,10 @@ public class MyExamActivity extends UserBaseActivity<StuExamAction> implements S
         if (refreshing) {
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
-            adapter.replaceAll(dto.getData().getPage().getResult());
+            adapter.setData(dto.getData().getPage().getResult());
         } else {
             refreshLayout.finishLoadMore();
-            adapter.addAll(dto.getData().getPage().getResult());
+            adapter.addData(dto.getData().getPage().getResult());
         }
         // This is checked after merging, so an empty later page with rows already shown does not
         // bring up the empty view.

@@ -96,7 +96,7 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
             }
             tvAddSign.setVisibility(View.VISIBLE);
             tvAddSign.setText(getString(2131624653));
-            adapter.replaceAll(dto.getData().getPage());
+            adapter.setData(dto.getData().getPage());
         }
     }
 
@@ -127,7 +127,7 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
             } else {
                 pageNo++;
             }
-            presenter.loadStuSign(MySp.getToken(mContext), id);
+            presenter.loadMySignRecord(MySp.getToken(mContext), id);
 
         } else {
             // When offline, the rows already shown stay. The retry view appears only while the

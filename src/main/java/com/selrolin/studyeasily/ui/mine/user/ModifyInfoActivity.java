@@ -109,13 +109,13 @@ public class ModifyInfoActivity extends UserBaseActivity<ModifyInfoAction> imple
         super.onResume();
         // Presenter events are received only while the page is in the foreground, between onResume
         // and onPause.
-        presenter.startEventListening();
+        presenter.registerEventBus();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.stopEventListening();
+        presenter.unregisterEventBus();
     }
 
     @Override

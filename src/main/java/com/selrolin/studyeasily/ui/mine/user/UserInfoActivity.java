@@ -113,39 +113,39 @@ public class UserInfoActivity extends UserBaseActivity<UserInfoAction> implement
 
     @BindView(R.id.top_view)
     public View topView;
-    @BindView(R.id.empty_view)
+    @BindView(R.id.emptyView)
     public EmptyView emptyView;
-    @BindView(R.id.data_ll)
+    @BindView(R.id.ll_data)
     public LinearLayout dataLl;
-    @BindView(R.id.home_ric_iv)
+    @BindView(R.id.iv_avatar)
     public ImageView avatarIV;
-    @BindView(R.id.mine_realname_tv)
+    @BindView(R.id.tv_real_name)
     public TextView realNameTv;
-    @BindView(R.id.mine_nickname_tv)
+    @BindView(R.id.tv_nick_name)
     public TextView nickNameTv;
-    @BindView(R.id.mine_classes_tv)
+    @BindView(R.id.tv_classes)
     public TextView classesTv;
-    @BindView(R.id.mine_stuno_type_tv)
+    @BindView(R.id.tv_stu_no_type)
     public TextView stuNoTypeTv;
-    @BindView(R.id.mine_birthday_tv)
+    @BindView(R.id.tv_birthday)
     public TextView birthdayTv;
-    @BindView(R.id.mine_email_tv)
+    @BindView(R.id.tv_email)
     public TextView emailTv;
-    @BindView(R.id.mine_mobile_tv)
+    @BindView(R.id.tv_mobile)
     public TextView mobileTv;
-    @BindView(R.id.mine_stuno_tv)
+    @BindView(R.id.tv_stu_no)
     public TextView stuNoTv;
 
 
-    @BindView(R.id.mine_sex_tv)
+    @BindView(R.id.tv_sex)
     public TextView sexTv;
 
-    @BindView(R.id.tv_MobileNumber)
+    @BindView(R.id.tv_moblie)
     public TextView tvMoblie;
 
-    @BindView(R.id.rl_IdCard)
+    @BindView(R.id.rl_id_card)
     public RelativeLayout rlIdCard;
-    @BindView(R.id.tv_IdCard)
+    @BindView(R.id.tv_id_card)
     public TextView tvIdCard;
 
     @BindView(R.id.vertical)
@@ -397,7 +397,7 @@ public class UserInfoActivity extends UserBaseActivity<UserInfoAction> implement
     @Override
     public void onResume() {
         super.onResume();
-        presenter.startEventListening();
+        presenter.registerEventBus();
         //如果需要重新获取数据
         if (!needsRefresh) {
             // needsRefresh false means reload. ModifyInfoActivity clears it on success, and only
@@ -410,7 +410,7 @@ public class UserInfoActivity extends UserBaseActivity<UserInfoAction> implement
     @Override
     public void onPause() {
         super.onPause();
-        presenter.stopEventListening();
+        presenter.unregisterEventBus();
     }
 
     @Override
@@ -446,7 +446,7 @@ public class UserInfoActivity extends UserBaseActivity<UserInfoAction> implement
     }
 
     @Override
-    public void onInfoModified() {
+    public void showUploadDone() {
         showToast(ResUtil.getString(R.string.toast_update_succeed));
         // Instead of patching the local copy, the record is reloaded so birthday and sex show the
         // server's values.
@@ -458,7 +458,7 @@ public class UserInfoActivity extends UserBaseActivity<UserInfoAction> implement
         PicturesDialog dialog = new PicturesDialog(this, R.style.PageDialog);
         dialog.setOnClickListener(new PicturesDialog.OnClickListener() {
             @Override
-            public void onPickPhoto() {
+            public void onGalleryClick() {
                 // Set before leaving so that returning from the picker does not trigger a reload
                 // in onResume.
                 needsRefresh = true;
@@ -466,7 +466,7 @@ public class UserInfoActivity extends UserBaseActivity<UserInfoAction> implement
             }
 
             @Override
-            public void onTakePhoto() {
+            public void onCameraClick() {
                 needsRefresh = true;
                 openCamera(UserInfoActivity.this);
             }

@@ -56,7 +56,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     // All seven clickable views share OnClcik, so that method must tell them apart by the id of v.
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled.
-    View view1 = Utils.findRequiredView(view, R.id.iv_back, "method 'OnClcik'");
+    View view1 = Utils.findRequiredView(view, R.id.back_iv, "method 'OnClcik'");
     clickViewOne = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.OnClcik(v);
       }
     });
-    View view2 = Utils.findRequiredView(view, R.id.rl_set_nick_name, "method 'OnClcik'");
+    View view2 = Utils.findRequiredView(view, R.id.avatar_rl, "method 'OnClcik'");
     clickViewTwo = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.OnClcik(v);
       }
     });
-    View view3 = Utils.findRequiredView(view, R.id.rl_set_pwd, "method 'OnClcik'");
+    View view3 = Utils.findRequiredView(view, R.id.real_name_rl, "method 'OnClcik'");
     clickViewThree = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.OnClcik(v);
       }
     });
-    View view4 = Utils.findRequiredView(view, R.id.rl_change_mobile, "method 'OnClcik'");
+    View view4 = Utils.findRequiredView(view, R.id.nick_name_rl, "method 'OnClcik'");
     clickViewFour = view4;
     view4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.OnClcik(v);
       }
     });
-    View view5 = Utils.findRequiredView(view, R.id.rl_auth, "method 'OnClcik'");
+    View view5 = Utils.findRequiredView(view, R.id.email_rl, "method 'OnClcik'");
     clickViewFive = view5;
     view5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.OnClcik(v);
       }
     });
-    View view6 = Utils.findRequiredView(view, R.id.rl_about_us, "method 'OnClcik'");
+    View view6 = Utils.findRequiredView(view, R.id.birthday_rl, "method 'OnClcik'");
     clickViewSix = view6;
     view6.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.OnClcik(v);
       }
     });
-    View view7 = Utils.findRequiredView(view, R.id.tv_save, "method 'OnClcik'");
+    View view7 = Utils.findRequiredView(view, R.id.sex_rl, "method 'OnClcik'");
     clickViewSeven = view7;
     view7.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -202,13 +202,13 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<StudentEvaluati
     public void onPause() {
         super.onPause();
         // Listening stops while the activity is paused and resumes in onResume.
-        presenter.stopListening();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.startListening();
+        presenter.registerEventBus();
     }
 
     public final void showEmptyView(){
@@ -229,6 +229,6 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<StudentEvaluati
         commentsRv.setAdapter(adapter);
 
         List<StuForTeachAppraiseDto.DataBean.QuotaOnesBean> mList = dto.getData().getQuotaOnes();
-        adapter.setNewData(mList);
+        adapter.setData(mList);
     }
 }

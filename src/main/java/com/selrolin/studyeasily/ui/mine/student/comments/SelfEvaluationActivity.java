@@ -172,7 +172,7 @@ public class SelfEvaluationActivity extends UserBaseActivity<SelfEvaluationActio
         }
 
         DefaultAppraiseDto.DataBean data = dto.getData();
-        appraiseAdapter.addAll(data.getCourseAppraiseOptionList());
+        appraiseAdapter.addData(data.getCourseAppraiseOptionList());
     }
 
     @Override

@@ -111,8 +111,8 @@ public class StudentCommentsDetailActivity extends UserBaseActivity {
 
                 // The same appraise list feeds both adapters, and each adapter renders its own
                 // view of it.
-                commentAdapter.addAll(data.getAppraiseList());
-                scoreAdapter.addAll(data.getAppraiseList());
+                commentAdapter.addData(data.getAppraiseList());
+                scoreAdapter.addData(data.getAppraiseList());
             } else {
                 showEmpty();
             }
@@ -142,8 +142,8 @@ public class StudentCommentsDetailActivity extends UserBaseActivity {
 
                     List<StuForTeaDetail.DataBean.AppraiseListBean> listBeans = data.getAppraiseList();
 
-                    teachAdapter.addAll(listBeans);
-                    scoresAdapter.addAll(listBeans);
+                    teachAdapter.addData(listBeans);
+                    scoresAdapter.addData(listBeans);
 
                     // An empty appraise list shows the empty view only in this branch.
                     if (teachAdapter.getAllData().size() == 0) {

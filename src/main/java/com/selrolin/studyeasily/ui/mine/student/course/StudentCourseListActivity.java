@@ -315,7 +315,7 @@ public class StudentCourseListActivity extends UserBaseActivity<StudentCourseLis
         super.onCreate(savedInstanceState);
         // A weak reference, so the stack does not keep a finished activity alive.
         ActivityStack.getInstance().addActivity(new WeakReference<>(this));
-        initImmersionBar();
+        initPage();
     }
 
     @Override
@@ -323,15 +323,15 @@ public class StudentCourseListActivity extends UserBaseActivity<StudentCourseLis
         super.onPause();
         // Listening is stopped here and started again in onResume, so responses are only handled
         // while the screen is in the foreground.
-        presenter.stopListening();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.startListening();
+        presenter.registerEventBus();
         // Each resume restarts from page 1. If termId is still 0, this requests the terms again.
-        if(CollectionsUtils.isNotEmpty(fragments) && fragments.get(selectedIndex) != null){
+        if(CollectionsUtils.isNotEmpty(fragments) && fragments.get(status) != null){
             isRefresh = true;
             pageNo = 1;
             loadCourseList();

@@ -150,10 +150,10 @@ public class StudentCourseListFragment extends UserBaseFragment {
         if (isRefresh) {
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
-            courseAdapter.replaceAll(dto.getData().getPage().getResult());
+            courseAdapter.setData(dto.getData().getPage().getResult());
         } else {
             refreshLayout.finishLoadMore();
-            courseAdapter.addAll(dto.getData().getPage().getResult());
+            courseAdapter.addData(dto.getData().getPage().getResult());
         }
         // Checked after the merge, so an empty first page shows the empty view but an empty later
         // page does not.

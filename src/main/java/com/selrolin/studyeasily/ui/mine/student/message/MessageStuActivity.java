@@ -128,20 +128,20 @@ public class MessageStuActivity extends UserBaseActivity<MainAction> implements 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.stopEventListening();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.startEventListening();
+        presenter.registerEventBus();
         presenter.loadMessageCount(MySp.getToken(this));
     }
 
     @Override
     public void showMessageCount(MessageCountDto messageCountDto) {
         systemAdapter.setMessageCount(messageCountDto);
-        systemAdapter.setSystemList(loadSystemList());
+        systemAdapter.setData(loadSystemList());
         loadDiss();
     }
 

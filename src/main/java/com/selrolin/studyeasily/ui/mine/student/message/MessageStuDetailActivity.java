@@ -125,7 +125,7 @@ public class MessageStuDetailActivity extends UserBaseActivity<SutMassageAction>
                 selectedTargetId = selectedMessage.getTargetId();
                 messageId = selectedMessage.getId();
                 emptyView.setLoadingShowing(true);
-                presenter.markMessageReadWithType(MySp.getToken(mContext),
+                presenter.loadRead(MySp.getToken(mContext),
                         selectedMessage.getId(), types);
             }
         });
@@ -142,13 +142,13 @@ public class MessageStuDetailActivity extends UserBaseActivity<SutMassageAction>
     @Override
     public void onPause() {
         super.onPause();
-        presenter.stopEventListening();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.startEventListening();
+        presenter.registerEventBus();
         loadMessages(true);
     }
 
@@ -199,7 +199,7 @@ public class MessageStuDetailActivity extends UserBaseActivity<SutMassageAction>
         if (isRefresh) {
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
-            adapter.replaceData(resultBeanList);
+            adapter.setData(resultBeanList);
         } else {
             refreshLayout.finishLoadMore();
             adapter.addData(resultBeanList);

@@ -198,7 +198,7 @@ public class PreviewListActivity extends UserBaseActivity<SutMassageAction> impl
             } else {
                 pageNo++;
             }
-            presenter.loadPushResourceDetail(MySp.getToken(mContext), id, type);
+            presenter.loadPreview(MySp.getToken(mContext), id, type);
         } else {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -226,13 +226,13 @@ public class PreviewListActivity extends UserBaseActivity<SutMassageAction> impl
         super.onPause();
         // Presenter listening follows the foreground: it is stopped here and started again in
         // onResume.
-        presenter.stopListening();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.startListening();
+        presenter.registerEventBus();
     }
 
     @Override

@@ -125,9 +125,9 @@ public class SystemActivity extends UserBaseActivity<SutMassageAction> implement
                 // Students and other users use different mark-read calls. The non-student call
                 // sends type 3.
                 if (MySp.isStudent(mContext)) {
-                    presenter.markMessageRead(MySp.getToken(mContext), selectedItem.getId());
+                    presenter.loadSystemRead(MySp.getToken(mContext), selectedItem.getId());
                 } else {
-                    presenter.markMessageReadWithType(MySp.getToken(mContext), selectedItem.getId(), 3);
+                    presenter.loadRead(MySp.getToken(mContext), selectedItem.getId(), 3);
                 }
             }
         });
@@ -170,7 +170,7 @@ public class SystemActivity extends UserBaseActivity<SutMassageAction> implement
             }
             // pageNo is sent with the request. For example, a refresh followed by two load-mores
             // asks for pages 1, 2 and 3.
-            presenter.loadSystemList(MySp.getToken(mContext), pageNo);
+            presenter.loadSystemMessages(MySp.getToken(mContext), pageNo);
 
         } else {
             refreshLayout.finishRefresh();
@@ -197,13 +197,13 @@ public class SystemActivity extends UserBaseActivity<SutMassageAction> implement
     @Override
     public void onPause() {
         super.onPause();
-        presenter.stopListening();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.startListening();
+        presenter.registerEventBus();
         //刷新数据
         loadList(true);
     }

@@ -306,7 +306,7 @@ public class TeacherTestRankingFragment extends UserBaseFragment {
      * Must run after show() creates the three adapters, or they are null here.
      */
     public final void bindDrawerListeners() {
-        chapterAdapter.setClickListener(new DrawerChapterAdapter.onClickListener() {
+        chapterAdapter.setClickLisetener(new DrawerChapterAdapter.onClickListener() {
             @Override
             public void onChapterSelected(String name) {
                 chapterTv.setText(name);

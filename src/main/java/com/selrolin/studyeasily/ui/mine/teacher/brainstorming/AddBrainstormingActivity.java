@@ -226,13 +226,13 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unregisterBus();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.registerBus();
+        presenter.registerEventBus();
     }
 
     @Override

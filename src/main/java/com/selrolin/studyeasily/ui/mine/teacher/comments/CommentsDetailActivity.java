@@ -127,10 +127,10 @@ public class CommentsDetailActivity extends UserBaseActivity<CommentsDetailActio
             emptyView.setLoadingShowing(true);
             switch (type){
                 case 2:
-                    presenter.loadTeachingDetail(MySp.getToken(mContext), id);
+                    presenter.loadTeacherDetail(MySp.getToken(mContext), id);
                     break;
                 case 1:
-                    presenter.loadTeacherDetail(MySp.getToken(mContext),id);
+                    presenter.loadTeachingDetail(MySp.getToken(mContext),id);
                     break;
             }
         }else {
@@ -210,8 +210,8 @@ public class CommentsDetailActivity extends UserBaseActivity<CommentsDetailActio
         tvName.setText(userData.getRealName());
         tvClass.setText(userData.getClasses());
         loadAvatar(userData.getAvatar());
-        commentsAdapter.setNewData(data.getAppraiseList());
-        scoreAdapter.setNewData(data.getAppraiseList());
+        commentsAdapter.setData(data.getAppraiseList());
+        scoreAdapter.setData(data.getAppraiseList());
     }
 
     @Override
@@ -225,7 +225,7 @@ public class CommentsDetailActivity extends UserBaseActivity<CommentsDetailActio
         tvClass.setText(userData.getClasses());
         loadAvatar(userData.getAvatar());
         List<TeaForStuDetailDto.DataBean.AppraiseListBean> appraiseList = data.getAppraiseList();
-        teaForStuDetailAdapter.setNewData(appraiseList);
-        teaForStuScoreAdapter.setNewData(appraiseList);
+        teaForStuDetailAdapter.setData(appraiseList);
+        teaForStuScoreAdapter.setData(appraiseList);
     }
 }

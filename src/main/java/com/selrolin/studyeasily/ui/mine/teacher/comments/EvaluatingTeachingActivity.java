@@ -81,7 +81,7 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
   @Override public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     ActivityStack.getInstance().addActivity(new WeakReference<>(this));
-    initViews();
+    initPage();
   }
 
   @Override public void init() {
@@ -338,7 +338,7 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
   /**
    * 开通写评论结果
    */
-  @Override public void openAddComments(boolean success) {
+  @Override public void setEvaluationEnabled(boolean success) {
     // On failure, only the loading state is cleared and the screen keeps its current mode.
     emptyView.hide();
     if (success) {

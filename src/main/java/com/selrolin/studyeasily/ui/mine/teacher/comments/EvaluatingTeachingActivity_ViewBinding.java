@@ -29,7 +29,7 @@ public class EvaluatingTeachingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topView = Utils.castView(source, R.id.top_view, "field 'topView'");
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
     target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'",
@@ -38,7 +38,7 @@ public class EvaluatingTeachingActivity_ViewBinding implements Unbinder {
     target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
     // The comment view is looked up once, serves as both field and click source, and is kept so
     // unbind() can detach its listener.
-    view = Utils.castView(source, R.id.comments_tv, "field 'commentsTv' and method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.comments_tv, "field 'commentsTv' and method 'OnClick'");
     target.commentsTv = Utils.castView(view, R.id.comments_tv, "field 'commentsTv'", TextView.class);
     commentsView = view;
     // Rapid repeated clicks are debounced before they reach OnClick.

@@ -88,7 +88,7 @@ public class PersonalCommentsActivity extends UserBaseActivity<PersonalCommentsA
   @Override public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     ActivityStack.getInstance().addActivity(new WeakReference<>(this));
-    initViews();
+    initPage();
   }
 
   @Override public void init() {

@@ -445,7 +445,7 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
     public void onResume() {
         super.onResume();
         // Bus events are received only while resumed. This pairs with the unsubscribe in onPause.
-        presenter.subscribeBus();
+        presenter.registerEventBus();
         // Once open, every resume reloads from page 1 and drops any further pages already loaded.
         if (isOpen) {
             loadRecords(true);
@@ -470,7 +470,7 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribeBus();
+        presenter.unregisterEventBus();
     }
 
 }

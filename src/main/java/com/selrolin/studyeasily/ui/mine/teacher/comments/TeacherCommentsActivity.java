@@ -149,7 +149,7 @@ public class TeacherCommentsActivity extends UserBaseActivity<TeacherCommentsAct
         if (CheckNetwork.checkNetwork2(mContext)) {
             // showComments hides this indicator on success and onError hides it on failure.
             emptyView.setLoadingShowing(true);
-            presenter.commitAppraise(MySp.getToken(mContext), sumbitDto);
+            presenter.createComment(MySp.getToken(mContext), sumbitDto);
         }
     }
 
@@ -173,13 +173,13 @@ public class TeacherCommentsActivity extends UserBaseActivity<TeacherCommentsAct
         super.onResume();
         // Paired with unregisterEvents in onPause, so registration is held only while the activity
         // is resumed.
-        presenter.registerEvents();
+        presenter.registerEventBus();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unregisterEvents();
+        presenter.unregisterEventBus();
     }
 
     @Override

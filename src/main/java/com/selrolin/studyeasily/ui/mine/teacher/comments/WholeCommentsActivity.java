@@ -185,15 +185,15 @@ public class WholeCommentsActivity extends UserBaseActivity<WholeCommentsAction>
     @Override
     public void onResume() {
         super.onResume();
-        // Paired with unsubscribeBus in onPause, so the subscription is held only while the
+        // Paired with unregisterEventBus in onPause, so the subscription is held only while the
         // activity is resumed.
-        presenter.subscribeBus();
+        presenter.registerEventBus();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribeBus();
+        presenter.unregisterEventBus();
     }
 
     @Override

@@ -243,7 +243,7 @@ public class CourseAnewActivity extends UserBaseActivity<CourseClassAction> impl
         if (CheckNetwork.checkNetwork(this)) {
             // Sends the student, the target group and the source group. groupId stays the first
             // group unless a line was tapped.
-            Map<String, Object> map = CollectionsUtils.generateMap("userId", userId, "groupId", groupId, "oldGroupId", oldGroupId);
+            Map<Object, Object> map = CollectionsUtils.generateMap("userId", userId, "groupId", groupId, "oldGroupId", oldGroupId);
             presenter.postForm(MySp.getToken(this), map, "teacher/course/group/move");//移动分组成员
         } else {
             emptyView.hide();

@@ -57,7 +57,7 @@ public class CourseClassDetailActivity extends UserBaseActivity<CourseClassActio
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
     public ClassMemberUnAdapter memberAdapter;
-    @BindView(R.id.viewPager_vp)
+    @BindView(R.id.view_pager_vp)
     public ViewPager viewPagerVp;
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
@@ -363,7 +363,7 @@ public class CourseClassDetailActivity extends UserBaseActivity<CourseClassActio
         // view.
         emptyView.show();
         if (CheckNetwork.checkNetwork(this)) {
-            Map<String, Object> map = CollectionsUtils.generateMap("userId", userId, "groupId", groupId);
+            Map<Object, Object> map = CollectionsUtils.generateMap("userId", userId, "groupId", groupId);
             presenter.postForm(MySp.getToken(this), map, "teacher/course/group/leader");//设置组长
         } else {
             emptyView.hide();

@@ -191,7 +191,7 @@ public class TeacherCourseListActivity extends UserBaseActivity<CourseListAction
     rvCourseClasses.setVisibility(View.VISIBLE);
     emptyView.setVisibility(View.GONE);
 
-    adapter.d(this.courseListDto.getData().getClassesList());
+    adapter.setData(this.courseListDto.getData().getClassesList());
 
     // Runs only for the first result that arrives with a non-empty term list. It requests grades
     // again, which rebuilds the grade popup.

@@ -129,7 +129,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
             }
 
             @Override
-            public void onDeleteClick(int position) {
+            public void onItemDelete(int position) {
                 // Deletion only drops the local entry and redraws; nothing is sent to the server.
                 selectedImages.remove(position);
                 adapter.setImages(selectedImages);
@@ -179,7 +179,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
      */
     public final void showPickerDialog(final int position) {
         PicturesDialog picDailog = new PicturesDialog(AddPracticalOperationActivity.this, 2131689717);
-        picDailog.setListener(new PicturesDialog.OnClickListener() {
+        picDailog.setOnClickListener(new PicturesDialog.OnClickListener() {
 
             @Override
             public void onGalleryClick() {//从相册中选择
@@ -446,7 +446,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
         // Events are subscribed only while the screen is in the foreground and released in
         // onPause.
         if (presenter != null) {
-            presenter.subscribeEvents();
+            presenter.registerEventBus();
         }
     }
 
@@ -454,7 +454,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
     public void onPause() {
         super.onPause();
         if (presenter != null) {
-            presenter.unsubscribeEvents();
+            presenter.unregisterEventBus();
         }
     }
 

@@ -253,7 +253,7 @@ public class PraExamDetailActivity extends UserBaseActivity<TeachPraAction> impl
         super.onPause();
         // Presenter listening is active only between onResume and onPause.
         if (presenter != null) {
-            presenter.stopListening();
+            presenter.unregisterEventBus();
         }
     }
 
@@ -261,7 +261,7 @@ public class PraExamDetailActivity extends UserBaseActivity<TeachPraAction> impl
     public void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.startListening();
+            presenter.registerEventBus();
         }
     }
 

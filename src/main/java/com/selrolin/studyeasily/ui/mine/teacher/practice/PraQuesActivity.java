@@ -264,9 +264,9 @@ public class PraQuesActivity extends UserBaseActivity<SendExamAction> implements
             refreshLayout.setVisibility(View.VISIBLE);
             emptyView.hide();
             // A missing data or result object throws here and is only logged, so the list stays
-            // visible without new rows. addAll appends to the adapter's current rows.
+            // visible without new rows. addData appends to the adapter's current rows.
             List<TeachAllClassDto.DataBean.ResultBean> dataBeanList = dto.getData().getResult();
-            sendExamAdapter.addAll(dataBeanList);
+            sendExamAdapter.addData(dataBeanList);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -285,7 +285,7 @@ public class PraQuesActivity extends UserBaseActivity<SendExamAction> implements
         endDate = Calendar.getInstance();
         endDate.set(2069, 2, 28, 0, 0);
         // A new picker is built on every tap and replaces the field that the button handlers read.
-        timePickerView = new PickerBuilder(this).buildTimePicker(R.layout.picker_time, selectedDate, startDate, endDate, timePickerListener);
+        timePickerView = new PickerBuilder(this).createTimePicker(R.layout.picker_time, selectedDate, startDate, endDate, timePickerListener);
         timePickerView.show();
     }
 

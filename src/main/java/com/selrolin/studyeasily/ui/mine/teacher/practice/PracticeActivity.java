@@ -31,7 +31,7 @@ public class PracticeActivity extends UserBaseActivity {
 
     @BindView(R.id.top_view)
     public View topView;
-    @BindView(R.id.title_tv)
+    @BindView(R.id.tv_title)
     public TextView titleTv;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -43,13 +43,13 @@ public class PracticeActivity extends UserBaseActivity {
     public LinearLayout suspensionBar;
     @BindView(R.id.loading)
     public LinearLayout loading;
-    @BindView(R.id.one_tv)
+    @BindView(R.id.tv_one)
     public TextView oneTv;
-    @BindView(2131297432)
+    @BindView(R.id.view_1)
     public View view1;
-    @BindView(R.id.two_tv)
+    @BindView(R.id.tv_two)
     public TextView twoTv;
-    @BindView(2131297433)
+    @BindView(R.id.view_2)
     public View view2;
     @BindView(R.id.viewPager)
     public ViewPager viewPager;

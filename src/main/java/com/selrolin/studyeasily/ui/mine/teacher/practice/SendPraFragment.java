@@ -64,7 +64,7 @@ public class SendPraFragment extends UserBaseFragment<TeachPraAction> implements
 
     public TeachPraAdapter praAdapter;
     /**
-     * Sent to getPraList as the list filter. This list asks for 1, and SendedPraFragment asks for
+     * Sent to loadTestList as the list filter. This list asks for 1, and SendedPraFragment asks for
      * 2.
      */
     public int status = 1;//测试状态
@@ -235,7 +235,7 @@ public class SendPraFragment extends UserBaseFragment<TeachPraAction> implements
                 pageNo++;
             }
 
-            presenter.getPraList(MySp.getToken(context),PracticeActivity.courseChapterId,status,pageNo);
+            presenter.loadTestList(MySp.getToken(context),PracticeActivity.courseChapterId,status,pageNo);
 
 
         } else {
@@ -374,7 +374,7 @@ public class SendPraFragment extends UserBaseFragment<TeachPraAction> implements
     public void onPause() {
         super.onPause();
         // Presenter listening stops with the fragment and restarts in onResume.
-        if (presenter != null) presenter.stopListening();
+        if (presenter != null) presenter.unregisterEventBus();
     }
 
     @Override
@@ -388,7 +388,7 @@ public class SendPraFragment extends UserBaseFragment<TeachPraAction> implements
         }
 
         if (presenter != null) {
-            presenter.startListening();
+            presenter.registerEventBus();
         }
         L.e("lgh", "onResume  = true");
     }

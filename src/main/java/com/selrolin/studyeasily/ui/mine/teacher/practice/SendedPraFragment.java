@@ -58,7 +58,7 @@ public class SendedPraFragment extends UserBaseFragment<TeachPraAction> implemen
 
     public TeachPraAdapter sendedPraAdapter;
     /**
-     * Sent to getPraList as the list filter. This list asks for 2, and SendPraFragment asks for 1.
+     * Sent to loadTestList as the list filter. This list asks for 2, and SendPraFragment asks for 1.
      */
     public int status = 2;//测试状态
 
@@ -164,7 +164,7 @@ public class SendedPraFragment extends UserBaseFragment<TeachPraAction> implemen
                 pageNo++;
             }
 
-            presenter.getPraList(MySp.getToken(context), PracticeActivity.courseChapterId,status,pageNo);
+            presenter.loadTestList(MySp.getToken(context), PracticeActivity.courseChapterId,status,pageNo);
 
 
         } else {
@@ -300,7 +300,7 @@ public class SendedPraFragment extends UserBaseFragment<TeachPraAction> implemen
     @Override
     public void onPause() {
         super.onPause();
-        if (presenter != null) presenter.stopListening();
+        if (presenter != null) presenter.unregisterEventBus();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class SendedPraFragment extends UserBaseFragment<TeachPraAction> implemen
         // Unlike SendPraFragment, this fragment has no needRefresh check. Resuming only restarts
         // presenter listening.
         if (presenter != null) {
-            presenter.startListening();
+            presenter.registerEventBus();
         }
         L.e("lgh", "onResume  = true");
     }

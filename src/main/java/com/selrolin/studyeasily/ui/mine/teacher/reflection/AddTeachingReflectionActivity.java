@@ -336,12 +336,12 @@ public class AddTeachingReflectionActivity extends UserBaseActivity<TeachRefleAc
         Dialog dialog = new PicturesDialog(this, R.style.BorderLessDialog);
         ((PicturesDialog) dialog).setOnClickListener(new PicturesDialog.OnClickListener() {
             @Override
-            public void onTakePhoto() {
+            public void onCameraClick() {
                 openCamera(maxSelectCount);
             }
 
             @Override
-            public void onChooseAlbum() {
+            public void onGalleryClick() {
                 openGallery(maxSelectCount);
             }
         });
@@ -500,7 +500,7 @@ public class AddTeachingReflectionActivity extends UserBaseActivity<TeachRefleAc
         // Paired with unregisterEvents in onPause, so events are registered only while the screen
         // is in the foreground.
         if (presenter != null) {
-            presenter.registerEvents();
+            presenter.registerEventBus();
         }
         L.e("lgh", "onResume  = true");
     }
@@ -509,7 +509,7 @@ public class AddTeachingReflectionActivity extends UserBaseActivity<TeachRefleAc
     public void onPause() {
         super.onPause();
         if (presenter != null) {
-            presenter.unregisterEvents();
+            presenter.unregisterEventBus();
         }
     }
 

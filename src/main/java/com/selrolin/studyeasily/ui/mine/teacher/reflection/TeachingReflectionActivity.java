@@ -213,7 +213,7 @@ public class TeachingReflectionActivity extends UserBaseActivity<TeachRefleActio
     public void onResume() {
         super.onResume();
         if (presenter != null) {
-            presenter.registerEvents();
+            presenter.registerEventBus();
         }
         // Reloads from page 1 on every resume, including returning from the add or detail screen.
         loadData(true);
@@ -225,7 +225,7 @@ public class TeachingReflectionActivity extends UserBaseActivity<TeachRefleActio
     public void onPause() {
         super.onPause();
         if (presenter != null) {
-            presenter.unregisterEvents();
+            presenter.unregisterEventBus();
         }
     }
 
@@ -240,7 +240,7 @@ public class TeachingReflectionActivity extends UserBaseActivity<TeachRefleActio
             // Clears an earlier end-of-list state so load-more works again after a refresh. The
             // check below sets it again if this page is also the last.
             refreshLayout.setNoMoreData(false);
-            adapter.refreshData(result);
+            adapter.setData(result);
         } else {
             refreshLayout.finishLoadMore();
             adapter.addData(result);

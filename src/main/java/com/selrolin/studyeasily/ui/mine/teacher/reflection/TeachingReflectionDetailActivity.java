@@ -172,12 +172,12 @@ public class TeachingReflectionDetailActivity extends UserBaseActivity<TeachRefl
             List<ReflectDetailDto.DataBean.EffectImageListBean> effectImageList = data.getEffectImageList();
             // Effect images fill imageAdapter, whose grid sits in problemLl. That section hides
             // when the list is empty.
-            imageAdapter.refreshData(effectImageList);
+            imageAdapter.setData(effectImageList);
             problemLl.setVisibility(imageAdapter.getAllData().size() == 0 ? View.GONE : View.VISIBLE);
             List<ReflectDetailDto.DataBean.QuestionImageListBean> questionImageList = data.getQuestionImageList();
             // Question images fill resultAdapter, shown under resultsLl. It is hidden the same way
             // when empty.
-            resultAdapter.refreshData(questionImageList);
+            resultAdapter.setData(questionImageList);
             resultsLl.setVisibility(resultAdapter.getAllData().size() == 0 ? View.GONE : View.VISIBLE);
         }
     }
@@ -204,7 +204,7 @@ public class TeachingReflectionDetailActivity extends UserBaseActivity<TeachRefl
         // Registered on resume and released in onPause, so presenter events arrive only while the
         // screen is in front.
         if (presenter != null) {
-            presenter.registerEvents();
+            presenter.registerEventBus();
         }
     }
 
@@ -212,7 +212,7 @@ public class TeachingReflectionDetailActivity extends UserBaseActivity<TeachRefl
     public void onPause() {
         super.onPause();
         if (presenter != null) {
-            presenter.unregisterEvents();
+            presenter.unregisterEventBus();
         }
     }
 }

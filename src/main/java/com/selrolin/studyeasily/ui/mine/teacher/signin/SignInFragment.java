@@ -170,7 +170,7 @@ public class SignInFragment extends UserBaseFragment {
         studentRv.setVisibility(View.VISIBLE);
         noDataRl.setVisibility(View.GONE);
         //列表显示
-        studentAdapter.d(sginDto.getData().getStudents());
+        studentAdapter.setData(sginDto.getData().getStudents());
         ((SignActivity) mActivity).cardView.setVisibility(View.VISIBLE);
     }
 

@@ -87,7 +87,7 @@ public class SignMainActivity extends UserBaseActivity<SignMainAction> implement
                 pageNo++;
             }
             // Only the token and the chapter id are sent with this request.
-            presenter.requestSigns(MySp.getToken(mContext), id);
+            presenter.loadSignList(MySp.getToken(mContext), id);
         } else {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -235,7 +235,7 @@ public class SignMainActivity extends UserBaseActivity<SignMainAction> implement
         emptyView.hide();
         refreshLayout.finishRefresh();
         // Replaces the adapter's rows with this page; it does not append.
-        adapter.setData(signMainDto.getData().getPage());
+        adapter.setNewData(signMainDto.getData().getPage());
         teacherName = signMainDto.getData().getTeacherName();
         // Updated before the label is set, so the label and the next initiateSign use the same
         // value.

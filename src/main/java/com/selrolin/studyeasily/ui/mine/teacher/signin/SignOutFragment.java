@@ -73,7 +73,7 @@ public class SignOutFragment extends UserBaseFragment {
     public void showStudents(SginDto signDto) {
         studentRv.setVisibility(View.VISIBLE);
         noDataRl.setVisibility(View.GONE);
-        studentAdapter.setStudents(signDto.getData().getStudents());
+        studentAdapter.setData(signDto.getData().getStudents());
         //签退显示
         ((SignActivity) mActivity).cardView.setVisibility(View.VISIBLE);
     }

@@ -95,7 +95,7 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
         recordsAdapter = new ReviewRecordsAdapter(2131427599, mContext);
         recordRv.setLayoutManager(new LinearLayoutManager(mContext));
         recordRv.setAdapter(recordsAdapter);
-        // Records are not loaded here; onDefaultAppraise decides whether to load them.
+        // Records are not loaded here; showDefaultAppraise decides whether to load them.
         getScore();
     }
 
@@ -138,7 +138,7 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
             case 2131297254:
                 Intent intent = new Intent(mContext, SelectPersonalActivity.class);
                 intent.putExtra("id", courseChapterId);
-                // appraiseDto stays null unless onDefaultAppraise took the record-list branch.
+                // appraiseDto stays null unless showDefaultAppraise took the record-list branch.
                 intent.putExtra("data",appraiseDto);
                 startActivity(intent);
                 break;
@@ -156,12 +156,12 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
     }
 
     @Override
-    public void onGroupStuDetail(GroupStuDetailDto result) {
+    public void showGroupStuDetail(GroupStuDetailDto result) {
 
     }
 
     @Override
-    public void onDefaultAppraise(DefaultAppraiseDto result) {
+    public void showDefaultAppraise(DefaultAppraiseDto result) {
         emptyView.hide();
         // Both conditions must hold; otherwise the empty state is shown and the records are never
         // requested.
@@ -174,7 +174,7 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
     }
 
     @Override
-    public void onGroupReviewRecords(ReviewRecordsDto result) {
+    public void showGroupReviewRecords(ReviewRecordsDto result) {
         emptyView.hide();
         recordRv.setVisibility(View.VISIBLE);
         emptyView.hide();
@@ -282,7 +282,7 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
         this.isRefresh = isRefresh;
         if (CheckNetwork.checkNetwork2(mActicity)) {
             emptyView.setLoadingShowing(true);
-            // Hidden while loading; onGroupReviewRecords makes it visible again.
+            // Hidden while loading; showGroupReviewRecords makes it visible again.
             recordRv.setVisibility(View.GONE);
             if (this.isRefresh) {
                 pageNo = 1;

@@ -152,7 +152,7 @@ public class SelectPersonalActivity extends UserBaseActivity<SelectPersonalActio
                     // The filtered rows are the same objects as in students, so checks made while
                     // filtering survive clearing the query. submit, though, reads only the rows
                     // currently in the adapter.
-                    adapter.updateData(studentSearch);
+                    adapter.setData(studentSearch);
                     if (adapter.getAllData().size() == 0) {
                         showPersonalEmpty();
                     } else {
@@ -162,7 +162,7 @@ public class SelectPersonalActivity extends UserBaseActivity<SelectPersonalActio
                 } else {
                     L.e("lgh_PersonalDto", s.length()+"");
                     L.e("lgh_PersonalDto", students.size()+"");
-                    adapter.updateData(students);
+                    adapter.setData(students);
                     personalRv.setVisibility(View.VISIBLE);
                     personalEv.setVisibility(View.GONE);
                 }
@@ -179,7 +179,7 @@ public class SelectPersonalActivity extends UserBaseActivity<SelectPersonalActio
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().addActivity(new WeakReference<>(this));
-        setupPage();
+        initPage();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SelectPersonalActivity extends UserBaseActivity<SelectPersonalActio
                 students.add(dat);
             }
         }
-        adapter.updateData(students);
+        adapter.setData(students);
         if (adapter.getAllData().size() == 0) {
             showStudentEmpty();
         }
@@ -323,13 +323,13 @@ public class SelectPersonalActivity extends UserBaseActivity<SelectPersonalActio
     public void onPause() {
         super.onPause();
         // Bus subscription is tied to the resumed state and is dropped on every pause.
-        presenter.unsubscribeBus();
+        presenter.unregisterEventBus();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribeBus();
+        presenter.registerEventBus();
     }
 
     @Override
