@@ -39,6 +39,7 @@ public abstract class JobTestBase {
     public static final String PASSWORD = "123456";
     protected SchoolServer server;
     protected Application app;
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
 
     @Before
     public void startServer() {
@@ -46,6 +47,20 @@ public abstract class JobTestBase {
         WebUrlUtil.apiBaseUrl = WebUrlUtil.apiFallbackUrl = server.apiUrl();
         WebUrlUtil.siteRootUrl = server.baseUrl() + "/";
         WebUrlUtil.baiduApiUrl = server.baseUrl() + "/";
+        // A fresh default bus: an earlier test's screens stay registered on the old one, and a
+        // main-thread delivery still pending when its looper was reset would hold up all later ones.
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // ButterKnife drops taps until a posted runnable re-enables them; one lost when an
+            // earlier test's looper was reset would drop every later tap.
+            java.lang.reflect.Field taps = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            taps.setAccessible(true);
+            taps.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         EventBus.getDefault().removeAllStickyEvents(); // replies of an earlier test
         IsFastClick.lastClickTime = 0;
         app = RuntimeEnvironment.getApplication();
@@ -55,6 +70,14 @@ public abstract class JobTestBase {
 
     @After
     public void stopServer() {
+        // Closes the screens a test opened, so their presenters leave the (static) event bus.
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that had finished itself
+            }
+        }
         server.stop();
     }
 
@@ -80,10 +103,36 @@ public abstract class JobTestBase {
         }
     }
 
+    /** Waits until the activity's screen shows every one of the texts; a time-out tells what it shows. */
+    protected void waitForText(Activity a, String... parts) {
+        long until = System.currentTimeMillis() + 10000;
+        for (String p : parts) {
+            while (!text(a).contains(p)) {
+                assertTrue("no \"" + p + "\" on screen:\n" + text(a), System.currentTimeMillis() < until);
+                turn(50);
+            }
+        }
+    }
+
     protected <T extends Activity> T open(Class<T> cls, Intent intent) {
-        T a = Robolectric.buildActivity(cls, intent == null ? new Intent(app, cls) : intent.setClass(app, cls)).setup().visible().get();
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(cls, intent == null ? new Intent(app, cls) : intent.setClass(app, cls));
+        opened.add(c);
+        T a = c.setup().visible().get();
         turn(200);
+        IsFastClick.lastClickTime = 0; // a user looks at a new screen before tapping
         return a;
+    }
+
+    /** The user leaves the screen for another app (a payment app, say) and comes back to it. */
+    protected void leaveAndReturn(Activity a) {
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            if (c.get() == a) {
+                c.pause().stop().restart().start().resume();
+                turn(100);
+                return;
+            }
+        }
+        throw new AssertionError("not opened by the test: " + a);
     }
 
     /** Opens the activity that from started, checking its class, with the intent (extras) it was given. */
@@ -117,6 +166,15 @@ public abstract class JobTestBase {
 
     protected static void click(Activity a, int id) {
         assertTrue("click on " + a.getResources().getResourceEntryName(id), a.findViewById(id).performClick());
+    }
+
+    /** Taps the row at position of a list, as a user does. */
+    protected static void clickItem(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        android.support.v7.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, row);
+        assertTrue(row.itemView.performClick());
     }
 
     /** The school chosen as CollegeActivity stores it: the first school the stand-in lists. */

@@ -69,6 +69,9 @@ final class Api {
             return m("access_token", "24." + UUID.randomUUID().toString().replace("-", ""), "expires_in", 2592000, "scope", "vis-faceverify_faceverify");
         if (p.startsWith("/rest/2.0/face/v3/person/verify"))
             return m("error_code", 6, "error_msg", "No permission to access data", "log_id", System.currentTimeMillis(), "result", null);
+        if (p.matches("/+wap/.*")) synchronized (st) {
+            return wap(r);
+        }
         if (!p.startsWith("/api/")) return null;
         H h = routes.get(p.substring(5).replaceAll("/+$", "").replaceAll("^platform$", "platform/"));
         if (h == null) return null;
@@ -407,7 +410,15 @@ final class Api {
             List<Object> kids = new ArrayList<>();
             for (Map<String, Object> k : maps(g, "childrens")) {
                 Map<String, Object> ko = new HashMap<>(k);
-                ko.put("childrens", new ArrayList<>());
+                List<Object> sub = new ArrayList<>();
+                for (Map<String, Object> k3 : maps(k, "childrens")) {
+                    Map<String, Object> o3 = new HashMap<>(k3);
+                    o3.put("childrens", new ArrayList<>());
+                    o3.put("level", 3);
+                    o3.put("fileName", k3.get("mrName"));
+                    sub.add(o3);
+                }
+                ko.put("childrens", sub);
                 ko.put("level", 2);
                 ko.put("fileName", k.get("mrName"));
                 kids.add(ko);
@@ -450,7 +461,7 @@ final class Api {
             String kw = r.s("keyword");
             long prof = r.l("professionalId"), hot = r.l("hot");
             List<Map<String, Object>> cs = courses(meOrNull(r), c -> s(c, "name").contains(kw)
-                    && (prof == 0 || l(c, "professionalId") == prof) && (hot == 0 || l(c, "hot") == 1));
+                    && (prof <= 0 || l(c, "professionalId") == prof) && (hot == 0 || l(c, "hot") == 1));
             return m("page", page(cs, r), "professionals", st.table("professions"));
         });
         on("course/detail", r -> {
@@ -617,15 +628,21 @@ final class Api {
         on("student/analysis/hours/v2", r -> {
             Map<String, Object> u = me(r);
             List<Map<String, Object>> vs = new ArrayList<>();
-            double total = 0;
+            double total = 0, today = 0, month = 0;
+            String now = time(System.currentTimeMillis()).substring(0, 10);
             for (Map<String, Object> v : where("videoTimes", v -> l(v, "userId") == l(u, "id"))) {
                 double h = l(v, "time") / 3600.0;
+                String day = time(l(v, "createTime")).substring(0, 10);
+                today += day.equals(now) ? h : 0;
+                month += day.startsWith(now.substring(0, 7)) ? h : 0;
+                // the chosen date range (yyyy-MM-dd, both ends included) filters the list and the totals
+                if (!r.s("startTime").isEmpty() && day.compareTo(r.s("startTime")) < 0 || !r.s("endTime").isEmpty() && day.compareTo(r.s("endTime")) > 0) continue;
                 total += h;
                 vs.add(m("id", l(v, "id"), "courseName", v.get("courseName"), "courseChapterName", v.get("courseChapterName"),
                         "createTime", time(l(v, "createTime")), "hours", h, "studySecond", String.valueOf(l(v, "time"))));
             }
-            return m("page", page(vs, r), "totalHours", total, "totalDuration", total, "monthHours", total, "todayHours", total,
-                    "todayDuration", total, "learnDay", vs.isEmpty() ? 0 : 1);
+            return m("page", page(vs, r), "totalHours", total, "totalDuration", total, "monthHours", month, "todayHours", today,
+                    "todayDuration", today, "learnDay", vs.isEmpty() ? 0 : 1);
         });
         on("classroom/sign/initiate", r -> {
             Map<String, Object> u = me(r);
@@ -693,7 +710,7 @@ final class Api {
                 int done = signedBy(u, sg) ? 1 : 0;
                 if (l(sg, "type") == 1) {
                     open = m("signCode", sg.get("signCode"), "signTime", time(l(sg, "createTime")), "signStatus", done, "backStatus", 0,
-                            "signBackCode", "", "signBackTime", "", "attendanceStatus", done, "currentTime", System.currentTimeMillis());
+                            "signBackCode", "", "signBackTime", "", "attendanceStatus", done == 1 ? 4 : 3, "currentTime", System.currentTimeMillis());
                     rows.add(open);
                 } else if (open != null) {
                     open.putAll(m("signBackCode", sg.get("signCode"), "signBackTime", time(l(sg, "createTime")), "backStatus", done));
@@ -701,7 +718,7 @@ final class Api {
                 }
             }
             Map<String, Object> t = st.user(l(c, "teacherId"));
-            return m("teacherName", s(t, "realName"), "teacherAvatar", s(t, "avatar"), "status", rows.isEmpty() ? 0 : 1, "page", rows);
+            return m("teacherName", s(t, "realName"), "teacherAvatar", s(t, "avatar"), "status", rows.isEmpty() ? 0 : open != null ? 1 : 2, "page", rows);
         });
     }
 
@@ -891,10 +908,10 @@ final class Api {
             return m();
         });
         on("classroom/appraise/self/detail", r -> {
-            // type 2: my self-evaluation; 3: the teacher's evaluation of me; 4: my group's evaluation of me
+            // type 2: my self-evaluation; 3: my group's evaluation of me; 4: the teacher's evaluation of me
             Map<String, Object> u = me(r);
             long chId = r.l("courseChapterId"), type = r.l("type");
-            String kind = type == 3 ? "teacher" : type == 4 ? "group" : "self";
+            String kind = type == 3 ? "group" : type == 4 ? "teacher" : "self";
             List<Map<String, Object>> as = where("appraisals", a -> l(a, "courseChapterId") == chId && l(a, "toUserId") == l(u, "id") && s(a, "kind").equals(kind));
             if (as.isEmpty()) return m("status", false, "user", userData(l(u, "id")), "appraiseList", new ArrayList<>());
             return appraisalDetail(as.get(as.size() - 1));
@@ -935,7 +952,8 @@ final class Api {
         });
         on("screening/classes/group", r -> {
             me(r);
-            return m("groupList", where("groups", g -> l(g, "classesId") == r.l("id")));
+            List<Map<String, Object>> gs = where("groups", g -> l(g, "classesId") == r.l("id"));
+            return m("status", !gs.isEmpty(), "groupList", gs); // status: whole-group comments possible
         });
     }
 
@@ -1160,6 +1178,123 @@ final class Api {
         return o;
     }
 
+    // ---------------------------------------------------------------- analysis report pages (/wap/)
+
+    static final Map<String, String> REPORTS = new HashMap<>();
+
+    static {
+        String[] t = {"abilityDegree", "能力达成度", "classPractice", "课堂练习统计", "examStatistics", "考试统计", "attendanceStatistics", "考勤统计",
+                "evaluationStatistics", "评价统计", "evaluationSatisfy", "评教满意度", "resourceStatistics", "资源统计"};
+        for (int i = 0; i < t.length; i += 2) REPORTS.put(t[i], t[i + 1]);
+    }
+
+    /** The report page /wap/{teacher|student}/NAME.html?token=, as HTML computed for the token's user (null: no such page). */
+    String wap(Req r) {
+        java.util.regex.Matcher mt = java.util.regex.Pattern.compile("^/+wap/(teacher|student)/(\\w+)\\.html$").matcher(r.path);
+        if (!mt.find() || !REPORTS.containsKey(mt.group(2)) || mt.group(1).equals("student")
+                && Arrays.asList("evaluationStatistics", "evaluationSatisfy", "resourceStatistics").contains(mt.group(2))) return null; // teacher-only pages
+        String id = st.tokens.get(r.s("token"));
+        Map<String, Object> u = id == null ? null : st.user(Long.parseLong(id));
+        List<String[]> rows = new ArrayList<>();
+        if (u == null) return html("请先登录", "", rows);
+        if (teacher(u) != mt.group(1).equals("teacher")) return html("无权查看", s(u, "realName"), rows);
+        boolean t = teacher(u);
+        List<Map<String, Object>> chs = where("chapters", ch -> t ? l(courseOf(ch), "teacherId") == l(u, "id")
+                : l(courseOf(ch), "classesId") != 0 && l(courseOf(ch), "classesId") == l(u, "classesId"));
+        Set<Long> chIds = new HashSet<>();
+        for (Map<String, Object> ch : chs) chIds.add(l(ch, "id"));
+        List<Map<String, Object>> tests = where("tests", x -> chIds.contains(l(x, "courseChapterId")) && l(x, "status") == 2);
+        List<Map<String, Object>> exams = where("exams", x -> l(x, "examStatus") == 2 && (t ? l(x, "teacherId") == l(u, "id") : list(x, "classesIds").contains(l(u, "classesId"))));
+        switch (mt.group(2)) {
+            case "abilityDegree":
+                if (t) for (Map<String, Object> c : where("classes", c -> l(c, "teacherId") == l(u, "id")))
+                    for (Map<String, Object> sd : students(l(c, "id"))) rows.add(new String[]{s(sd, "realName"), rate(l(sd, "id"), tests, exams)});
+                else rows.add(new String[]{"综合得分率", rate(l(u, "id"), tests, exams)});
+                break;
+            case "classPractice":
+            case "examStatistics":
+                boolean ex = mt.group(2).equals("examStatistics");
+                for (Map<String, Object> x : ex ? exams : tests) {
+                    List<Map<String, Object>> subs = where(ex ? "examSubmits" : "testSubmits", sb -> l(sb, "targetId") == l(x, "id"));
+                    if (!t) {
+                        Map<String, Object> mine = submission(ex ? "examSubmits" : "testSubmits", l(u, "id"), l(x, "id"));
+                        rows.add(new String[]{s(x, "name"), mine == null ? "未提交" : l(mine, "score") + "/" + total(x) + "分"});
+                        continue;
+                    }
+                    long n = 0, sum = 0;
+                    if (ex) for (Object c : list(x, "classesIds")) n += students(((Number) c).longValue()).size();
+                    else n = students(classOfChapter(l(x, "courseChapterId"))).size();
+                    for (Map<String, Object> sb : subs) sum += l(sb, "score");
+                    rows.add(new String[]{s(x, "name"), "提交" + subs.size() + "/" + n + "人，平均" + (subs.isEmpty() ? 0 : sum / subs.size()) + "分"});
+                }
+                break;
+            case "attendanceStatistics":
+                int signed = 0, all = 0;
+                for (Map<String, Object> sg : where("signs", x -> chIds.contains(l(x, "courseChapterId")) && l(x, "type") == 1)) {
+                    List<Map<String, Object>> studs = students(classOfChapter(l(sg, "courseChapterId")));
+                    int k = 0;
+                    for (Map<String, Object> sd : studs) k += signedBy(sd, sg) ? 1 : 0;
+                    if (t) rows.add(new String[]{s(chapter(l(sg, "courseChapterId")), "name") + " " + time(l(sg, "createTime")), "签到" + k + "/" + studs.size() + "人"});
+                    all++;
+                    signed += signedBy(u, sg) ? 1 : 0;
+                }
+                if (!t) rows.add(new String[]{"签到次数", signed + "/" + all});
+                break;
+            case "evaluationStatistics":
+                String[] kinds = {"teacher", "教师评价", "self", "学生自评", "group", "小组互评", "teaching", "学生评教"};
+                for (int i = 0; i < kinds.length; i += 2) {
+                    String k = kinds[i];
+                    rows.add(new String[]{kinds[i + 1], where("appraisals", a -> chIds.contains(l(a, "courseChapterId")) && s(a, "kind").equals(k)).size() + "条"});
+                }
+                break;
+            case "evaluationSatisfy":
+                long n = 0, sum = 0;
+                for (Map<String, Object> a : where("appraisals", a -> s(a, "kind").equals("teaching") && l(a, "toUserId") == l(u, "id")))
+                    for (Object v : ((Map<String, Object>) a.get("scales")).values()) {
+                        n++;
+                        sum += ((Number) v).longValue();
+                    }
+                rows.add(new String[]{"评分项次", String.valueOf(n)});
+                rows.add(new String[]{"平均得分（满分5分）", n == 0 ? "暂无" : String.format("%.1f", sum / (double) n)});
+                break;
+            default: // resourceStatistics
+                for (Map<String, Object> ch : chs) {
+                    Set<String> res = new HashSet<>();
+                    for (Map<String, Object> g : maps(ch, "resources")) for (Map<String, Object> k : maps(g, "childrens")) res.add(s(k, "id"));
+                    rows.add(new String[]{s(ch, "name"), "资源" + res.size() + "个，学习" + where("videoTimes", v -> res.contains(s(v, "resourceId"))).size() + "人次"});
+                }
+        }
+        return html(REPORTS.get(mt.group(2)), s(u, "realName"), rows);
+    }
+
+    /** A student's score rate over the submitted tests and exams given. */
+    String rate(long uid, List<Map<String, Object>> tests, List<Map<String, Object>> exams) {
+        long got = 0, of = 0;
+        for (Map<String, Object> x : tests) {
+            Map<String, Object> sb = submission("testSubmits", uid, l(x, "id"));
+            got += sb == null ? 0 : l(sb, "score");
+            of += sb == null ? 0 : total(x);
+        }
+        for (Map<String, Object> x : exams) {
+            Map<String, Object> sb = submission("examSubmits", uid, l(x, "id"));
+            got += sb == null ? 0 : l(sb, "score");
+            of += sb == null ? 0 : total(x);
+        }
+        return of == 0 ? "暂无成绩" : got * 100 / of + "%";
+    }
+
+    static String html(String title, String who, List<String[]> rows) {
+        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(esc(title))
+                .append("</title></head><body><h3>").append(esc(title)).append("</h3><p>").append(esc(who)).append("</p><table>");
+        for (String[] row : rows) b.append("<tr><td>").append(esc(row[0])).append("</td><td>").append(esc(row[1])).append("</td></tr>");
+        if (rows.isEmpty()) b.append("<tr><td>暂无数据</td></tr>");
+        return b.append("</table></body></html>").toString();
+    }
+
+    static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
     // ---------------------------------------------------------------- practice tests and exams
 
     /** Topics as the app reads them: options {id, no, options (letter), name, select}; the key only when asked. */
@@ -1223,7 +1358,7 @@ final class Api {
         o.put("topicNum", maps(t, "topics").size());
         o.put("scoreTotal", total(t));
         o.put("sendTimeStr", l(t, "sendTime") == 0 ? "" : time(l(t, "sendTime")));
-        o.put("lastTest", false);
+        o.put("lastTest", 0); // the teacher's list reads it as an int (1 = last test)
         o.put("endTime", l(t, "sendTime") + l(t, "duration") * 60000);
         return o;
     }
@@ -1602,7 +1737,7 @@ final class Api {
             List<Object> files = new ArrayList<>();
             for (Map<String, Object> f : maps(p, "files")) {
                 Map<String, Object> o = new HashMap<>(f);
-                o.put("realName", teacherName(l(c, "teacherId")));
+                o.put("realName", f.get("name")); // the name a file row shows
                 files.add(o);
             }
             return m("courseChapterName", ch.get("name"), "courseName", c.get("name"), "teacherName", teacherName(l(c, "teacherId")),

@@ -24,7 +24,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the school's backend: the REST API the app calls (under /api/), the Baidu AI paths
- * (/oauth/2.0/token, /rest/2.0/face/v3/person/verify), uploaded files (/files/NAME) and the
+ * (/oauth/2.0/token, /rest/2.0/face/v3/person/verify), uploaded files (/files/NAME), the analysis
+ * report pages (/wap/{teacher|student}/NAME.html?token=, plain HTML) and the
  * brainstorm chat WebSocket (a second port; frames are relayed to the other members of the same
  * brainstorm). All on 127.0.0.1, free ports. Run alone with main, or in-process:
  * {@code SchoolServer s = SchoolServer.start(); ... s.stop();}
@@ -108,6 +109,9 @@ public final class SchoolServer {
             if (res instanceof byte[]) {
                 out = (byte[]) res;
                 type = "application/octet-stream";
+            } else if (res instanceof String) {
+                out = ((String) res).getBytes(StandardCharsets.UTF_8);
+                type = "text/html;charset=utf-8";
             } else if (res == null) {
                 out = "{\"result\":0,\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8);
                 code = 404;

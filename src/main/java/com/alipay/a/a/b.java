@@ -79,9 +79,9 @@ public final class b implements i, j {
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
     public final Object a(Object value, Type type) {
-        // Only an exact org.json.alipay.a_2 is handled, not a subclass. Returning null lets the
-        // dispatcher try the next converter.
-        if (!value.getClass().equals(org.json.alipay.a_2.class)) {
+        // Only an exact org.json.alipay.a_2 is handled, not a subclass (nor a JSON null). Returning
+        // null lets the dispatcher try the next converter.
+        if (value == null || !value.getClass().equals(org.json.alipay.a_2.class)) {
             return null;
         }
         final Class<?> resultClz = com.alipay.a.b.a_2.k(type);

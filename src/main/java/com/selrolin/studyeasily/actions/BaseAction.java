@@ -11,6 +11,9 @@ import com.syrator.garylianglib.util.L;
 import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
@@ -92,7 +95,7 @@ public abstract class BaseAction<V> {
         return new HttpOnNextListener<String>() {
             @Override
             public void onNext(String json) {
-                EventBus.getDefault().postSticky(new Action(identifying, 200, "", json));
+                post(new Action(identifying, 200, "", json));
             }
 
             @Override
@@ -100,8 +103,18 @@ public abstract class BaseAction<V> {
                 L.e("BaseAction", identifying + " : " + e);
                 int errorType = e instanceof HttpException ? ((HttpException) e).code() : -1;
                 String msg = e instanceof HttpException || e instanceof IOException ? "" : String.valueOf(e.getMessage());
-                EventBus.getDefault().postSticky(new Action(identifying, errorType, msg, ""));
+                post(new Action(identifying, errorType, msg, ""));
             }
         };
+    }
+
+    /**
+     * Posts the reply sticky, so that a presenter registering while the screen is still being set up
+     * gets it, and drops it once the main thread has delivered it: a presenter that registers later
+     * (another screen resumed) must not take this reply for its own.
+     */
+    private static void post(final Action action) {
+        EventBus.getDefault().postSticky(action);
+        new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().removeStickyEvent(action));
     }
 }

@@ -170,6 +170,12 @@ public class EvaluatingTeachingAction extends BaseAction<EvaluatingTeachingView>
      * @param classRoom
      * @param pageNum
      */
+    public void loadAppraiseStatus(final String token, final int classRoom) {
+        sendRequest("classroom/queryAppraiseStatus", false, (HttpPostService httpService) -> {
+            return HttpRunner.runHttp(httpService.queryAppraiseStatus(token, classRoom));
+        });
+    }
+
     public void loadTeachingList(final String token, final int classRoom, final int pageNum) {
         sendRequest("classroom/appraise/teaching/list", false, (HttpPostService httpService) -> {
 

@@ -49,7 +49,9 @@ public class TeachPraAction extends BaseAction<TeaPraView>{
                 .map((x)->x==200)
                 .subscribe((x)->{
                     L.e("xx", "输出返回结果 " + String.valueOf(x));
-                    switch (action.getIdentifying()){
+                    // Both tabs list at once; each presenter reads only the list of its own status.
+                    String identifying = action.getIdentifying().equals(listKey) ? "classroom/teacher/classes_test/list" : action.getIdentifying();
+                    switch (identifying){
                         case "classroom/teacher/classes_test/list":
                             if (x){
 
@@ -116,10 +118,14 @@ public class TeachPraAction extends BaseAction<TeaPraView>{
 
 
 
+    /** The identifier of this presenter's list request (the list of one status). */
+    public String listKey = "";
+
     public void loadTestList(String token, int cd, int tp, int sy){
         // The page size always comes from Constanst.pageSize. cd, tp and sy are passed in this
         // order.
-        sendRequest("classroom/teacher/classes_test/list", false, service -> HttpRunner.runHttp(service.getTeacherClassTestList(token, cd, tp, sy,Constanst.pageSize)));
+        listKey = "classroom/teacher/classes_test/list?status=" + tp;
+        sendRequest(listKey, false, service -> HttpRunner.runHttp(service.getTeacherClassTestList(token, cd, tp, sy,Constanst.pageSize)));
     }
 
     /**

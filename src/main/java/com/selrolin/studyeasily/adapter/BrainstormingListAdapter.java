@@ -72,6 +72,17 @@ this.mContext=context;
             }
         });
 
+        // The teacher's row button: the activity deletes an ended brainstorm (status 1) and ends
+        // one still running.
+        holder.itemView.findViewById(R.id.tv_btn_stop).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (dealListener!=null){
+                    dealListener.onDeal(model.getStatus(),model.getId());
+                }
+            }
+        });
+
         holder.itemView.findViewById(R.id.tv_warnging).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.selrolin.studyeasily.net.WebUrlUtil;
 import com.selrolin.studyeasily.ui.im.view.dialog.AgremenDialog;
 import com.selrolin.studyeasily.ui.login.LoginActivity;
 import com.selrolin.studyeasily.util.data.MySp;
@@ -68,6 +69,9 @@ public class SplashActivity extends BaseActivity {
                     public void run() {
                         Intent intent;
                         if(MySp.isLogin(mContext)){
+                            // The chosen school's URLs, as LoginActivity restores them.
+                            WebUrlUtil.apiFallbackUrl = MySp.getCollegeUrl(mContext) + "/api/";
+                            WebUrlUtil.siteRootUrl = MySp.getCollegeUrl(mContext) + "/";
                             intent = new Intent(SplashActivity.this, MainActivity.class);
                         }else{
                             intent = new Intent(SplashActivity.this, LoginActivity.class);

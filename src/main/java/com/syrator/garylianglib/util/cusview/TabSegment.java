@@ -133,8 +133,8 @@ public class TabSegment extends HorizontalScrollView {
     }
 
     /**
-     * Links the tabs to the pager: a tap turns the page, a swipe selects the tab. With
-     * useAdapterTitle the tabs are made from the adapter's page titles.
+     * Links the tabs to the pager and shows them: a tap turns the page, a swipe selects the tab.
+     * With useAdapterTitle the tabs are made from the adapter's page titles.
      */
     public void setupWithViewPager(ViewPager pager, boolean useAdapterTitle) {
         if (viewPager != null) {
@@ -151,8 +151,8 @@ public class TabSegment extends HorizontalScrollView {
                 CharSequence title = adapter.getPageTitle(i);
                 tabs.add(new Tab(title == null ? "" : title));
             }
-            notifyDataChanged();
         }
+        notifyDataChanged();
         pager.addOnPageChangeListener(pageListener);
         selectTab(pager.getCurrentItem(), false);
     }

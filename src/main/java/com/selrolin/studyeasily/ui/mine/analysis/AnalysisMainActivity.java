@@ -78,6 +78,8 @@ public class AnalysisMainActivity extends UserBaseActivity {
         } else {
             alyisiXsTv.setVisibility(View.GONE);
         }
+        // The native chart pages (achievement, test ranking, attendance, online time), both roles.
+        findViewById(R.id.alyisi_learning_tv).setOnClickListener(v -> startActivity(new Intent(this, LearningAnalysisActivity.class)));
     }
 
     @Override
@@ -121,45 +123,45 @@ public class AnalysisMainActivity extends UserBaseActivity {
                 // Entries 1–4 have both a teacher page and a student page. The role is read again
                 // on every click.
                 if (MySp.isTeacher(this)) {
-                    url = WebUrlUtil.siteRootUrl + "/wap/teacher/abilityDegree.html?token=" + MySp.getToken(this);
+                    url = WebUrlUtil.siteRootUrl + "wap/teacher/abilityDegree.html?token=" + MySp.getToken(this);
                 } else {
-                    url = WebUrlUtil.siteRootUrl + "/wap/student/abilityDegree.html?token=" + MySp.getToken(this);
+                    url = WebUrlUtil.siteRootUrl + "wap/student/abilityDegree.html?token=" + MySp.getToken(this);
                 }
 
                 break;
             case 2131296312:
 
                 if (MySp.isTeacher(this)) {
-                    url = WebUrlUtil.siteRootUrl + "/wap/teacher/classPractice.html?token=" + MySp.getToken(this);
+                    url = WebUrlUtil.siteRootUrl + "wap/teacher/classPractice.html?token=" + MySp.getToken(this);
                 } else {
-                    url = WebUrlUtil.siteRootUrl + "/wap/student/classPractice.html?token=" + MySp.getToken(this);
+                    url = WebUrlUtil.siteRootUrl + "wap/student/classPractice.html?token=" + MySp.getToken(this);
                 }
 
                 break;
             case 2131296313:
                 if (MySp.isTeacher(this)) {
-                    url = WebUrlUtil.siteRootUrl + "/wap/teacher/examStatistics.html?token=" + MySp.getToken(this);
+                    url = WebUrlUtil.siteRootUrl + "wap/teacher/examStatistics.html?token=" + MySp.getToken(this);
                 } else {
-                    url = WebUrlUtil.siteRootUrl + "/wap/student/examStatistics.html?token=" + MySp.getToken(this);
+                    url = WebUrlUtil.siteRootUrl + "wap/student/examStatistics.html?token=" + MySp.getToken(this);
                 }
                 break;
             case 2131296314:
                 if (MySp.isTeacher(this)) {
-                    url = WebUrlUtil.siteRootUrl + "/wap/teacher/attendanceStatistics.html?token=" + MySp.getToken(this);
+                    url = WebUrlUtil.siteRootUrl + "wap/teacher/attendanceStatistics.html?token=" + MySp.getToken(this);
                 } else {
-                    url = WebUrlUtil.siteRootUrl + "/wap/student/attendanceStatistics.html?token=" + MySp.getToken(this);
+                    url = WebUrlUtil.siteRootUrl + "wap/student/attendanceStatistics.html?token=" + MySp.getToken(this);
                 }
                 break;
             // Entries 5–7 have only teacher pages. Students cannot reach them, because init hides
             // these views and hidden views take no clicks.
             case 2131296315:
-                url = WebUrlUtil.siteRootUrl + "/wap/teacher/evaluationStatistics.html?token=" + MySp.getToken(this);
+                url = WebUrlUtil.siteRootUrl + "wap/teacher/evaluationStatistics.html?token=" + MySp.getToken(this);
                 break;
             case 2131296316:
-                url = WebUrlUtil.siteRootUrl + "/wap/teacher/evaluationSatisfy.html?token=" + MySp.getToken(this);
+                url = WebUrlUtil.siteRootUrl + "wap/teacher/evaluationSatisfy.html?token=" + MySp.getToken(this);
                 break;
             case 2131296317:
-                url = WebUrlUtil.siteRootUrl + "/wap/teacher/resourceStatistics.html?token=" + MySp.getToken(this);
+                url = WebUrlUtil.siteRootUrl + "wap/teacher/resourceStatistics.html?token=" + MySp.getToken(this);
                 break;
 
             case 2131296318:

@@ -844,9 +844,9 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
      */
     public final boolean shouldSeekBarTouch() {
         boolean isLogin = MySp.isLogin(mContext);
-        if (!isLogin) {
-            // Guests may seek unless the stored seek flag is exactly "0". Logged-in users can
-            // always seek.
+        if (isLogin) {
+            // Logged-in users may seek unless the platform's drag status is exactly "0". Guests
+            // never can.
             return !MySp.getVideoDragStatus(mActicity).equals("0");
         }
         return isLogin;

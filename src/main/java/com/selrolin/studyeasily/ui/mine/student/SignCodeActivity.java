@@ -71,7 +71,6 @@ public class SignCodeActivity extends UserBaseActivity<SignStudentMainAction> im
         // A missing "id" extra gives 0, and 0 is sent as is.
         id = getIntent().getIntExtra("id", 0);
         status = getIntent().getIntExtra("status", 0);
-        status = 1;
         fTitleTv.setText(getString(status == 1 ? 2131624653 : 2131624656));
         tvTitle.setText(ResUtil.getString(status == 1 ? 2131624654 : 2131624655));
         codeLabel = ResUtil.getString(status == 1 ? 2131624473 : 2131624474);

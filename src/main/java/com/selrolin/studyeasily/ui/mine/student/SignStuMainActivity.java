@@ -91,11 +91,8 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
             tvAddSign.setVisibility(View.GONE);
             emptyView.show(2131232845, ResUtil.getString(2131624299));
         } else {
-            if (status == 0) {
-                tvAddSign.setVisibility(View.GONE);
-            }
-            tvAddSign.setVisibility(View.VISIBLE);
-            tvAddSign.setText(getString(2131624653));
+            tvAddSign.setVisibility(status == 0 ? View.GONE : View.VISIBLE);
+            tvAddSign.setText(getString(status == 2 ? 2131624656 : 2131624653));
             adapter.setData(dto.getData().getPage());
         }
     }

@@ -147,6 +147,9 @@ public class StudentCourseListActivity extends UserBaseActivity<StudentCourseLis
             // When offline nothing is sent. The fragment handles the offline state itself before
             // calling here.
             if(CheckNetwork.checkNetwork2(mActicity)){
+                // A swipe shows the pages' loads before onPageSelected updates status; the pager
+                // already holds the new page.
+                status = viewPager.getCurrentItem();
                 presenter.loadCourseList(MySp.getToken(mContext), status, termId,pageNo);
             }
         }

@@ -87,6 +87,8 @@ public class StudentCourseListFragment extends UserBaseFragment {
             ButterKnife.bind(this, view);
             initImmersionBar();
             mImmersionBar.statusBarDarkFont(true, 0.2f).init();
+            // Sets up the list (courseAdapter) and the refresh listeners once the views are bound.
+            initialize();
         }
         return view;
     }
@@ -108,6 +110,11 @@ public class StudentCourseListFragment extends UserBaseFragment {
     public void loadCourses(boolean refresh) {
         // Stored so showCourses knows whether to replace the list or append to it.
         this.isRefresh = refresh;
+        // A reply (terms) can come before the pager has attached this page; its first showing
+        // loads it then.
+        if (!isAdded() || view == null) {
+            return;
+        }
         if (CheckNetwork.checkNetwork2(getActivity())) {
             emptyView.setLoadingShowing(true);
             if (isRefresh) {

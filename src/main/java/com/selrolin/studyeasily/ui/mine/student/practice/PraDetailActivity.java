@@ -99,7 +99,7 @@ public class PraDetailActivity extends UserBaseActivity<StuPraAction> implements
 
     @Override
     public int intiLayout() {
-        return R.layout.activity_exam_detail;
+        return R.layout.activity_pra_detail;
     }
 
 

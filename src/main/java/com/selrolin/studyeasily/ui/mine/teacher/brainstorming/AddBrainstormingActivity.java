@@ -200,13 +200,14 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
     }
 
     /**
-     * Reached after the create request. It flags the list screen to reload, then closes this
-     * screen 500 ms later.
+     * Reached after the create request. It flags the list screen to reload, opens the success
+     * page, then closes this screen 500 ms later.
      */
     @Override
     public void showEmptyState() {
         emptyView.setLoadingShowing(false);
         BrainstormingListActivity.shouldReload = true;
+        startActivity(new Intent(mContext, AddBrainstormingSuccessfulActivity.class));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -339,12 +339,8 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
    * 开通写评论结果
    */
   @Override public void setEvaluationEnabled(boolean success) {
-    // On failure, only the loading state is cleared and the screen keeps its current mode.
-    emptyView.hide();
-    if (success) {
-      //开通
-      loadComments(true);
-    }
+    // The options are in; whether the students' evaluation is open (showWeather) decides what shows.
+    presenter.loadAppraiseStatus(MySp.getToken(mContext), courseChapterId);
   }
 
   @Override public void onError(String message, int type) {

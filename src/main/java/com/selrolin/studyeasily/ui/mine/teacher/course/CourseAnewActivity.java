@@ -112,7 +112,7 @@ public class CourseAnewActivity extends UserBaseActivity<CourseClassAction> impl
     @Override
     public void onClassActionResult(int type) {
         emptyView.hide();
-        ClassDetailActivity.needReload = true;
+        CourseClassDetailActivity.needRefresh = true;
         Intent intent = new Intent(CourseAnewActivity.this, SendStatusActivity.class);
         intent.putExtra("isAnew", true);
         intent.putExtra("type", type);

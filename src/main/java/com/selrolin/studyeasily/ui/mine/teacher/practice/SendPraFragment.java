@@ -184,7 +184,7 @@ public class SendPraFragment extends UserBaseFragment<TeachPraAction> implements
             }
         });
 
-        contentTv.setText(getString(R.string.sure_delete));
+        contentTv.setText(getString(R.string.sure_send));
 
 
         dialog.setContentView(view);
@@ -340,7 +340,7 @@ public class SendPraFragment extends UserBaseFragment<TeachPraAction> implements
     @Override
     public void showPraResult(ReturnDto dto) {
         emptyView.hide();
-        showToast(getString(R.string.delete_success));
+        showToast(getString(R.string.publish_success));
         loadData(true);
     }
 

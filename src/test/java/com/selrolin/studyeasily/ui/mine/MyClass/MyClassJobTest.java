@@ -1,0 +1,34 @@
+package com.selrolin.studyeasily.ui.mine.MyClass;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import com.selrolin.studyeasily.R;
+import com.selrolin.studyeasily.ui.mine.teacher.TeacherJobTestBase;
+import com.syrator.garylianglib.util.data.IsFastClick;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+
+public class MyClassJobTest extends TeacherJobTestBase {
+    @Test
+    public void teacherOpensAClassAndMovesAStudentToAnotherGroup() {
+        signIn(TEACHER, PASSWORD);
+        MyClassActivity list = open(MyClassActivity.class, null);
+        waitUntil("classes", () -> list.adapter.getCount() == 2);
+        row(list.recyclerView, 0).performClick();
+        ClassDetailActivity detail = next(list, ClassDetailActivity.class);
+        waitUntil("groups", () -> detail.data != null);
+        assertTrue(text(detail), text(detail).contains("软件2301班"));
+        layout(detail);
+        RecyclerView rv = page(detail.viewPagerVp, R.id.tv_group_name, "第2组").findViewById(R.id.rv_class);
+        row(rv, 0).performClick();
+        clickInDialog(R.id.remove_tv);
+        AnewActivity move = next(detail, AnewActivity.class);
+        IsFastClick.lastClickTime = 0;
+        click(move, R.id.sure_tv);
+        next(move, com.selrolin.studyeasily.ui.mine.lineexam.SendStatusActivity.class);
+        for (Map<String, Object> g : server.state().table("groups"))
+            if (((Number) g.get("id")).longValue() == 1) assertTrue(((List<?>) g.get("members")).contains(3L));
+    }
+}

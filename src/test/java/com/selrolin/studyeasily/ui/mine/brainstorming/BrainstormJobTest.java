@@ -1,0 +1,229 @@
+package com.selrolin.studyeasily.ui.mine.brainstorming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import com.selrolin.studyeasily.JobTestBase;
+import com.selrolin.studyeasily.R;
+import com.selrolin.studyeasily.model.socket.ChatMessage;
+import com.selrolin.studyeasily.ui.mine.teacher.brainstorming.AddBrainstormingActivity;
+import com.selrolin.studyeasily.ui.mine.teacher.brainstorming.AddBrainstormingSuccessfulActivity;
+import com.lzy.imagepicker.bean.ImageItem;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class BrainstormJobTest extends JobTestBase {
+    private WebSocketClient other;
+    private final List<String> received = new CopyOnWriteArrayList<>();
+
+    /** The chat screen binds JWebSocketClientService: let Robolectric create and bind it for real. */
+    @org.junit.Before
+    public void bindRealServices() {
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    @After
+    public void closeOther() throws Exception {
+        if (other != null) other.closeBlocking();
+        System.clearProperty("robolectric.bindRealServices");
+    }
+
+    /** The list as LearningActivity.openTypedPage(1) opens it for chapter 101 of class 1. */
+    private BrainstormingListActivity list(String phone) {
+        loginAs(phone, PASSWORD);
+        Intent i = new Intent().putExtra("classesId", 1).putExtra("courseChapterId", 101).putExtra("id", 101);
+        BrainstormingListActivity a = open(BrainstormingListActivity.class, i);
+        waitUntil("brainstorm list", () -> a.adapter.getAllData().size() > 0);
+        return a;
+    }
+
+    private Map<String, Object> brainstorm(String theme) {
+        for (Map<String, Object> b : server.state().table("brainstorms")) if (theme.equals(b.get("theme"))) return b;
+        return null;
+    }
+
+    /** The row of a list (laid out as on screen) whose text contains what. */
+    static View row(android.support.v7.widget.RecyclerView rv, String what) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 720, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (text(rv.getChildAt(i)).contains(what)) return rv.getChildViewHolder(rv.getChildAt(i)).itemView;
+        throw new AssertionError("no row with " + what);
+    }
+
+    /** Taps the teacher's row button of the brainstorm, then the dialog's confirm. */
+    private void rowAction(BrainstormingListActivity a, String theme) {
+        assertTrue(row(a.rvBrainstorming, theme).findViewById(R.id.tv_btn_stop).performClick());
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.delete_text).performClick();
+    }
+
+    private static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.widget.TextView) sb.append(((android.widget.TextView) v).getText());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(text(((android.view.ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    @Test
+    public void teacherCreatesForGroupsEndsAndDeletes() {
+        BrainstormingListActivity list = list(TEACHER);
+        click(list, R.id.add_brainstorming_tv);
+        AddBrainstormingActivity add = follow(list, AddBrainstormingActivity.class);
+        waitUntil("groups", () -> add.teamAdapter.getAllData().size() == 2);
+        add.themeContentEt.setText("面向对象");
+        add.etContent.setText("谈谈封装");
+        add.typeTv_2.performClick();
+        turn(100);
+        row(add.rvTeam, "第1组").findViewById(R.id.team_name_tv).performClick();
+        turn(100);
+        add.confirm.performClick();
+        waitUntil("created", () -> brainstorm("面向对象") != null && add.isFinishing());
+        assertEquals("1", brainstorm("面向对象").get("groupIds"));
+        follow(add, AddBrainstormingSuccessfulActivity.class);
+        waitUntil("listed", () -> text(list).contains("面向对象"));
+
+        rowAction(list, "面向对象"); // ongoing: end it
+        waitUntil("ended", () -> "1".equals(String.valueOf(brainstorm("面向对象").get("status"))));
+        waitUntil("relisted", () -> list.adapter.getAllData().get(0).getStatus() == 1);
+        rowAction(list, "面向对象"); // ended: delete it
+        waitUntil("deleted", () -> brainstorm("面向对象") == null);
+    }
+
+    @Test
+    public void createNeedsThemeContentAndType() {
+        BrainstormingListActivity list = list(TEACHER);
+        click(list, R.id.add_brainstorming_tv);
+        AddBrainstormingActivity add = follow(list, AddBrainstormingActivity.class);
+        add.confirm.performClick();
+        assertEquals(add.getString(2131624146), lastToast());
+        add.themeContentEt.setText("主题");
+        add.etContent.setText("内容");
+        turn(100);
+        add.confirm.performClick();
+        assertEquals(add.getString(2131624149), lastToast());
+        turn(300);
+        assertEquals(2, server.state().table("brainstorms").size());
+    }
+
+    @Test
+    public void studentOpensUnreadBrainstormAndEndedOneStaysClosed() {
+        BrainstormingListActivity list = list(STUDENT);
+        assertEquals(View.GONE, list.addBrainstormingTv.getVisibility());
+        clickRow(list, "为什么学编程");
+        assertEquals(list.getString(2131624733), lastToast());
+        assertTrue(shadowOf(list).getNextStartedActivity() == null);
+        clickRow(list, "Java能做什么？");
+        waitUntil("read", () -> !server.state().table("brainReads").isEmpty());
+        WebSocketMessageActivity chat = follow(list, WebSocketMessageActivity.class);
+        assertEquals("Java能做什么？", chat.fTitleTv.getText().toString());
+    }
+
+    /** Taps a row as a user does: on the row's content (inside the swipe-menu layout). */
+    private void clickRow(BrainstormingListActivity a, String theme) {
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(row(a.rvBrainstorming, theme));
+        while (!q.peek().hasOnClickListeners()) {
+            View v = q.poll();
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        assertTrue(q.peek().performClick());
+        turn(200);
+    }
+
+    /** The chat for brainstorm 1 as the list opens it, with the teacher connected as another member. */
+    private WebSocketMessageActivity chat() throws Exception {
+        Map<String, Object> earlier = new java.util.HashMap<>();
+        earlier.put("id", 900L);
+        earlier.put("courseBrainstormId", 1L);
+        earlier.put("type", 1L);
+        earlier.put("content", "早先的发言");
+        earlier.put("userId", 3L);
+        earlier.put("createTime", 1L);
+        server.state().table("brainMessages").add(earlier);
+        loginAs(STUDENT, PASSWORD);
+        other = new WebSocketClient(new URI(server.wsUrl() + "1")) {
+            @Override public void onOpen(ServerHandshake h) {}
+            @Override public void onMessage(String m) { received.add(m); }
+            @Override public void onClose(int c, String r, boolean remote) {}
+            @Override public void onError(Exception e) {}
+        };
+        assertTrue(other.connectBlocking());
+        Intent i = new Intent().putExtra("theme", "Java能做什么？").putExtra("content", "说说你见过的Java应用。").putExtra("id", 1);
+        WebSocketMessageActivity a = open(WebSocketMessageActivity.class, i);
+        waitUntil("socket open", () -> a.data_ll.getVisibility() == View.VISIBLE && a.client != null && a.client.isOpen());
+        waitUntil("history", () -> contents(a).contains("早先的发言"));
+        return a;
+    }
+
+    private static List<String> contents(WebSocketMessageActivity a) {
+        List<String> out = new ArrayList<>();
+        for (Object m : a.adapter.getAllData()) out.add(((ChatMessage) m).getContent());
+        return out;
+    }
+
+    @Test
+    public void chatMessagesGoBothWaysThroughTheServer() throws Exception {
+        WebSocketMessageActivity a = chat();
+        a.etContent.setText("Android应用");
+        click(a, R.id.tvSend);
+        waitUntil("relayed", () -> received.stream().anyMatch(m -> m.contains("Android应用") && m.contains("\"userId\":2")));
+        waitUntil("stored", () -> server.state().table("brainMessages").size() == 2);
+
+        other.send("{\"id\":1,\"userId\":1,\"message\":\"说得好\",\"realName\":\"王建国\",\"identity\":2,\"type\":1,\"sendTime\":1}");
+        waitUntil("shown", () -> contents(a).contains("说得好"));
+        assertTrue(contents(a).indexOf("说得好") > contents(a).indexOf("Android应用"));
+    }
+
+    @Test
+    public void imageIsCompressedUploadedAndSent() throws Exception {
+        WebSocketMessageActivity a = chat();
+        File f = new File(app.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        assertTrue(a.ivImage.performClick());
+        ImageItem item = new ImageItem();
+        item.path = f.getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 1004, new Intent().putExtra("extra_result_items", picked));
+        waitUntil("image sent", () -> received.stream().anyMatch(m -> m.contains("\"type\":2") && m.contains("/files/")));
+        waitUntil("image stored", () -> server.state().table("brainMessages").stream().anyMatch(m -> "2".equals(String.valueOf(m.get("type")))));
+    }
+
+    @Test
+    public void detailShowsThemeAndContent() throws Exception {
+        WebSocketMessageActivity a = chat();
+        click(a, R.id.f_right_iv);
+        String shown = text(follow(a, BrainstormingDetailActivity.class));
+        assertTrue(shown, shown.contains("Java能做什么？") && shown.contains("说说你见过的Java应用。"));
+    }
+
+    @Test
+    public void emptyMessageIsNotSent() throws Exception {
+        WebSocketMessageActivity a = chat();
+        click(a, R.id.tvSend);
+        assertEquals("消息不能为空哟", lastToast());
+        turn(200);
+        assertFalse(received.stream().anyMatch(m -> m.contains("\"userId\":2")));
+    }
+}

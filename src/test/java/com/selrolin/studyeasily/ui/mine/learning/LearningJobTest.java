@@ -1,0 +1,134 @@
+package com.selrolin.studyeasily.ui.mine.learning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.selrolin.studyeasily.JobTestBase;
+import com.selrolin.studyeasily.R;
+import com.selrolin.studyeasily.ui.mine.brainstorming.BrainstormingListActivity;
+import com.selrolin.studyeasily.ui.mine.student.practice.MyPraActivity;
+import com.selrolin.studyeasily.ui.mine.student.SignStuMainActivity;
+import com.selrolin.studyeasily.ui.mine.teacher.reflection.TeachingReflectionActivity;
+import com.selrolin.studyeasily.ui.mine.teacher.signin.SignMainActivity;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+
+public class LearningJobTest extends JobTestBase {
+
+    /** The learning hub of chapter 101 as CourseChapterActivity opens it. */
+    static Intent chapter101() {
+        return new Intent().putExtra("id", 101).putExtra("classesName", "软件1班").putExtra("teacherName", "王建国").putExtra("from", 0);
+    }
+
+    private LearningActivity hub(String phone) {
+        // MainActivity goes to the background (onPause) when another screen opens over it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(loginAs(phone, PASSWORD));
+        LearningActivity a = open(LearningActivity.class, chapter101());
+        waitUntil("chapter detail", () -> text(a).contains("Java程序设计"));
+        return a;
+    }
+
+    /** Taps the popup entry named name (the popup the tab opened). */
+    private void tapPopupEntry(String name) {
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        assertTrue(p.isShowing());
+        RecyclerView rv = p.getContentView().findViewById(R.id.rv_popup);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 400, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (textOf(row).contains(name)) {
+                row.performClick();
+                turn(300);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in the popup");
+    }
+
+    private static String textOf(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(textOf(((android.view.ViewGroup) v).getChildAt(i))).append('\n');
+        return sb.toString();
+    }
+
+    @Test
+    public void studentHubShowsTheChapterCountersAndResources() {
+        LearningActivity a = hub(STUDENT);
+        String t = text(a);
+        assertTrue(t, t.contains("课前预习") && t.contains("开发环境网页"));
+        // one unread brainstorm notice for the chapter: the interaction badge counts it
+        waitUntil("counters", () -> a.findViewById(R.id.tv_interaction_total).getVisibility() == View.VISIBLE);
+        assertEquals("1", ((android.widget.TextView) a.findViewById(R.id.tv_interaction_total)).getText().toString());
+    }
+
+    @Test
+    public void studentInteractionPopupOpensPracticeAndBrainstorm() {
+        LearningActivity a = hub(STUDENT);
+        click(a, R.id.interactive_tv);
+        tapPopupEntry("随堂测试");
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyPraActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(101, i.getIntExtra("courseChapterId", 0));
+        click(a, R.id.interactive_tv);
+        tapPopupEntry("头脑风暴");
+        assertEquals(1, follow(a, BrainstormingListActivity.class).getIntent().getIntExtra("classesId", 0));
+    }
+
+    @Test
+    public void studentEvaluationWaitsUntilTheTeacherOpensIt() {
+        LearningActivity a = hub(STUDENT);
+        click(a, R.id.evaluation_tv);
+        tapPopupEntry("自我评价");
+        assertEquals("老师未开启评价", lastToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void teacherHubOpensReflectionAndTheTeacherSignIn() {
+        LearningActivity a = hub(TEACHER);
+        click(a, R.id.interactive_tv);
+        tapPopupEntry("教学反思");
+        assertEquals(TeachingReflectionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        click(a, R.id.tv_sign);
+        assertEquals(SignMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void studentSignButtonOpensTheSignInWithTheChapter() {
+        LearningActivity a = hub(STUDENT);
+        click(a, R.id.tv_sign);
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(SignStuMainActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(101, i.getIntExtra("id", 0));
+        assertEquals("Java程序设计", i.getStringExtra("courseName"));
+    }
+
+    @Test
+    public void rankingShowsTheLastClassTestScores() {
+        for (long[] s : new long[][]{{2, 70}, {3, 90}}) {
+            Map<String, Object> sub = new HashMap<>();
+            sub.put("id", s[0] + 100);
+            sub.put("targetId", 1L);
+            sub.put("userId", s[0]);
+            sub.put("score", s[1]);
+            server.state().table("testSubmits").add(sub);
+        }
+        LearningActivity a = hub(STUDENT);
+        click(a, R.id.tv_StudentRank);
+        Activity rank = follow(a, StudentRankActivity.class);
+        waitUntil("ranking", () -> text(rank).contains("张芳"));
+        String t = text(rank);
+        assertTrue(t, t.indexOf("张芳") < t.lastIndexOf("李明") && t.contains("90") && t.contains("70"));
+    }
+}

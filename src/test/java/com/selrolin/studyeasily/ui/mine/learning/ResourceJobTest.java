@@ -1,0 +1,125 @@
+package com.selrolin.studyeasily.ui.mine.learning;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.selrolin.studyeasily.JobTestBase;
+import com.selrolin.studyeasily.R;
+import com.selrolin.studyeasily.ui.mine.analysis.WebActivity;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ResourceJobTest extends JobTestBase {
+
+    private LearningActivity hub() {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(loginAs(STUDENT, PASSWORD));
+        LearningActivity a = open(LearningActivity.class, LearningJobTest.chapter101());
+        waitUntil("resources", () -> text(a).contains("开发环境网页"));
+        return a;
+    }
+
+    /** Clicks the nearest clickable view around the text name on the screen. */
+    private void tap(Activity a, String name) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 5000);
+        View v = find(root, name);
+        assertNotNull(name + " not shown", v);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        turn(300);
+    }
+
+    private static View find(View v, String name) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(name)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), name);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    private static void tapDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        d.findViewById(id).performClick();
+    }
+
+    private Map<String, Object> watched(String resourceId) {
+        for (Map<String, Object> v : server.state().table("videoTimes"))
+            if (resourceId.equals(v.get("resourceId")) && ((Number) v.get("userId")).longValue() == 2) return v;
+        return null;
+    }
+
+    @Test
+    public void videoStartsAtTheSavedTimeAndUploadsTheWatchTime() {
+        Map<String, Object> saved = new HashMap<>();
+        saved.put("id", 900L);
+        saved.put("userId", 2L);
+        saved.put("resourceId", "1011");
+        saved.put("time", 30L);
+        server.state().table("videoTimes").add(saved);
+        LearningActivity hub = hub();
+        tap(hub, "Java简介视频");
+        PrepareLessonsActivity p = follow(hub, PrepareLessonsActivity.class);
+        assertEquals("1011", p.id);
+        waitUntil("watch time uploaded", () -> ((Number) watched("1011").get("time")).longValue() >= 35);
+        assertEquals(30, p.time);
+    }
+
+    @Test
+    public void videoSeekingFollowsThePlatformDragStatus() {
+        LearningActivity hub = hub(); // the platform's videoDragStatus is 0: no seeking
+        tap(hub, "Java简介视频");
+        PrepareLessonsActivity p = follow(hub, PrepareLessonsActivity.class);
+        assertFalse(p.videoPlayer.seekBarTouch);
+        assertFalse(p.shouldSeekBarTouch());
+        com.selrolin.studyeasily.util.data.MySp.setVideoDragStatus(app, "1");
+        assertTrue(p.shouldSeekBarTouch());
+    }
+
+    @Test
+    public void webPageResourceOpensInTheWebScreen() {
+        LearningActivity hub = hub();
+        tap(hub, "开发环境网页");
+        WebActivity w = follow(hub, WebActivity.class);
+        assertEquals(server.baseUrl() + "/office/jdk.html", w.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void documentInASectionDownloads() {
+        server.state().putFile("java-notes.pdf", "%PDF-1.4 讲义".getBytes());
+        LearningActivity hub = hub();
+        tap(hub, "课前预习");
+        LearningSecondActivity second = follow(hub, LearningSecondActivity.class);
+        assertTrue(text(second).contains("安装演示视频")); // the section's videos, third level
+        tap(second, "Java入门讲义");
+        PrepareLessonsActivity p = follow(second, PrepareLessonsActivity.class);
+        tapDialog(R.id.down_tv);
+        waitUntil("downloaded", () -> text(p).contains("下载完成"));
+    }
+
+    @Test
+    public void arResourceDownloadsThenOffersItsCode() {
+        server.state().putFile("model.ar", new byte[]{1, 2, 3});
+        LearningActivity hub = hub();
+        tap(hub, "AR模型");
+        ARActivity ar = follow(hub, ARActivity.class);
+        tapDialog(R.id.btn_confrim);
+        waitUntil("AR downloaded", () -> text(ar).contains("已下载"));
+        assertTrue(ar.isFileExists("model.ar"));
+    }
+}

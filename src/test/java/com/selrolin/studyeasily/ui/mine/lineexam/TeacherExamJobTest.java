@@ -1,0 +1,52 @@
+package com.selrolin.studyeasily.ui.mine.lineexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import com.selrolin.studyeasily.R;
+import com.selrolin.studyeasily.ui.mine.teacher.TeacherJobTestBase;
+import com.syrator.garylianglib.util.data.IsFastClick;
+import java.util.Map;
+import org.junit.Test;
+
+public class TeacherExamJobTest extends TeacherJobTestBase {
+    /** The online exams as MineFragment opens them for a teacher; the unsent tab shows first. */
+    private SendFragment unsent() {
+        LineExamActivity a = open(LineExamActivity.class, new Intent().putExtra("type", 2));
+        turn(600);
+        waitUntil("unsent exams", () -> a.sendFragment.adapter != null && a.sendFragment.adapter.getCount() == 1);
+        return a.sendFragment;
+    }
+
+    @Test
+    public void teacherReadsAnExamAndSendsItToAClassWithAStartTime() {
+        signIn(TEACHER, PASSWORD);
+        SendFragment list = unsent();
+        assertEquals("Java单元测验", list.adapter.getAllData().get(0).getName());
+        row(list.recyclerView, 0).findViewById(R.id.ll_line_exam_enter).performClick();
+        assertEquals("unsent practical exam cannot be entered", app.getString(R.string.invaild_class), lastToast());
+        IsFastClick.lastClickTime = 0;
+        row(list.recyclerView, 0).findViewById(R.id.ll_line_exam_action).performClick();
+        SendQuesActivity send = next(list.getActivity(), SendQuesActivity.class);
+        waitUntil("classes", () -> send.classAdapter.getCount() == 2);
+        click(send, R.id.sureTv);
+        assertEquals("请选择班级", lastToast()); // no class chosen
+        row(send.recyclerView, 0).findViewById(R.id.check_exam_ll).performClick();
+        send.time = System.currentTimeMillis() + 3600000; // the time picker's result
+        turn(50);
+        click(send, R.id.sureTv);
+        next(send, SendStatusActivity.class);
+        Map<String, Object> exam = server.state().table("exams").get(1);
+        assertEquals(2L, ((Number) exam.get("examStatus")).longValue());
+        assertTrue(exam.get("classesIds").toString().contains("1"));
+    }
+
+    @Test
+    public void teacherReadsASentExamsDetail() {
+        signIn(TEACHER, PASSWORD);
+        // as SendedFragment's row opens it
+        TeacherExamDetailActivity detail = open(TeacherExamDetailActivity.class, new Intent().putExtra("id", 1));
+        waitUntil("topics", () -> { layout(detail); return text(detail).contains("Java源文件的扩展名是？"); });
+    }
+}

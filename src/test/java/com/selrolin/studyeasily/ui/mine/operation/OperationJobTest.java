@@ -1,0 +1,177 @@
+package com.selrolin.studyeasily.ui.mine.operation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.selrolin.studyeasily.JobTestBase;
+import com.selrolin.studyeasily.R;
+import com.selrolin.studyeasily.ui.mine.teacher.operation.AddPracticalOperationActivity;
+import com.selrolin.studyeasily.ui.mine.teacher.operation.VideoChooseActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class OperationJobTest extends JobTestBase {
+
+    /** The list as LearningActivity.openTypedPage(2) opens it for chapter 101. */
+    private PracticalOperationListActivity list(String phone) {
+        loginAs(phone, PASSWORD);
+        PracticalOperationListActivity a = open(PracticalOperationListActivity.class, new Intent().putExtra("id", 101));
+        waitUntil("operation list", () -> a.adapter.getAllData().size() > 0);
+        return a;
+    }
+
+    private Map<String, Object> operation(String content) {
+        for (Map<String, Object> o : server.state().table("operations")) if (content.equals(o.get("content"))) return o;
+        return null;
+    }
+
+    private File file(String name) throws IOException {
+        File f = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            if (name.endsWith(".jpg")) Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            else out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        return f;
+    }
+
+    /** Hands the image picker's answer (one picked photo) to the screen that opened it. */
+    private void pickImage(Activity a) throws IOException {
+        ImageItem item = new ImageItem();
+        item.path = file("step.jpg").getPath();
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 1004, new Intent().putExtra("extra_result_items", picked));
+    }
+
+    private static String text(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private static View row(RecyclerView rv, String what) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 720, 4000);
+        for (int i = 0; i < rv.getChildCount(); i++) if (text(rv.getChildAt(i)).contains(what)) return rv.getChildAt(i);
+        throw new AssertionError("no row with " + what);
+    }
+
+    private static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.findViewById(R.id.tv_confirm).performClick());
+    }
+
+    @Test
+    public void teacherCreatesWithStepsImageAndVideoThenSendsIt() throws Exception {
+        PracticalOperationListActivity list = list(TEACHER);
+        click(list, R.id.addTv);
+        AddPracticalOperationActivity add = follow(list, AddPracticalOperationActivity.class);
+        add.contentEt.setText("编写计算器");
+        add.stepsEt.setText("1.建项目 2.写界面");
+        add.attentionEt.setText("注意除零");
+        add.openGallery(6); // what the pictures dialog's gallery choice calls
+        pickImage(add);
+        waitUntil("image uploaded", () -> add.adapter.getImages().size() == 1);
+        turn(100);
+        click(add, R.id.vidoe_iv);
+        Intent choose = shadowOf(add).getNextStartedActivity();
+        assertEquals(VideoChooseActivity.class.getName(), choose.getComponent().getClassName());
+        shadowOf(add).receiveResult(choose, 201, new Intent().putExtra("video", file("demo.mp4").getPath()));
+        waitUntil("video uploaded", () -> add.videoName != null);
+        turn(100);
+        click(add, R.id.submit);
+        waitUntil("created", () -> operation("编写计算器") != null && add.isFinishing());
+        Map<String, Object> op = operation("编写计算器");
+        assertEquals("1.建项目 2.写界面", op.get("steps"));
+        assertEquals(1, ((List<?>) op.get("images")).size());
+        assertEquals(add.videoName, ((List<?>) op.get("videos")).get(0));
+
+        list.onResume(); // back on the list, which reloads on resume
+        waitUntil("listed", () -> text(list.operationRv).contains("编写计算器"));
+        assertTrue(row(list.operationRv, "编写计算器").findViewById(R.id.tv_join).performClick());
+        confirm();
+        waitUntil("sent", () -> "2".equals(String.valueOf(operation("编写计算器").get("status"))));
+    }
+
+    @Test
+    public void teacherDeletesAnUnsentOne() {
+        server.state().table("operations").add(new java.util.HashMap<>(java.util.Collections.singletonMap("content", "未发送的课业")));
+        Map<String, Object> unsent = operation("未发送的课业");
+        unsent.put("id", 50L);
+        unsent.put("courseChapterId", 101L);
+        unsent.put("status", 1L);
+        unsent.put("uid", 1L);
+        PracticalOperationListActivity list = list(TEACHER);
+        waitUntil("both listed", () -> list.adapter.getAllData().size() == 2);
+        list.showConfirmDialog(0, 50); // the teacher's swipe-menu delete on that row
+        confirm();
+        waitUntil("deleted", () -> operation("未发送的课业") == null);
+        waitUntil("relisted", () -> list.adapter.getAllData().size() == 1);
+    }
+
+    private PracticalOperationDetailActivity detail(int status) {
+        loginAs(STUDENT, PASSWORD);
+        // as a list row opens it: the operation's id and status
+        PracticalOperationDetailActivity d = open(PracticalOperationDetailActivity.class, new Intent().putExtra("id", 1).putExtra("status", status));
+        waitUntil("detail", () -> "安装JDK并运行HelloWorld".equals(d.contentTv.getText().toString()));
+        return d;
+    }
+
+    @Test
+    public void studentCommentsWithImageThenRepliesAndLikes() throws Exception {
+        PracticalOperationDetailActivity d = detail(2);
+        assertEquals("1.下载JDK 2.配置环境变量 3.编译运行", d.stepsTv.getText().toString());
+        click(d, R.id.tv_add);
+        PublishContentActivity pub = follow(d, PublishContentActivity.class);
+        pub.contentEt.setText("已完成安装");
+        pub.openGallery(9);
+        pickImage(pub);
+        waitUntil("image uploaded", () -> pub.adapter.getImages().size() == 1);
+        turn(100);
+        click(pub, R.id.publish_tv);
+        waitUntil("published", pub::isFinishing);
+        Map<String, Object> c = server.state().table("comments").get(0);
+        assertEquals("已完成安装", c.get("content"));
+        assertTrue(String.valueOf(c.get("image")).length() > 0);
+        shadowOf(d).receiveResult(new Intent(d, PublishContentActivity.class), shadowOf(pub).getResultCode(), shadowOf(pub).getResultIntent());
+        waitUntil("comment shown", () -> text(d.commentsRv).contains("已完成安装"));
+
+        assertTrue(row(d.commentsRv, "已完成安装").findViewById(R.id.tv_reply_count).performClick());
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((TextView) reply.findViewById(R.id.et_content)).setText("我也是");
+        assertTrue(reply.findViewById(R.id.btn_submit).performClick());
+        waitUntil("replied", () -> server.state().table("comments").size() == 2);
+        assertEquals(c.get("id"), server.state().table("comments").get(1).get("fatherId"));
+
+        turn(300);
+        assertTrue(row(d.commentsRv, "已完成安装").findViewById(R.id.tv_like).performClick());
+        waitUntil("liked", () -> !((List<?>) c.get("likes")).isEmpty());
+        waitUntil("like shown", () -> d.adapter.mList.get(0).getLikeCount() == 1);
+    }
+
+    @Test
+    public void commentingIsBlockedWhileNotSent() {
+        PracticalOperationDetailActivity d = detail(1);
+        click(d, R.id.tv_add);
+        assertEquals(d.getString(2131624735), lastToast());
+        assertNull(shadowOf(d).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,148 @@
+package com.selrolin.studyeasily.ui.mine.student.comments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.selrolin.studyeasily.JobTestBase;
+import com.selrolin.studyeasily.R;
+import com.selrolin.studyeasily.ui.mine.teacher.comments.CommentsSuccessfulActivity;
+import com.selrolin.studyeasily.ui.mine.learning.LearningActivity;
+import com.selrolin.studyeasily.ui.mine.student.comments.group.GroupCommentsDetailActivity;
+import com.selrolin.studyeasily.ui.mine.student.comments.group.GroupEvaluationActivity;
+import com.selrolin.studyeasily.ui.mine.student.comments.group.GroupEvaluationRecordActivity;
+import com.selrolin.studyeasily.ui.mine.student.comments.group.SelectPersonalActivity;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Evaluations a student reaches from the learning hub's evaluation popup (chapter 101). */
+public class StudentCommentsJobTest extends JobTestBase {
+
+    @Before
+    public void teacherOpensEvaluation() {
+        Map<String, Object> f = new HashMap<>();
+        f.put("id", 900L);
+        f.put("courseChapterId", 101L);
+        f.put("appraise", true);
+        f.put("appraiseTeaching", true);
+        server.state().table("appraiseFlags").add(f);
+    }
+
+    /** The learning hub of chapter 101 as CourseChapterActivity opens it, with the appraise flags loaded. */
+    private LearningActivity hub(String phone, String password) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(loginAs(phone, password));
+        LearningActivity a = open(LearningActivity.class, new Intent().putExtra("id", 101)
+                .putExtra("classesName", "软件2301班").putExtra("teacherName", "王建国").putExtra("from", 0));
+        waitUntil("chapter", () -> text(a).contains("Java程序设计"));
+        turn(300);
+        return a;
+    }
+
+    /** Opens the evaluation popup and taps the entry named name. */
+    private void evaluation(LearningActivity a, String name) {
+        click(a, R.id.evaluation_tv);
+        PopupWindow p = shadowOf(app).getLatestPopupWindow();
+        RecyclerView rv = p.getContentView().findViewById(R.id.rv_popup);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 400, 2000);
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (((TextView) ((ViewGroup) rv.getChildAt(i)).findViewById(R.id.tv_content)).getText().toString().equals(name)) {
+                rv.getChildAt(i).performClick();
+                turn(300);
+                return;
+            }
+        throw new AssertionError(name + " not in the popup");
+    }
+
+    private List<Map<String, Object>> appraisals(String kind) {
+        List<Map<String, Object>> out = new java.util.ArrayList<>();
+        for (Map<String, Object> a : server.state().table("appraisals")) if (kind.equals(a.get("kind"))) out.add(a);
+        return out;
+    }
+
+    @Test
+    public void studentEvaluatesTheTeachingThenSeesIt() {
+        LearningActivity a = hub(STUDENT, PASSWORD);
+        evaluation(a, "评价教学");
+        waitUntil("teaching detail", () -> shadowOf(a).peekNextStartedActivity() != null);
+        EvaluatingTeachingActivity e = follow(a, EvaluatingTeachingActivity.class);
+        waitUntil("quotas", () -> e.adapter != null && e.adapter.getAllData().size() > 0);
+        click(e, R.id.sumbit);
+        waitUntil("saved", () -> shadowOf(e).peekNextStartedActivity() != null);
+        follow(e, CommentsSuccessfulActivity.class);
+        assertEquals(1, appraisals("teaching").size());
+        evaluation(a, "评价教学");
+        waitUntil("detail", () -> shadowOf(a).peekNextStartedActivity() != null);
+        StudentCommentsDetailActivity d = follow(a, StudentCommentsDetailActivity.class);
+        assertTrue(text(d), text(d).contains("李明"));
+    }
+
+    @Test
+    public void studentEvaluatesHimselfThenSeesIt() {
+        LearningActivity a = hub(STUDENT, PASSWORD);
+        evaluation(a, "自我评价");
+        waitUntil("self detail", () -> shadowOf(a).peekNextStartedActivity() != null);
+        SelfEvaluationActivity s = follow(a, SelfEvaluationActivity.class);
+        waitUntil("options", () -> s.appraiseAdapter.getAllData().size() > 0);
+        click(s, R.id.sumbit);
+        waitUntil("saved", () -> !appraisals("self").isEmpty());
+        evaluation(a, "自我评价");
+        waitUntil("detail", () -> shadowOf(a).peekNextStartedActivity() != null);
+        StudentCommentsDetailActivity d = follow(a, StudentCommentsDetailActivity.class);
+        assertTrue(text(d), text(d).contains("自我评价") && text(d).contains("李明"));
+    }
+
+    @Test
+    public void groupLeaderScoresAMemberWhoThenSeesIt() {
+        List<Map<String, Object>> groups = server.state().table("groups");
+        ((List<Object>) groups.get(0).get("members")).add(3L); // 张芳 moved into 李明's group
+        ((List<Object>) groups.get(1).get("members")).clear();
+        Map<String, Object> self = new HashMap<>(); // the leader's own evaluation comes first
+        self.put("courseChapterId", 101L);
+        self.put("kind", "self");
+        self.put("fromUserId", 2L);
+        self.put("toUserId", 2L);
+        self.put("scales", new HashMap<>());
+        server.state().table("appraisals").add(self);
+        LearningActivity a = hub(STUDENT, PASSWORD);
+        evaluation(a, "小组评价");
+        GroupEvaluationRecordActivity records = follow(a, GroupEvaluationRecordActivity.class);
+        waitUntil("records", () -> records.appraiseDto != null);
+        click(records, R.id.comments_tv);
+        SelectPersonalActivity select = follow(records, SelectPersonalActivity.class);
+        waitUntil("members", () -> text(select).contains("张芳"));
+        turn(100);
+        select.personalRv.getChildAt(0).performClick();
+        click(select, R.id.f_right_tv);
+        GroupEvaluationActivity score = follow(select, GroupEvaluationActivity.class);
+        assertEquals("3", score.getIntent().getStringExtra("list"));
+        click(score, R.id.sumbit);
+        waitUntil("saved", () -> shadowOf(score).peekNextStartedActivity() != null);
+        follow(score, CommentsSuccessfulActivity.class);
+        assertEquals(3L, ((Number) appraisals("group").get(0).get("toUserId")).longValue());
+
+        GroupEvaluationRecordActivity again = open(GroupEvaluationRecordActivity.class, records.getIntent());
+        waitUntil("record", () -> text(again).contains("张芳"));
+        turn(100);
+        again.recordRv.getChildAt(0).performClick();
+        GroupCommentsDetailActivity detail = follow(again, GroupCommentsDetailActivity.class);
+        waitUntil("record detail", () -> text(detail).contains("张芳"));
+
+        com.selrolin.studyeasily.util.data.MySp.clearUserData(app); // 李明 signs out, 张芳 signs in
+        LearningActivity peer = hub("13800000003", "654321");
+        evaluation(peer, "小组评价");
+        waitUntil("group's evaluation", () -> shadowOf(peer).peekNextStartedActivity() != null);
+        StudentCommentsDetailActivity d = follow(peer, StudentCommentsDetailActivity.class);
+        assertTrue(text(d), text(d).contains("张芳"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.selrolin.studyeasily.ui.mine.student.practice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import com.selrolin.studyeasily.JobTestBase;
+import com.selrolin.studyeasily.R;
+import java.util.Map;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+public class PracticeJobTest extends JobTestBase {
+
+    /** The practice list as LearningActivity's interactive popup (type 3) opens it for chapter 101. */
+    private MyPraActivity openList() {
+        server.state().table("tests").get(0).put("sendTime", System.currentTimeMillis()); // the teacher sends it now
+        loginAs(STUDENT, PASSWORD);
+        MyPraActivity list = open(MyPraActivity.class,
+                new Intent().putExtra("courseChapterId", 101).putExtra("type", 1).putExtra("id", 101));
+        waitUntil("practice list", () -> list.adapter.getAllData().size() == 1);
+        turn(100);
+        return list;
+    }
+
+    private static View row(RecyclerView rv, int pos) {
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void studentAnswersSubmitsAndSeesTheCheckedResult() {
+        MyPraActivity list = openList();
+        assertTrue(text(list).contains("第一章随堂测"));
+        assertTrue(row(list.recyclerView, 0).findViewById(R.id.tv_answer).performClick());
+        PraDetailActivity test = follow(list, PraDetailActivity.class);
+        waitUntil("topics", () -> test.pagerAdapter.getItemCount() == 2);
+        turn(100);
+        RecyclerView options = row(test.viewpager, 0).findViewById(R.id.recyclerView_select);
+        assertTrue(row(options, 0).findViewById(R.id.ll_type).performClick()); // A. void: right
+        click(test, R.id.submit_tv);
+        Dialog unanswered = ShadowDialog.getLatestDialog();
+        assertEquals("1", ((TextView) unanswered.findViewById(R.id.no_answer_count)).getText().toString());
+        assertTrue(unanswered.findViewById(R.id.confirm_tv).performClick());
+        waitUntil("result", () -> ShadowDialog.getLatestDialog() != unanswered);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) result.findViewById(R.id.result_tv2)).getText().toString().startsWith("50"));
+        Map<String, Object> sub = server.state().table("testSubmits").get(0);
+        assertEquals(50L, ((Number) sub.get("score")).longValue());
+
+        MyPraActivity again = open(MyPraActivity.class, new Intent().putExtra("courseChapterId", 101));
+        waitUntil("list again", () -> again.adapter.getAllData().size() == 1);
+        turn(100);
+        assertTrue(row(again.recyclerView, 0).findViewById(R.id.tv_re_answer).performClick());
+        PraCheckActivity check = follow(again, PraCheckActivity.class);
+        waitUntil("checked result", () -> text(check).contains("50"));
+        assertTrue(text(check), text(check).contains("你的答案：A") && text(check).contains("public static void main"));
+    }
+}

@@ -1,0 +1,87 @@
+package com.selrolin.studyeasily.ui.mine.teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import com.selrolin.studyeasily.R;
+import com.selrolin.studyeasily.ui.mine.CourseChapterActivity;
+import com.selrolin.studyeasily.ui.mine.lineexam.SendStatusActivity;
+import com.selrolin.studyeasily.ui.mine.teacher.course.CourseAnewActivity;
+import com.selrolin.studyeasily.ui.mine.teacher.course.CourseClassDetailActivity;
+import com.selrolin.studyeasily.ui.mine.teacher.course.TeacherCourseListActivity;
+import com.syrator.garylianglib.util.data.IsFastClick;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+
+public class TeacherCourseJobTest extends TeacherJobTestBase {
+    private CourseClassDetailActivity groups() {
+        CourseClassDetailActivity a = open(CourseClassDetailActivity.class, new Intent().putExtra("id", 1));
+        waitUntil("groups", () -> a.data != null);
+        return a;
+    }
+
+    /** Taps the first avatar in the named group's page. */
+    private void tapAvatar(CourseClassDetailActivity a, String group) {
+        layout(a);
+        RecyclerView rv = page(a.viewPagerVp, R.id.tv_group_name, group).findViewById(R.id.rv_class);
+        row(rv, 0).performClick();
+    }
+
+    private Map<String, Object> group(long id) {
+        for (Map<String, Object> g : server.state().table("groups")) if (((Number) g.get("id")).longValue() == id) return g;
+        return null;
+    }
+
+    @Test
+    public void teacherFindsCourseByTermAndGradeAndOpensItsGroups() {
+        signIn(TEACHER, PASSWORD);
+        TeacherCourseListActivity list = open(TeacherCourseListActivity.class, null);
+        waitUntil("courses", () -> list.adapter.getCount() == 1);
+        assertTrue(text(list), text(list).contains("2023-2024学年第一学期") && text(list).contains("2023级"));
+        RecyclerView courses = row(list.rvCourseClasses, 0).findViewById(R.id.course_rv);
+        row(courses, 0).performClick();
+        CourseChapterActivity chapters = next(list, CourseChapterActivity.class);
+        click(chapters, R.id.f_tv_FTopRight);
+        CourseClassDetailActivity detail = next(chapters, CourseClassDetailActivity.class);
+        waitUntil("groups", () -> text(detail).contains("软件2301班(2)"));
+    }
+
+    @Test
+    public void teacherSetsALeaderAndMovesAStudent() {
+        signIn(TEACHER, PASSWORD);
+        CourseClassDetailActivity a = groups();
+        tapAvatar(a, "第2组");
+        clickInDialog(R.id.leader_tv);
+        clickInDialog(R.id.tv_confirm);
+        waitUntil("leader set", () -> ((Number) group(2).get("leaderId")).longValue() == 3);
+
+        tapAvatar(a, "第2组");
+        clickInDialog(R.id.move_tv);
+        CourseAnewActivity move = next(a, CourseAnewActivity.class);
+        IsFastClick.lastClickTime = 0;
+        click(move, R.id.sure_tv);
+        next(move, SendStatusActivity.class);
+        assertTrue(((List<?>) group(1).get("members")).contains(3L));
+    }
+
+    @Test
+    public void teacherMakesNewGroupsButNotMoreThanStudents() {
+        signIn(TEACHER, PASSWORD);
+        CourseClassDetailActivity a = groups();
+        click(a, R.id.right_tv);
+        CourseAnewActivity anew = next(a, CourseAnewActivity.class);
+        row(anew.recyclerView, 1).findViewById(R.id.check_exam_ll).performClick(); // 3 groups for 2 students
+        IsFastClick.lastClickTime = 0;
+        click(anew, R.id.sure_tv);
+        waitUntil("refusal", () -> lastToast().contains("不能超过学生人数"));
+        row(anew.recyclerView, 0).findViewById(R.id.check_exam_ll).performClick();
+        IsFastClick.lastClickTime = 0;
+        click(anew, R.id.sure_tv);
+        next(anew, SendStatusActivity.class);
+        assertEquals(null, group(1));
+        waitUntil("new groups shown", () -> a.data.getGroupList().get(0).getId() != 1);
+    }
+}
