@@ -137,12 +137,15 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         }
     }
 
-    public void showInput(EditText editText, Activity activity) {
-        editText.requestFocus();
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-        }
+    public void showInput(final EditText editText, final Activity activity) {
+        // callers may be on a timer thread: touch the view on its own thread
+        editText.post(() -> {
+            editText.requestFocus();
+            InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (imm != null) {
+                imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+            }
+        });
     }
 
     /** Asks for those of the permissions that are not granted yet. */
