@@ -36,19 +36,10 @@ done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" com.syrator.garylianglib android.support.v4 | sort -u | paste -sd: -)
 ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 
-if [ "${AAPT:-aapt}" = aapt2 ]; then      # alternative: aapt2 (same Debian package); allows attr ids != 0x7f01
-  F=$T/aapt2-flat; rm -rf "$F"; mkdir -p "$F"; OV=()
-  for ((i=${#RES[@]}-1; i>0; i-=2)); do    # libraries first, app res last (last -R wins)
-    n=$F/$i.flata; aapt2 compile --dir "${RES[$i]}" -o "$n"; OV+=(-R "$n")
-  done
-  aapt2 link -o "$T/resources.ap_" -I "$FW" --manifest "$MANIFEST" --auto-add-overlay "${OV[@]}" \
-    "${ASSETS[@]}" --java "$GEN" --extra-packages "$EXTRA" ${STABLE_IDS:+--stable-ids "$STABLE_IDS"}
-else
-  aapt package -f -m --auto-add-overlay --no-crunch \
-    -M "$MANIFEST" -I "$FW" "${RES[@]}" "${ASSETS[@]}" \
-    -J "$GEN" --extra-packages "$EXTRA" \
-    -F "$T/resources.ap_"
-fi
+aapt package -f -m --auto-add-overlay --no-crunch \
+  -M "$MANIFEST" -I "$FW" "${RES[@]}" "${ASSETS[@]}" \
+  -J "$GEN" --extra-packages "$EXTRA" \
+  -F "$T/resources.ap_"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$MANIFEST
