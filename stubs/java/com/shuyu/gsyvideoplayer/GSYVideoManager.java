@@ -23,18 +23,10 @@ public class GSYVideoManager {
         this.optionModelList = optionModelList;
     }
 
-    public List<VideoOptionModel> getOptionModelList() {
-        return optionModelList;
-    }
-
     /** The player now playing; a new one releases the one before. */
     public void setListener(GSYBaseVideoPlayer player) {
         if (listener != null && listener != player) listener.release();
         listener = player;
-    }
-
-    public GSYBaseVideoPlayer listener() {
-        return listener;
     }
 
     public static void onPause() {

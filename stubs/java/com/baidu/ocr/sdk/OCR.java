@@ -34,10 +34,6 @@ public class OCR {
         refuse(listener);
     }
 
-    public void initAccessTokenWithAkSk(OnResultListener<AccessToken> listener, Context context, String ak, String sk) {
-        refuse(listener);
-    }
-
     public void recognizeIDCard(IDCardParams param, OnResultListener<IDCardResult> listener) {
         refuse(listener);
     }

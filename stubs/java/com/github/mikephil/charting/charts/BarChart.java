@@ -13,10 +13,7 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public class BarChart extends BarLineChartBase<BarData> {
-    protected boolean mDrawBarShadow;
-    protected boolean mDrawValueAboveBar = true;
     protected boolean mFitBars;
-    protected boolean mHighlightFullBarEnabled;
 
     public BarChart(Context context) {
         super(context);
@@ -30,13 +27,7 @@ public class BarChart extends BarLineChartBase<BarData> {
         super(context, attrs, defStyle);
     }
 
-    public void setDrawBarShadow(boolean enabled) { this.mDrawBarShadow = enabled; }
-
-    public void setDrawValueAboveBar(boolean enabled) { this.mDrawValueAboveBar = enabled; }
-
     public void setFitBars(boolean enabled) { this.mFitBars = enabled; }
-
-    public void setHighlightFullBarEnabled(boolean enabled) { this.mHighlightFullBarEnabled = enabled; }
 
     @Override
     protected void drawData(Canvas canvas) {
@@ -47,18 +38,12 @@ public class BarChart extends BarLineChartBase<BarData> {
                 BarEntry e = set.getEntryForIndex(i);
                 float left = px(e.getX() - half), right = px(e.getX() + half);
                 float top = py(Math.max(e.getY(), 0f)), bottom = py(Math.min(e.getY(), 0f));
-                if (mDrawBarShadow) {
-                    mPaint.setStyle(Paint.Style.FILL);
-                    mPaint.setColor(0x22000000);
-                    canvas.drawRect(left, mContent.top, right, mContent.bottom, mPaint);
-                }
                 mPaint.setStyle(Paint.Style.FILL);
                 mPaint.setColor(set.getColor(i));
                 canvas.drawRect(left, top, right, bottom, mPaint);
                 if (set.isDrawValuesEnabled()) {
                     String text = f != null ? f.getBarLabel(e) : String.valueOf(e.getY());
-                    drawValue(canvas, set, text, (left + right) / 2f,
-                            mDrawValueAboveBar ? top : top + dp(set.getValueTextSize()) + dp(6));
+                    drawValue(canvas, set, text, (left + right) / 2f, top);
                 }
             }
         }

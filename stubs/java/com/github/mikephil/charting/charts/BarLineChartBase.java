@@ -18,10 +18,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
     protected YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     protected boolean mDrawGridBackground;
-    protected boolean mDrawBorders;
-    protected boolean mDragEnabled = true;
     protected boolean mScaleEnabled = true;
-    protected boolean mPinchZoom;
     protected final RectF mContent = new RectF();
     protected float mXMin, mXMax, mYMin, mYMax;
 
@@ -43,13 +40,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     public void setDrawGridBackground(boolean enabled) { this.mDrawGridBackground = enabled; }
 
-    public void setDrawBorders(boolean enabled) { this.mDrawBorders = enabled; }
-
-    public void setDragEnabled(boolean enabled) { this.mDragEnabled = enabled; }
-
     public void setScaleEnabled(boolean enabled) { this.mScaleEnabled = enabled; }
-
-    public void setPinchZoom(boolean enabled) { this.mPinchZoom = enabled; }
 
     protected float px(float x) {
         return mContent.left + (x - mXMin) / (mXMax - mXMin) * mContent.width();
@@ -84,7 +75,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         mXMax += 0.5f;
         YAxis yAxis = mAxisLeft.isEnabled() || !mAxisRight.isEnabled() ? mAxisLeft : mAxisRight;
         mYMin = yAxis.isAxisMinCustom() ? yAxis.getAxisMinimum() : Math.min(0f, dataYMin);
-        mYMax = yAxis.isAxisMaxCustom() ? yAxis.getAxisMaximum() : dataYMax + Math.abs(dataYMax - mYMin) * 0.1f;
+        mYMax = dataYMax + Math.abs(dataYMax - mYMin) * 0.1f;
         if (mYMax <= mYMin) mYMax = mYMin + 1f;
 
         Paint paint = mPaint;
@@ -118,7 +109,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
                 paint.setColor(yAxis.getGridColor());
                 canvas.drawLine(mContent.left, y, mContent.right, y, paint);
             }
-            if (yAxis.isEnabled() && yAxis.isDrawLabelsEnabled()) {
+            if (yAxis.isEnabled()) {
                 paint.setColor(yAxis.getTextColor());
                 paint.setTextSize(dp(yAxis.getTextSize()));
                 paint.setTextAlign(yAxis == mAxisLeft ? Paint.Align.RIGHT : Paint.Align.LEFT);
@@ -137,28 +128,18 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
                     paint.setColor(mXAxis.getGridColor());
                     canvas.drawLine(cx, mContent.top, cx, mContent.bottom, paint);
                 }
-                if (mXAxis.isDrawLabelsEnabled()) {
-                    paint.setColor(mXAxis.getTextColor());
-                    float ly = xTop ? mContent.top - dp(4) : mContent.bottom + dp(4) + paint.getTextSize();
-                    canvas.drawText(mXAxis.getFormattedLabel(x), cx, ly, paint);
-                }
+                paint.setColor(mXAxis.getTextColor());
+                float ly = xTop ? mContent.top - dp(4) : mContent.bottom + dp(4) + paint.getTextSize();
+                canvas.drawText(mXAxis.getFormattedLabel(x), cx, ly, paint);
             }
-            if (mXAxis.isDrawAxisLineEnabled()) {
-                paint.setColor(mXAxis.getAxisLineColor());
-                float ay = xTop ? mContent.top : mContent.bottom;
-                canvas.drawLine(mContent.left, ay, mContent.right, ay, paint);
-            }
+            paint.setColor(mXAxis.getAxisLineColor());
+            float ay = xTop ? mContent.top : mContent.bottom;
+            canvas.drawLine(mContent.left, ay, mContent.right, ay, paint);
         }
-        if (yAxis.isEnabled() && yAxis.isDrawAxisLineEnabled()) {
+        if (yAxis.isEnabled()) {
             paint.setColor(yAxis.getAxisLineColor());
             float ax = yAxis == mAxisLeft ? mContent.left : mContent.right;
             canvas.drawLine(ax, mContent.top, ax, mContent.bottom, paint);
-        }
-        if (mDrawBorders) {
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setColor(Color.BLACK);
-            canvas.drawRect(mContent, paint);
-            paint.setStyle(Paint.Style.FILL);
         }
 
         canvas.save();

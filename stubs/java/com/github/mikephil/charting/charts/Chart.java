@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting), not served by any registry: The base chart
-// View. It holds its data and parts; no touch handling or animation (animate* just redraws).
+// View. It holds its data and parts; no touch handling or animation (animateX/Y just redraw).
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -20,7 +20,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     protected Legend mLegend = new Legend();
     protected XAxis mXAxis = new XAxis();
     protected String mNoDataText = "No chart data available.";
-    protected boolean mTouchEnabled = true;
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public Chart(Context context) {
@@ -51,8 +50,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
-    public void setDescription(Description desc) { this.mDescription = desc; }
-
     public Description getDescription() { return mDescription; }
 
     public Legend getLegend() { return mLegend; }
@@ -61,13 +58,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public void setNoDataText(String text) { this.mNoDataText = text; }
 
-    public void setTouchEnabled(boolean enabled) { this.mTouchEnabled = enabled; }
-
     public void animateX(int durationMillis) { invalidate(); }
 
     public void animateY(int durationMillis) { invalidate(); }
-
-    public void animateXY(int durationMillisX, int durationMillisY) { invalidate(); }
 
     protected float dp(float value) {
         return value * getResources().getDisplayMetrics().density;

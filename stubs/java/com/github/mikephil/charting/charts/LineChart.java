@@ -38,15 +38,6 @@ public class LineChart extends BarLineChartBase<LineData> {
                 if (i == 0) path.moveTo(px(e.getX()), py(e.getY()));
                 else path.lineTo(px(e.getX()), py(e.getY()));
             }
-            if (set.isDrawFilledEnabled()) {
-                Path fill = new Path(path);
-                fill.lineTo(px(set.getEntryForIndex(count - 1).getX()), mContent.bottom);
-                fill.lineTo(px(set.getEntryForIndex(0).getX()), mContent.bottom);
-                fill.close();
-                mPaint.setStyle(Paint.Style.FILL);
-                mPaint.setColor((set.getFillColor() & 0x00FFFFFF) | 0x55000000);
-                canvas.drawPath(fill, mPaint);
-            }
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(dp(set.getLineWidth()));
             mPaint.setColor(set.getColor());
@@ -55,10 +46,8 @@ public class LineChart extends BarLineChartBase<LineData> {
             ValueFormatter f = set.getValueFormatter();
             for (int i = 0; i < count; i++) {
                 Entry e = set.getEntryForIndex(i);
-                if (set.isDrawCirclesEnabled()) {
-                    mPaint.setColor(set.getCircleColor());
-                    canvas.drawCircle(px(e.getX()), py(e.getY()), dp(set.getCircleRadius()), mPaint);
-                }
+                mPaint.setColor(set.getCircleColor());
+                canvas.drawCircle(px(e.getX()), py(e.getY()), dp(set.getCircleRadius()), mPaint);
                 if (set.isDrawValuesEnabled()) {
                     String text = f != null ? f.getPointLabel(e) : String.valueOf(e.getY());
                     drawValue(canvas, set, text, px(e.getX()), py(e.getY()) - dp(set.getCircleRadius()));

@@ -8,31 +8,16 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
     protected Float mAxisMinimum;
-    protected Float mAxisMaximum;
     protected float mGranularity = 1f;
-    protected boolean mGranularityEnabled;
     protected int mLabelCount = 6;
     protected boolean mDrawGridLines = true;
-    protected boolean mDrawAxisLine = true;
-    protected boolean mDrawLabels = true;
-    protected int mGridColor = Color.LTGRAY;
-    protected int mAxisLineColor = Color.GRAY;
+    protected final int mGridColor = Color.LTGRAY;
+    protected final int mAxisLineColor = Color.GRAY;
     protected ValueFormatter mValueFormatter;
 
     public void setAxisMinimum(float min) { this.mAxisMinimum = min; }
 
-    public void setAxisMaximum(float max) { this.mAxisMaximum = max; }
-
-    public void resetAxisMinimum() { this.mAxisMinimum = null; }
-
-    public void resetAxisMaximum() { this.mAxisMaximum = null; }
-
-    public void setGranularity(float granularity) {
-        this.mGranularity = granularity;
-        this.mGranularityEnabled = true;
-    }
-
-    public void setGranularityEnabled(boolean enabled) { this.mGranularityEnabled = enabled; }
+    public void setGranularity(float granularity) { this.mGranularity = granularity; }
 
     public void setLabelCount(int count) { this.mLabelCount = Math.max(2, count); }
 
@@ -42,33 +27,17 @@ public abstract class AxisBase extends ComponentBase {
 
     public void setDrawGridLines(boolean enabled) { this.mDrawGridLines = enabled; }
 
-    public void setDrawAxisLine(boolean enabled) { this.mDrawAxisLine = enabled; }
-
-    public void setDrawLabels(boolean enabled) { this.mDrawLabels = enabled; }
-
-    public void setGridColor(int color) { this.mGridColor = color; }
-
-    public void setAxisLineColor(int color) { this.mAxisLineColor = color; }
-
     public void setValueFormatter(ValueFormatter f) { this.mValueFormatter = f; }
 
     public ValueFormatter getValueFormatter() { return mValueFormatter; }
 
     public boolean isAxisMinCustom() { return mAxisMinimum != null; }
 
-    public boolean isAxisMaxCustom() { return mAxisMaximum != null; }
-
     public float getAxisMinimum() { return mAxisMinimum == null ? 0f : mAxisMinimum; }
-
-    public float getAxisMaximum() { return mAxisMaximum == null ? 0f : mAxisMaximum; }
 
     public float getGranularity() { return mGranularity; }
 
     public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
-
-    public boolean isDrawAxisLineEnabled() { return mDrawAxisLine; }
-
-    public boolean isDrawLabelsEnabled() { return mDrawLabels; }
 
     public int getGridColor() { return mGridColor; }
 

@@ -8,8 +8,6 @@ public abstract class ComponentBase {
     protected boolean mEnabled = true;
     protected float mTextSize = 10f;
     protected int mTextColor = Color.BLACK;
-    protected float mXOffset = 5f;
-    protected float mYOffset = 5f;
 
     public void setEnabled(boolean enabled) { this.mEnabled = enabled; }
 
@@ -23,8 +21,4 @@ public abstract class ComponentBase {
     public void setTextColor(int color) { this.mTextColor = color; }
 
     public int getTextColor() { return mTextColor; }
-
-    public void setXOffset(float xOffset) { this.mXOffset = xOffset; }
-
-    public void setYOffset(float yOffset) { this.mYOffset = yOffset; }
 }

@@ -5,12 +5,8 @@ public class XAxis extends AxisBase {
     public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
 
     private XAxisPosition mPosition = XAxisPosition.TOP;
-    private float mLabelRotationAngle;
 
     public void setPosition(XAxisPosition pos) { this.mPosition = pos; }
 
     public XAxisPosition getPosition() { return mPosition; }
-
-    /** Kept; labels are drawn level. */
-    public void setLabelRotationAngle(float angle) { this.mLabelRotationAngle = angle; }
 }

@@ -20,10 +20,6 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
 
     public List<T> getDataSets() { return mDataSets; }
 
-    public int getDataSetCount() { return mDataSets.size(); }
-
-    public T getDataSetByIndex(int index) { return mDataSets.get(index); }
-
     public int getEntryCount() {
         int n = 0;
         for (T set : mDataSets) n += set.getEntryCount();

@@ -24,24 +24,15 @@ public abstract class DataSet<T extends Entry> {
         colors.add(Color.rgb(140, 234, 255));
     }
 
-    public List<T> getValues() { return mValues; }
-
     public int getEntryCount() { return mValues.size(); }
 
     public T getEntryForIndex(int index) { return mValues.get(index); }
 
     public String getLabel() { return label; }
 
-    public void setLabel(String label) { this.label = label; }
-
     public void setColor(int color) {
         colors.clear();
         colors.add(color);
-    }
-
-    public void setColors(int... colors) {
-        this.colors.clear();
-        for (int c : colors) this.colors.add(c);
     }
 
     public int getColor() { return colors.get(0); }

@@ -12,10 +12,6 @@ public class LineDataSet extends DataSet<Entry> {
     private float lineWidth = 1f;
     private float circleRadius = 4f;
     private int circleColor = Color.rgb(140, 234, 255);
-    private boolean drawCircles = true;
-    private boolean drawFilled;
-    private int fillColor = Color.rgb(140, 234, 255);
-    private Mode mode = Mode.LINEAR;
 
     public LineDataSet(List<Entry> values, String label) {
         super(values, label);
@@ -35,20 +31,6 @@ public class LineDataSet extends DataSet<Entry> {
 
     public int getCircleColor() { return circleColor; }
 
-    public void setDrawCircles(boolean enabled) { this.drawCircles = enabled; }
-
-    public boolean isDrawCirclesEnabled() { return drawCircles; }
-
-    public void setDrawFilled(boolean filled) { this.drawFilled = filled; }
-
-    public boolean isDrawFilledEnabled() { return drawFilled; }
-
-    public void setFillColor(int color) { this.fillColor = color; }
-
-    public int getFillColor() { return fillColor; }
-
     /** Every mode is drawn as straight segments here. */
-    public void setMode(Mode mode) { this.mode = mode; }
-
-    public Mode getMode() { return mode; }
+    public void setMode(Mode mode) { }
 }

@@ -227,8 +227,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout {
 
     public ImageView getFullscreenButton() { return mFullscreenButton; }
 
-    public int getCurrentState() { return mCurrentState; }
-
     public boolean isIfCurrentIsFullscreen() { return mIfCurrentIsFullscreen; }
 
     public boolean isInPlayingState() {

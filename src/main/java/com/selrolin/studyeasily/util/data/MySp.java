@@ -79,11 +79,6 @@ public class MySp {
         putString(context, PHONE_NUMBER, phoneNumber);
     }
 
-    /** The account is the phone number the user logged in with. */
-    public static String getUserAccount(Context context) {
-        return sp(context).getString(PHONE_NUMBER, "");
-    }
-
     /** The user id stored at login (MySharedPreferencesUtil member id). */
     public static String getUserId(Context context) {
         return String.valueOf(MySharedPreferencesUtil.getMemberId(context));

@@ -30,10 +30,6 @@ public abstract class BaseApi implements Func1<Object, Object> {
 
     public abstract Observable getObservable(Retrofit retrofit);
 
-    public HttpOnNextListener getListener() {
-        return listener.get();
-    }
-
     public RxAppCompatActivity getActivity() {
         return activity.get();
     }
@@ -44,10 +40,6 @@ public abstract class BaseApi implements Func1<Object, Object> {
 
     public void setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
-    }
-
-    public boolean isShowProgress() {
-        return showProgress;
     }
 
     public void setShowProgress(boolean showProgress) {
@@ -62,24 +54,12 @@ public abstract class BaseApi implements Func1<Object, Object> {
         this.cancel = cancel;
     }
 
-    public boolean isCache() {
-        return cache;
-    }
-
     public void setCache(boolean cache) {
         this.cache = cache;
     }
 
-    public int getCookieNetWorkTime() {
-        return cookieNetWorkTime;
-    }
-
     public void setCookieNetWorkTime(int cookieNetWorkTime) {
         this.cookieNetWorkTime = cookieNetWorkTime;
-    }
-
-    public int getCookieNoNetWorkTime() {
-        return cookieNoNetWorkTime;
     }
 
     public void setCookieNoNetWorkTime(int cookieNoNetWorkTime) {
