@@ -137,6 +137,7 @@ public abstract class JobTestBase {
 
     /** Opens the activity that from started, checking its class, with the intent (extras) it was given. */
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        waitUntil(expected.getSimpleName() + " started", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull(expected.getSimpleName() + " was not started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
