@@ -1,3 +1,4 @@
+// Stand-in for the school's backend REST API (the paths of HttpPostService under /api/): the route table.
 package com.selrolin.studyeasily.server;
 
 import com.selrolin.studyeasily.server.SchoolServer.Req;
@@ -461,7 +462,9 @@ final class Api {
             String kw = r.s("keyword");
             long prof = r.l("professionalId"), hot = r.l("hot");
             List<Map<String, Object>> cs = courses(meOrNull(r), c -> s(c, "name").contains(kw)
-                    && (prof <= 0 || l(c, "professionalId") == prof) && (hot == 0 || l(c, "hot") == 1));
+                    && (prof <= 0 || l(c, "professionalId") == prof));
+            // hot: 0 as listed, 2 most viewed first, 1 least viewed first
+            if (hot != 0) cs.sort((a, b) -> Long.compare(l(a, "lookNum"), l(b, "lookNum")) * (hot == 2 ? -1 : 1));
             return m("page", page(cs, r), "professionals", st.table("professions"));
         });
         on("course/detail", r -> {
@@ -680,7 +683,7 @@ final class Api {
                 boolean done = signedBy(u, sg);
                 signed += done ? 1 : 0;
                 Map<String, Object> ud = userData(l(u, "id"));
-                ud.put("status", done ? 1 : 0);
+                ud.put("status", done ? 2 : 0);
                 studs.add(ud);
             }
             Map<String, Object> cs = new HashMap<>(sg);
@@ -983,8 +986,8 @@ final class Api {
         o.put("createTimeStr", time(l(op, "createTime")));
         o.put("userData", userData(l(op, "uid")));
         List<Object> imgs = new ArrayList<>(), vids = new ArrayList<>();
-        for (Object i : list(op, "images")) imgs.add(m("id", imgs.size() + 1, "image", i, "imageUrl", i));
-        for (Object v : list(op, "videos")) vids.add(m("id", vids.size() + 1, "video", v, "videoUrl", v, "fileName", v));
+        for (Object i : list(op, "images")) imgs.add(m("id", imgs.size() + 1, "image", i, "imageUrl", base + "/files/" + i));
+        for (Object v : list(op, "videos")) vids.add(m("id", vids.size() + 1, "video", v, "videoUrl", base + "/files/" + v, "fileName", v));
         o.put("imageList", imgs);
         o.put("videoList", vids);
         return o;
@@ -996,7 +999,9 @@ final class Api {
         o.put("userData", userData(l(c, "userId")));
         o.put("likeCount", list(c, "likes").size());
         o.put("like", list(c, "likes").contains(l(u, "id")));
-        o.put("imageList", s(c, "image").isEmpty() ? new ArrayList<>() : Arrays.asList(s(c, "image").split(",")));
+        List<Object> imgs = new ArrayList<>();
+        for (String i : s(c, "image").split(",")) if (!i.isEmpty()) imgs.add(base + "/files/" + i);
+        o.put("imageList", imgs);
         o.remove("likes");
         List<Object> replies = new ArrayList<>();
         for (Map<String, Object> x : where("comments", x -> l(x, "fatherId") == l(c, "id"))) replies.add(commentOut(x, u));
@@ -1141,7 +1146,7 @@ final class Api {
             List<Object> likes = list(get("comments", r.l("id"), "评论"), "likes");
             boolean now = !likes.remove(l(u, "id"));
             if (now) likes.add(l(u, "id"));
-            return m("status", now, "likeCount", likes.size());
+            return m("status", now, "likeCount", likes.size(), "message", now ? "点赞成功" : "已取消点赞");
         });
         on("classroom/teach_rethink/list", r -> {
             me(r);
@@ -1468,6 +1473,10 @@ final class Api {
                 rows.get(i).put("rank", i + 1);
                 if (l(rows.get(i), "id") == l(u, "id")) mine = rows.get(i);
             }
+            if (mine == null && !teacher(u)) { // not answered yet: no rank, no score
+                mine = userData(l(u, "id"));
+                mine.putAll(m("score", 0, "classesName", mine.get("classes"), "rank", 0));
+            }
             return m("page", page(rows, r), "studentScore", mine, "isStudent", !teacher(u));
         });
         on("student/exam/list", r -> {
@@ -1620,7 +1629,8 @@ final class Api {
         };
         H leader = r -> {
             check(teacher(me(r)), "只有教师可以设置组长");
-            Map<String, Object> g = groupMember(r);
+            Map<String, Object> g = r.l("groupId") == 0 ? groupOf(r.l("userId")) : groupMember(r);
+            check(g != null, "该学生未分组");
             check(list(g, "members").contains(r.l("userId")), "该学生不在此小组");
             g.put("leaderId", r.l("userId"));
             return m();

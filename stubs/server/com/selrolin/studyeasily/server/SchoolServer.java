@@ -1,3 +1,4 @@
+// Stand-in for the school's backend server: HTTP API, Baidu AI paths, files and the brainstorm chat WebSocket.
 package com.selrolin.studyeasily.server;
 
 import com.google.gson.Gson;

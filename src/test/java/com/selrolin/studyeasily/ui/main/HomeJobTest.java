@@ -99,17 +99,26 @@ public class HomeJobTest extends JobTestBase {
         waitForText(details, "Python入门");
     }
 
+    /** Whether the screen lists the courses in this order. */
+    private static boolean listed(android.app.Activity a, String... names) {
+        String t = text(a);
+        for (int i = 1; i < names.length; i++) if (!t.contains(names[i - 1]) || t.indexOf(names[i - 1]) > t.indexOf(names[i])) return false;
+        return true;
+    }
+
     @Test
-    public void searchFiltersByHotAndProfession() {
+    public void searchOrdersByHotBothWaysAndFiltersByProfession() {
         MainActivity main = home();
         click(main, R.id.ll_search);
         SearchActivity search = follow(main, SearchActivity.class);
         waitUntil("all courses", () -> search.adapter.getAllData().size() == 4);
-        click(search, R.id.hot_ll);
-        waitUntil("hot courses", () -> search.adapter.getAllData().size() == 2);
-        assertFalse(text(search).contains("Python入门"));
+        click(search, R.id.hot_ll); // most viewed first
+        waitUntil("hot, descending", () -> listed(search, "Android开发实战", "Java程序设计", "Python入门", "计算机网络基础"));
+        turn(100);
+        click(search, R.id.hot_ll); // least viewed first
+        waitUntil("hot, ascending", () -> listed(search, "计算机网络基础", "Python入门", "Java程序设计", "Android开发实战"));
         clickItem(search.recyclerViewFilter, 1); // 软件技术, after 全部
-        waitUntil("hot software courses", () -> search.adapter.getAllData().size() == 1);
-        assertTrue(text(search).contains("Java程序设计"));
+        waitUntil("software courses", () -> search.adapter.getAllData().size() == 2);
+        assertTrue(text(search), listed(search, "Python入门", "Java程序设计") && !text(search).contains("Android开发实战"));
     }
 }

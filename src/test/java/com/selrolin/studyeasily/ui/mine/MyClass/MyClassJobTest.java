@@ -1,5 +1,6 @@
 package com.selrolin.studyeasily.ui.mine.MyClass;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -11,8 +12,14 @@ import java.util.Map;
 import org.junit.Test;
 
 public class MyClassJobTest extends TeacherJobTestBase {
+    private long leaderOf(long groupId) {
+        for (Map<String, Object> g : server.state().table("groups"))
+            if (((Number) g.get("id")).longValue() == groupId) return ((Number) g.get("leaderId")).longValue();
+        throw new AssertionError("no group " + groupId);
+    }
+
     @Test
-    public void teacherOpensAClassAndMovesAStudentToAnotherGroup() {
+    public void teacherOpensAClassSetsALeaderAndMovesAStudentToAnotherGroup() {
         signIn(TEACHER, PASSWORD);
         MyClassActivity list = open(MyClassActivity.class, null);
         waitUntil("classes", () -> list.adapter.getCount() == 2);
@@ -22,6 +29,15 @@ public class MyClassJobTest extends TeacherJobTestBase {
         assertTrue(text(detail), text(detail).contains("软件2301班"));
         layout(detail);
         RecyclerView rv = page(detail.viewPagerVp, R.id.tv_group_name, "第2组").findViewById(R.id.rv_class);
+        row(rv, 0).performClick(); // 张芳's avatar
+        clickInDialog(R.id.set_leader);
+        clickInDialog(R.id.tv_sure);
+        waitUntil("leader set", () -> "操作成功".equals(lastToast()));
+        assertEquals(3, leaderOf(2));
+        waitUntil("reloaded", () -> !detail.loading);
+
+        layout(detail);
+        rv = page(detail.viewPagerVp, R.id.tv_group_name, "第2组").findViewById(R.id.rv_class);
         row(rv, 0).performClick();
         clickInDialog(R.id.remove_tv);
         AnewActivity move = next(detail, AnewActivity.class);

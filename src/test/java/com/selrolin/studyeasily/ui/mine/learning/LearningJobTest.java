@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +16,7 @@ import com.selrolin.studyeasily.ui.mine.student.practice.MyPraActivity;
 import com.selrolin.studyeasily.ui.mine.student.SignStuMainActivity;
 import com.selrolin.studyeasily.ui.mine.teacher.reflection.TeachingReflectionActivity;
 import com.selrolin.studyeasily.ui.mine.teacher.signin.SignMainActivity;
+import com.syrator.garylianglib.util.data.IsFastClick;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -114,21 +114,35 @@ public class LearningJobTest extends JobTestBase {
         assertEquals("Java程序设计", i.getStringExtra("courseName"));
     }
 
+    /** A student's answer to the last class test (test 1) with this score. */
+    private void answered(long userId, long score) {
+        Map<String, Object> sub = new HashMap<>();
+        sub.put("id", userId + 100);
+        sub.put("targetId", 1L);
+        sub.put("userId", userId);
+        sub.put("score", score);
+        server.state().table("testSubmits").add(sub);
+    }
+
     @Test
     public void rankingShowsTheLastClassTestScores() {
-        for (long[] s : new long[][]{{2, 70}, {3, 90}}) {
-            Map<String, Object> sub = new HashMap<>();
-            sub.put("id", s[0] + 100);
-            sub.put("targetId", 1L);
-            sub.put("userId", s[0]);
-            sub.put("score", s[1]);
-            server.state().table("testSubmits").add(sub);
-        }
+        answered(3, 90);
         LearningActivity a = hub(STUDENT);
         click(a, R.id.tv_StudentRank);
-        Activity rank = follow(a, StudentRankActivity.class);
+        StudentRankActivity rank = follow(a, StudentRankActivity.class);
         waitUntil("ranking", () -> text(rank).contains("张芳"));
-        String t = text(rank);
-        assertTrue(t, t.indexOf("张芳") < t.lastIndexOf("李明") && t.contains("90") && t.contains("70"));
+        // 李明 has not answered: his own row shows him with no rank and no score yet
+        assertEquals("李明", rank.mTvName.getText().toString());
+        assertEquals("0", rank.mTvRankNum.getText().toString());
+        assertEquals("0", rank.mTvScore.getText().toString());
+
+        answered(2, 70);
+        IsFastClick.lastClickTime = 0;
+        click(a, R.id.tv_StudentRank);
+        StudentRankActivity again = follow(a, StudentRankActivity.class);
+        waitUntil("ranking", () -> text(again).contains("70"));
+        String t = text(again);
+        assertTrue(t, t.indexOf("张芳") < t.lastIndexOf("李明") && t.contains("90"));
+        assertEquals("2", again.mTvRankNum.getText().toString());
     }
 }

@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.selrolin.studyeasily.JobTestBase;
@@ -21,6 +23,9 @@ import com.selrolin.studyeasily.ui.mine.teacher.operation.VideoChooseActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -74,6 +79,19 @@ public class OperationJobTest extends JobTestBase {
         throw new AssertionError("no row with " + what);
     }
 
+    /** Whether the first picture of the list shows a loaded image (not its placeholder). */
+    private static boolean pictureShown(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 720, 4000);
+        return rv.getChildCount() > 0 && ((ImageView) rv.getChildAt(0).findViewById(R.id.item)).getDrawable() instanceof BitmapDrawable;
+    }
+
+    private static byte[] fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     private static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.findViewById(R.id.tv_confirm).performClick());
@@ -109,6 +127,13 @@ public class OperationJobTest extends JobTestBase {
         assertTrue(row(list.operationRv, "编写计算器").findViewById(R.id.tv_join).performClick());
         confirm();
         waitUntil("sent", () -> "2".equals(String.valueOf(operation("编写计算器").get("status"))));
+
+        turn(300);
+        assertTrue(row(list.operationRv, "编写计算器").findViewById(R.id.root_layout).performClick());
+        PracticalOperationDetailActivity d = follow(list, PracticalOperationDetailActivity.class);
+        waitUntil("picture shown", () -> pictureShown(d.pictureRv));
+        waitUntil("video", () -> d.videoPath != null);
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(file("demo.mp4").toPath()), fetch(d.videoPath)));
     }
 
     @Test
@@ -153,6 +178,7 @@ public class OperationJobTest extends JobTestBase {
         assertTrue(String.valueOf(c.get("image")).length() > 0);
         shadowOf(d).receiveResult(new Intent(d, PublishContentActivity.class), shadowOf(pub).getResultCode(), shadowOf(pub).getResultIntent());
         waitUntil("comment shown", () -> text(d.commentsRv).contains("已完成安装"));
+        waitUntil("comment picture shown", () -> pictureShown(row(d.commentsRv, "已完成安装").findViewById(R.id.rv_b)));
 
         assertTrue(row(d.commentsRv, "已完成安装").findViewById(R.id.tv_reply_count).performClick());
         Dialog reply = ShadowDialog.getLatestDialog();
@@ -164,7 +190,10 @@ public class OperationJobTest extends JobTestBase {
         turn(300);
         assertTrue(row(d.commentsRv, "已完成安装").findViewById(R.id.tv_like).performClick());
         waitUntil("liked", () -> !((List<?>) c.get("likes")).isEmpty());
-        waitUntil("like shown", () -> d.adapter.mList.get(0).getLikeCount() == 1);
+        waitUntil("like shown", () -> d.adapter.mList.get(0).getLikeCount() == 1 && "点赞成功".equals(lastToast()));
+        turn(300);
+        assertTrue(row(d.commentsRv, "已完成安装").findViewById(R.id.tv_like).performClick());
+        waitUntil("like withdrawn", () -> d.adapter.mList.get(0).getLikeCount() == 0 && "已取消点赞".equals(lastToast()));
     }
 
     @Test

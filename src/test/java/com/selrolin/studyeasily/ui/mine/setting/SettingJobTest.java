@@ -52,7 +52,12 @@ public class SettingJobTest extends JobTestBase {
         assertEquals("tel:400-800-1234", dial.getDataString());
 
         turn(100);
-        click(s, R.id.ll_kefu); // the version check: the stand-in offers version 1 to an app built as 0
+        click(s, R.id.ll_kefu); // the version check: the server publishes the app's own version
+        waitUntil("no update", () -> "已是最新版本".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        server.state().publishVersion(2, "1.1.0");
+        turn(100);
+        click(s, R.id.ll_kefu);
         waitForDialog(UpgradeDialog.class);
 
         turn(100);

@@ -1,10 +1,14 @@
 package com.selrolin.studyeasily.ui.mine.teacher;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.ui.mine.student.SignCodeActivity;
 import com.selrolin.studyeasily.ui.mine.student.StuSignInCodeActivity;
@@ -30,6 +34,17 @@ public class TeacherSignJobTest extends TeacherJobTestBase {
         next(s, StuSignInCodeActivity.class);
     }
 
+    /** The signed / not-signed icon the row of this student shows. */
+    private static int signIcon(RecyclerView rv, String name) {
+        row(rv, 0);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View r = rv.getChildAt(i);
+            if (name.contentEquals(((TextView) r.findViewById(R.id.student_name_tv)).getText()))
+                return shadowOf(((ImageView) r.findViewById(R.id.iv_sign_teacher)).getDrawable()).getCreatedFromResId();
+        }
+        throw new AssertionError("no row for " + name);
+    }
+
     @Test
     public void teacherStartsSignInAndSeesWhoSigned() {
         signIn(TEACHER, PASSWORD);
@@ -48,5 +63,7 @@ public class TeacherSignJobTest extends TeacherJobTestBase {
         SignActivity sign = follow(again, SignActivity.class);
         waitUntil("who signed", () -> text(sign).contains("李明"));
         assertTrue(text(sign), text(sign).contains(code) && text(sign).contains("1/2"));
+        assertEquals(R.mipmap.icon_sign_yes_new, signIcon(sign.signInFragment.studentRv, "李明"));
+        assertEquals(R.mipmap.icon_sign_no_new, signIcon(sign.signInFragment.studentRv, "张芳"));
     }
 }
