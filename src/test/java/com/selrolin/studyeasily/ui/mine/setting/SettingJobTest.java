@@ -59,6 +59,8 @@ public class SettingJobTest extends JobTestBase {
         turn(100);
         click(s, R.id.ll_kefu);
         waitForDialog(UpgradeDialog.class);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.update_tv).isShown()); // an optional update
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv).performClick();
 
         turn(100);
         click(s, R.id.rl_about);
