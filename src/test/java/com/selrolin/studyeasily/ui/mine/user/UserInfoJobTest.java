@@ -5,18 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.widget.TextView;
-import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.selrolin.studyeasily.JobTestBase;
 import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.ui.MainActivity;
 import com.selrolin.studyeasily.ui.mine.setting.SettingActivity;
 import com.selrolin.studyeasily.util.dialog.PicturesDialog;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -24,10 +24,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 public class UserInfoJobTest extends JobTestBase {
+    private MainActivity main;
 
     /** Logs in as the student and opens the personal info page from Settings, as the app does. */
     private ActivityController<UserInfoActivity> userInfo() {
-        MainActivity main = loginAs(STUDENT, PASSWORD);
+        main = loginAs(STUDENT, PASSWORD);
         waitUntil("the user", () -> main.mineFragment.userInfo != null);
         SettingActivity s = open(SettingActivity.class, new Intent().putExtra("userInfo", main.mineFragment.userInfo));
         click(s, R.id.rl_wx_info);
@@ -60,29 +61,31 @@ public class UserInfoJobTest extends JobTestBase {
     }
 
     @Test
-    public void newAvatarIsUploadedAndShown() throws Exception {
+    public void newAvatarTakenWithTheCameraIsUploadedAndShownOnTheMineTab() {
         ActivityController<UserInfoActivity> page = userInfo();
         UserInfoActivity info = page.get();
         click(info, R.id.avatar_rl);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PicturesDialog);
         turn(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.logModificationPhoto_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.logModificationCamera_tv).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(ImageGridActivity.class.getName(), pick.intent.getComponent().getClassName());
+        ImageGridActivity grid = open(ImageGridActivity.class, pick.intent); // opens the camera at once
+        ShadowActivity.IntentForResult camera = shadowOf(grid).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Bitmap photo = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        shadowOf(grid).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        assertTrue(grid.isFinishing()); // the photo saved, cropped to the avatar frame and handed back
+        shadowOf(info).receiveResult(pick.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
 
-        File photo = new File(app.getCacheDir(), "picked.png"); // where the picker leaves it
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImageItem item = new ImageItem();
-        item.path = photo.getPath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(info).receiveResult(pick.intent, 1004, new Intent().putExtra("extra_result_items", picked));
         waitUntil("uploaded", () -> server.state().user(2).get("avatar") != null);
         String url = (String) server.state().user(2).get("avatar");
         assertTrue(server.state().file(url.substring(url.lastIndexOf('/') + 1)).length > 0);
         waitUntil("shown", () -> lastToast().equals(info.getString(R.string.toast_update_succeed)));
+        page.pause().stop().destroy(); // back to the Mine tab
+        leaveAndReturn(main);
+        waitUntil("the Mine tab's user", () -> main.mineFragment.userInfo != null
+                && url.equals(main.mineFragment.userInfo.getData().getAvatar()));
+        waitUntil("the avatar drawn", () -> main.mineFragment.avatarIv.getDrawable() instanceof BitmapDrawable
+                && shadowOf(main.mineFragment.avatarIv.getDrawable()).getCreatedFromResId() != R.mipmap.img_photo);
     }
 }
