@@ -26,13 +26,17 @@ public class TeacherExamAction extends BaseAction<TeacherExamView> {
         attachView(view);
     }
 
+    /** The identifier of this presenter's list request (the list of one status). */
+    public String listKey = "";
+
     /**
      * 加载考试列表
      */
     public void loadExamList(String t, int lessonId, int type) {
         L.e("lsh-teach", "t---" + t);
         // Only Constanst.pageSize is sent with lessonId and type; this call takes no page number.
-        sendRequest("teacher/exam/list", false,
+        listKey = "teacher/exam/list?status=" + lessonId;
+        sendRequest(listKey, false,
                 service -> HttpRunner.runHttp(service.getTeacherExamList(t, lessonId, type, Constanst.pageSize)));
     }
 
@@ -75,7 +79,8 @@ public class TeacherExamAction extends BaseAction<TeacherExamView> {
                 .map(status -> status == 200)
                 .subscribe(b -> {
                     L.e("xx", "输出返回结果 " + b);
-                    String url = action.getIdentifying();
+                    // Both tabs list at once; each presenter reads only the list of its own status.
+                    String url = action.getIdentifying().equals(listKey) ? "teacher/exam/list" : action.getIdentifying();
                     switch (url) {
                         case "teacher/exam/list":
                             if (b) {

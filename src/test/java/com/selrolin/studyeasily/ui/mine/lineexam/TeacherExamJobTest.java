@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.ui.mine.teacher.TeacherJobTestBase;
 import com.syrator.garylianglib.util.data.IsFastClick;
@@ -40,6 +41,15 @@ public class TeacherExamJobTest extends TeacherJobTestBase {
         Map<String, Object> exam = server.state().table("exams").get(1);
         assertEquals(2L, ((Number) exam.get("examStatus")).longValue());
         assertTrue(exam.get("classesIds").toString().contains("1"));
+
+        LineExamActivity a = (LineExamActivity) list.getActivity();
+        leaveAndReturn(a); // back on the online exams
+        waitUntil("the unsent tab reloaded", () -> list.adapter.getCount() == 0);
+        a.findViewById(R.id.re_two_ll).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        waitUntil("the sent tab lists both sent exams", () -> a.sendedFragment.adapter.getCount() == 2);
+        assertTrue(text(a), text(a).contains("Java单元测验"));
+        turn(300);
+        assertEquals("each tab keeps its own list", 0, list.adapter.getCount());
     }
 
     @Test
