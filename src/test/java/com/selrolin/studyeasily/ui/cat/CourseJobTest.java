@@ -3,8 +3,10 @@ package com.selrolin.studyeasily.ui.cat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,11 +15,12 @@ import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.ui.MainActivity;
 import com.selrolin.studyeasily.ui.mine.CourseChapterActivity;
 import com.selrolin.studyeasily.ui.mine.PurchasedCourseActivity;
+import com.selrolin.studyeasily.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.util.List;
 import java.util.Map;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 public class CourseJobTest extends JobTestBase {
@@ -164,7 +167,19 @@ public class CourseJobTest extends JobTestBase {
         waitUntil("wechat order", () -> orders().size() == 1 && order.orderId != null);
         PayResp resp = new PayResp(); // what WeChat hands back to the app on its own say-so
         resp.errCode = BaseResp.ErrCode.ERR_OK;
-        EventBus.getDefault().post(resp);
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token"); // WeChat's mark on its answers
+        MMessageActV2.Args args = new MMessageActV2.Args(); // the SDK's message channel, as WeChat sends
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp";
+        args.bundle = answer;
+        assertTrue(MMessageActV2.send(app, args));
+        Intent fromWeChat = shadowOf(app).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), fromWeChat.getComponent().getClassName());
+        assertTrue(open(WXPayEntryActivity.class, fromWeChat).isFinishing());
+        assertEquals(app.getString(R.string.layer_pay_success), lastToast()); // PayUtil -> onSuccess
         leaveAndReturn(order);
         waitUntil("status polled", order::isFinishing);
         ResultActivity result = follow(order, ResultActivity.class);

@@ -39,9 +39,10 @@ public class SettingJobTest extends JobTestBase {
     }
 
     @Test
-    public void settingsShowServicePhoneAboutAndNewVersion() {
+    public void settingsShowServicePhoneAboutAndTheInstalledVersionAsTheLatest() {
         shadowOf(app).grantPermissions("android.permission.CALL_PHONE");
         SettingActivity s = settings(STUDENT, PASSWORD);
+        assertEquals("v1.0.0", s.versionTv.getText().toString());
         waitUntil("service phone", () -> "400-800-1234".equals(((TextView) s.findViewById(R.id.tv_kf_num)).getText().toString()));
         click(s, R.id.rl_kf_phone);
         waitForDialog(AliatDialog.class);
@@ -52,8 +53,9 @@ public class SettingJobTest extends JobTestBase {
         assertEquals("tel:400-800-1234", dial.getDataString());
 
         turn(100);
-        click(s, R.id.ll_kefu); // the version check: the stand-in offers version 1 to an app built as 0
-        waitForDialog(UpgradeDialog.class);
+        click(s, R.id.ll_kefu); // the version check: the stand-in publishes version 1, the one installed
+        waitUntil("version checked", () -> lastToast().equals(s.getString(R.string.upgrade_no_new_version)));
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse("offered the installed version", d instanceof UpgradeDialog);
 
         turn(100);
         click(s, R.id.rl_about);
