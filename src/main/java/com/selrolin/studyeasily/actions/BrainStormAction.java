@@ -97,6 +97,10 @@ public class BrainStormAction extends BaseAction<BrainStormView> {
                         }.getType());
                         L.e("WebUrlUtil", "ReturnDto " + returnDto.toString());
                         if (returnDto.getResult() == 1) {
+                            // The create answer carries the created brainstorm, as addGroup's does.
+                            if (action.getIdentifying().equals("classroom/brainstorm/create")) {
+                                view.showAddGroupMessage(gson.fromJson(action.getUserData().toString(), AddGroupMesageDto.class));
+                            }
                             view.showEmptyState();
                         } else {
                             handleResult(returnDto.getResult(), action, returnDto.getMsg());

@@ -5,18 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
+import android.widget.GridView;
 import com.selrolin.studyeasily.JobTestBase;
 import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.model.socket.ChatMessage;
 import com.selrolin.studyeasily.ui.mine.teacher.brainstorming.AddBrainstormingActivity;
 import com.selrolin.studyeasily.ui.mine.teacher.brainstorming.AddBrainstormingSuccessfulActivity;
-import com.lzy.imagepicker.bean.ImageItem;
-import java.io.File;
-import java.io.FileOutputStream;
+import com.lzy.imagepicker.ui.ImageGridActivity;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,7 @@ import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 public class BrainstormJobTest extends JobTestBase {
@@ -97,7 +99,14 @@ public class BrainstormJobTest extends JobTestBase {
         add.confirm.performClick();
         waitUntil("created", () -> brainstorm("面向对象") != null && add.isFinishing());
         assertEquals("1", brainstorm("面向对象").get("groupIds"));
-        follow(add, AddBrainstormingSuccessfulActivity.class);
+        AddBrainstormingSuccessfulActivity done = follow(add, AddBrainstormingSuccessfulActivity.class);
+        click(done, R.id.submit_tv);
+        WebSocketMessageActivity chat = follow(done, WebSocketMessageActivity.class); // the new brainstorm's chat
+        assertEquals(((Number) brainstorm("面向对象").get("id")).intValue(), chat.id);
+        assertEquals("面向对象", chat.fTitleTv.getText().toString());
+        click(chat, R.id.f_right_iv);
+        String detail = text(follow(chat, BrainstormingDetailActivity.class));
+        assertTrue(detail, detail.contains("谈谈封装"));
         waitUntil("listed", () -> text(list).contains("面向对象"));
 
         rowAction(list, "面向对象"); // ongoing: end it
@@ -194,20 +203,29 @@ public class BrainstormJobTest extends JobTestBase {
     }
 
     @Test
-    public void imageIsCompressedUploadedAndSent() throws Exception {
+    public void pictureTakenInTheChatIsCompressedUploadedAndShownOnBothSides() throws Exception {
         WebSocketMessageActivity a = chat();
-        File f = new File(app.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        assertTrue(a.ivImage.performClick());
-        ImageItem item = new ImageItem();
-        item.path = f.getPath();
-        ArrayList<ImageItem> picked = new ArrayList<>();
-        picked.add(item);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 1004, new Intent().putExtra("extra_result_items", picked));
+        assertTrue(a.ivImage.performClick()); // 图片
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        ImageGridActivity grid = open(ImageGridActivity.class, pick.intent);
+        GridView cells = (GridView) ((android.view.ViewGroup) ((android.view.ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        View camera = cells.getChildAt(0);
+        assertEquals("拍照", ((android.widget.TextView) camera).getText().toString());
+        assertTrue(cells.performItemClick(camera, 0, 0));
+        ShadowActivity.IntentForResult shot = shadowOf(grid).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        shadowOf(grid).receiveResult(shot.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
+        shadowOf(a).receiveResult(pick.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+
         waitUntil("image sent", () -> received.stream().anyMatch(m -> m.contains("\"type\":2") && m.contains("/files/")));
         waitUntil("image stored", () -> server.state().table("brainMessages").stream().anyMatch(m -> "2".equals(String.valueOf(m.get("type")))));
+        String src = ((ChatMessage) a.adapter.getAllData().get(a.adapter.getAllData().size() - 1)).getImage();
+        assertTrue(src, src.contains("/files/") && received.stream().anyMatch(m -> m.contains(src)));
+        assertTrue(server.state().file(src.substring(src.lastIndexOf('/') + 1)).length > 0);
+        row(a.rvDetail, ""); // laid out as on screen
+        View mine = a.rvDetail.getChildAt(a.rvDetail.getChildCount() - 1).findViewById(R.id.ivImage);
+        assertEquals(View.VISIBLE, mine.getVisibility());
     }
 
     @Test

@@ -207,7 +207,8 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
     public void showEmptyState() {
         emptyView.setLoadingShowing(false);
         BrainstormingListActivity.shouldReload = true;
-        startActivity(new Intent(mContext, AddBrainstormingSuccessfulActivity.class));
+        startActivity(new Intent(mContext, AddBrainstormingSuccessfulActivity.class).putExtra("id", created.getId())
+                .putExtra("theme", created.getTheme()).putExtra("content", created.getContent()));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -243,8 +244,11 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
 
     @Override
     public void showAddGroupMessage(AddGroupMesageDto mesageDto) {
-
+        created = mesageDto.getData().getCourseBrainstorm();
     }
+
+    /** The brainstorm the create request made; its chat opens from the success page. */
+    public AddGroupMesageDto.DataBean.CourseBrainstormBean created;
 
 
     @Override

@@ -1,5 +1,6 @@
 package com.selrolin.studyeasily.ui.mine.teacher.brainstorming;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -40,7 +41,9 @@ public class AddBrainstormingSuccessfulActivity extends UserBaseActivity {
                 break;
 
             case R.id.submit_tv:
-                jumpActivity(mContext, WebSocketMessageActivity.class);
+                // The created brainstorm's id, theme and content, as AddBrainstormingActivity hands them on.
+                startActivity(new Intent(mContext, WebSocketMessageActivity.class).putExtras(getIntent()));
+                finish();
                 break;
         }
     }
