@@ -809,7 +809,9 @@ final class Api {
     Map<String, Object> appraisalDetail(Map<String, Object> a) {
         boolean teaching = s(a, "kind").equals("teaching");
         Map<String, Object> sc = (Map<String, Object>) a.get("scales");
-        List<Object> tree = teaching ? optionTree("quotas", x -> true, sc) : optionTree("options", x -> true, sc);
+        // the option groups the appraisal scored (those offered to its appraiser)
+        List<Object> tree = teaching ? optionTree("quotas", x -> true, sc)
+                : optionTree("options", o -> maps(o, "children").stream().anyMatch(k -> sc.containsKey(s(k, "id"))), sc);
         long who = teaching ? l(a, "fromUserId") : l(a, "toUserId");
         return m("userData", userData(who), "user", userData(who), "appraiseList", tree, "status", true);
     }

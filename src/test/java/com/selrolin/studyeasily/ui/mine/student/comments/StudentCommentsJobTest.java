@@ -1,6 +1,7 @@
 package com.selrolin.studyeasily.ui.mine.student.comments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -24,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Evaluations a student reaches from the learning hub's evaluation popup (chapter 101). */
 public class StudentCommentsJobTest extends JobTestBase {
@@ -68,6 +71,37 @@ public class StudentCommentsJobTest extends JobTestBase {
         List<Map<String, Object>> out = new java.util.ArrayList<>();
         for (Map<String, Object> a : server.state().table("appraisals")) if (kind.equals(a.get("kind"))) out.add(a);
         return out;
+    }
+
+    /** Taps the scoring row named name and picks score in the picker it opens. */
+    private void pick(android.app.Activity a, String name, int score) {
+        View row = find(a.getWindow().getDecorView(), name);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) find(picker, null)).setValue(score - 1); // the wheel lists 1分 up
+        find(picker, "确定").performClick();
+        turn(100);
+    }
+
+    /** The first view showing text (starting with it), or with text null the first NumberPicker. */
+    private static View find(View v, String text) {
+        if (text == null ? v instanceof NumberPicker : v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Whether the screen, laid out as on a phone, shows the text inside its bounds (not clipped away). */
+    private static boolean onScreen(android.app.Activity a, String text) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 720, 1280);
+        View v = find(d, text);
+        return v != null && v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     @Test
@@ -126,6 +160,8 @@ public class StudentCommentsJobTest extends JobTestBase {
         click(select, R.id.f_right_tv);
         GroupEvaluationActivity score = follow(select, GroupEvaluationActivity.class);
         assertEquals("3", score.getIntent().getStringExtra("list"));
+        pick(score, "认真听讲", 8); // the options offered to a student: 学习态度
+        pick(score, "完成作业", 6);
         click(score, R.id.sumbit);
         waitUntil("saved", () -> shadowOf(score).peekNextStartedActivity() != null);
         follow(score, CommentsSuccessfulActivity.class);
@@ -137,6 +173,11 @@ public class StudentCommentsJobTest extends JobTestBase {
         again.recordRv.getChildAt(0).performClick();
         GroupCommentsDetailActivity detail = follow(again, GroupCommentsDetailActivity.class);
         waitUntil("record detail", () -> text(detail).contains("张芳"));
+        waitUntil("scores", () -> text(detail).contains("6分"));
+        String shown = text(detail);
+        assertTrue(shown, shown.contains("学习态度\n认真听讲( 1 -10分 )\n8分\n完成作业( 1 -10分 )\n6分"));
+        assertFalse("only the option groups scored", shown.contains("课堂表现") || shown.contains("团队协作"));
+        assertTrue(onScreen(detail, "完成作业"));
 
         com.selrolin.studyeasily.util.data.MySp.clearUserData(app); // 李明 signs out, 张芳 signs in
         LearningActivity peer = hub("13800000003", "654321");
