@@ -39,9 +39,10 @@ public class SettingJobTest extends JobTestBase {
     }
 
     @Test
-    public void settingsShowServicePhoneAboutAndNewVersion() {
+    public void settingsShowServicePhoneAboutAndOfferOnlyANewerVersion() {
         shadowOf(app).grantPermissions("android.permission.CALL_PHONE");
         SettingActivity s = settings(STUDENT, PASSWORD);
+        assertEquals("v1.0.0", s.versionTv.getText().toString());
         waitUntil("service phone", () -> "400-800-1234".equals(((TextView) s.findViewById(R.id.tv_kf_num)).getText().toString()));
         click(s, R.id.rl_kf_phone);
         waitForDialog(AliatDialog.class);
@@ -54,7 +55,7 @@ public class SettingJobTest extends JobTestBase {
         turn(100);
         click(s, R.id.ll_kefu); // the version check: the server publishes the app's own version
         waitUntil("no update", () -> "已是最新版本".equals(lastToast()));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse("offered the installed version", d instanceof UpgradeDialog);
         server.state().publishVersion(2, "1.1.0");
         turn(100);
         click(s, R.id.ll_kefu);
