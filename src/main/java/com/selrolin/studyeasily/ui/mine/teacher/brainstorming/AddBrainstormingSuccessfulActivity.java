@@ -52,7 +52,7 @@ public class AddBrainstormingSuccessfulActivity extends UserBaseActivity {
     @Override
     public void init() {
         super.init();
-        // mContext must be set here because the submit branch passes it to jumpActivity.
+        // mContext must be set here because the submit branch starts the chat with it.
         mContext = this;
         mActicity = this;
     }
