@@ -165,16 +165,99 @@ public abstract class JobTestBase {
     }
 
     protected static void click(Activity a, int id) {
-        assertTrue("click on " + a.getResources().getResourceEntryName(id), a.findViewById(id).performClick());
+        tap(a.findViewById(id));
     }
 
-    /** Taps the row at position of a list, as a user does. */
-    protected static void clickItem(android.support.v7.widget.RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
+    /** Taps v as a user does: only a view the laid-out screen shows, with a size and, for a text button, its words. */
+    protected static void tap(View v) {
+        shown(v);
+        assertTrue(name(v) + " did nothing", v.performClick());
+    }
+
+    /** Checks that the laid-out screen shows v: it and its ancestors visible and attached, sized, a text saying something. */
+    protected static View shown(View v) {
+        assertNotNull("no such view", v);
+        shadowOf(Looper.getMainLooper()).idle(); // the windows lay themselves out
+        assertTrue(name(v) + " is not on screen", v.isShown());
+        assertTrue(name(v) + " has no size", v.isLaidOut() && v.getWidth() > 0 && v.getHeight() > 0);
+        if (v instanceof TextView) {
+            CharSequence s = ((TextView) v).getText().length() > 0 ? ((TextView) v).getText() : ((TextView) v).getHint();
+            assertTrue(name(v) + " says nothing", s != null && s.toString().trim().length() > 0);
+        }
+        return v;
+    }
+
+    private static String name(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return v.toString();
+        }
+    }
+
+    /** The row at position of a list, scrolled onto the laid-out screen. */
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
         android.support.v7.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, row);
-        assertTrue(row.itemView.performClick());
+        assertNotNull("no row " + position + " on screen", row);
+        return row.itemView;
+    }
+
+    /** Taps what shows text under root: the text, or the nearest view around it that takes taps. */
+    protected static void clickText(View root, String text) {
+        shadowOf(Looper.getMainLooper()).idle(); // lays the window out
+        View v = find(root, text);
+        assertNotNull("no " + text + " shown", v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The position of the row of a list that shows text. */
+    protected static int rowShowing(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            StringBuilder sb = new StringBuilder();
+            collect(row(list, i), sb);
+            if (sb.toString().contains(text)) return i;
+        }
+        throw new AssertionError(text + " not listed");
+    }
+
+    /** Taps the row at position of a list, as a user does: its outermost view that takes taps, which must wrap the row's words. */
+    protected static void clickItem(android.support.v7.widget.RecyclerView list, int position) {
+        View row = row(list, position);
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>(java.util.Collections.singleton(row));
+        while (!q.isEmpty() && !q.peek().hasOnClickListeners()) {
+            View v = q.poll();
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
+        }
+        assertTrue("row " + position + " takes no tap", !q.isEmpty() && wraps(q.peek(), row));
+        tap(q.peek());
+    }
+
+    /** Whether every text shown in view, outside its other controls, lies in v. */
+    private static boolean wraps(View v, View view) {
+        if (view == v || view.getVisibility() != View.VISIBLE || view.hasOnClickListeners()) return true;
+        if (view instanceof TextView) return ((TextView) view).length() == 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) if (!wraps(v, ((ViewGroup) view).getChildAt(i))) return false;
+        return true;
+    }
+
+    /** Taps the item at position of a grid or list view on screen. */
+    protected static void clickItem(android.widget.AdapterView<?> list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View v = shown(list.getChildAt(position - list.getFirstVisiblePosition()));
+        assertTrue(list.performItemClick(v, position, list.getItemIdAtPosition(position)));
     }
 
     /** The school chosen as CollegeActivity stores it: the first school the stand-in lists. */

@@ -35,15 +35,13 @@ public class StartJobTest extends JobTestBase {
         links[1].onClick(message);
         assertEquals("隐私政策", title(follow(splash, AgremenActivity.class)));
 
-        dialog.findViewById(R.id.sure).performClick();
+        tap(dialog.findViewById(R.id.sure));
         assertTrue(splash.isFinishing());
         GuidePageActivity guide = follow(splash, GuidePageActivity.class);
         assertTrue(MySp.isGuideShown(app));
         RecyclerView pages = guide.findViewById(R.id.guidePagerRv);
         assertEquals(3, pages.getAdapter().getItemCount());
-        pages.scrollToPosition(2);
-        turn(100);
-        pages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_know).performClick();
+        tap(row(pages, 2).findViewById(R.id.tv_know));
         Intent login = shadowOf(guide).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra("isLead", false));
@@ -52,7 +50,7 @@ public class StartJobTest extends JobTestBase {
     @Test
     public void cancellingTheAgreementClosesTheAppAndAsksAgainNextLaunch() {
         SplashActivity splash = open(SplashActivity.class, null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancle).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancle));
         assertTrue(splash.isFinishing());
         assertFalse(MySp.isGuideShown(app));
         open(SplashActivity.class, null);

@@ -30,17 +30,18 @@ public class MyExamAdapter extends BaseRecyclerAdapter<StuExamDto.DataBean.PageB
         holder.setTextById(R.id.tvCreateTime, FormatUtils.format(R.string.exam_duration, "" + item.getDuration()));
         holder.setTextById(R.id.tvStartTime, mContext.getString(R.string.exam_start_time) + item.getStartTimeStr());
 
-        // sic is the do-exam button.
-        TextView sic = (TextView) holder.itemView.findViewById(R.id.btDoExam);
-        TextView btSeeResult = (TextView) holder.itemView.findViewById(R.id.btSeeResult);
-        TextView btAnalyze = (TextView) holder.itemView.findViewById(R.id.btAnalyze);
+        // Variable names differ from the view ids. sic is btSeeResult, btSeeResult is btAnalyze,
+        // and btAnalyze is btDoExam.
+        TextView sic = (TextView) holder.itemView.findViewById(R.id.btSeeResult);
+        TextView btSeeResult = (TextView) holder.itemView.findViewById(R.id.btAnalyze);
+        TextView btAnalyze = (TextView) holder.itemView.findViewById(R.id.btDoExam);
         TextView tvScore = (TextView) holder.itemView.findViewById(R.id.tvScore);
 
         // The score is hidden first because rows are recycled. Only status 3 shows it again.
         tvScore.setVisibility(View.GONE);
 
-        // Status 1 shows only the btSeeResult view, disabled. Status 2 shows only the btDoExam
-        // view. Status 3 shows only the btAnalyze view plus the score. Any other value keeps the
+        // Status 1 shows only the btAnalyze view, disabled. Status 2 shows only the btSeeResult
+        // view. Status 3 shows only the btDoExam view plus the score. Any other value keeps the
         // button visibility from the row's previous bind.
         int status = item.getStatus();
         switch (status) {

@@ -272,7 +272,7 @@ public class OrderConfirmActivity extends UserBaseActivity<OrderConfirmAction> i
         paymentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.tv_charge) {
+                if (view.getId() == R.id.tv_czmx) {
                     Intent intent = new Intent(mContext, ChargeActivity.class);
                     startActivity(intent);
                 }

@@ -33,7 +33,7 @@ public class BalanceJobTest extends JobTestBase {
         clickItem(charge.rvMoney, 1);
         click(charge, R.id.tv_confirm);
         assertTrue(charge.payTypeDialog.isShowing());
-        charge.payTypeDialog.findViewById(R.id.second_pay_layout).performClick(); // Alipay
+        tap(charge.payTypeDialog.findViewById(R.id.second_pay_layout)); // Alipay
         waitUntil("recharge order", () -> server.state().table("recharges").size() == 1);
         waitUntil("alipay answer", () -> lastToast().contains("支付已取消"));
         assertEquals(1L, ((Number) server.state().table("recharges").get(0).get("payStatus")).longValue());

@@ -25,7 +25,7 @@ public class CourseJobTest extends JobTestBase {
 
     private static void touch(View v) {
         long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shown(v).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
     }
 
     private CourseDetailsActivity details(int id) {
@@ -107,6 +107,8 @@ public class CourseJobTest extends JobTestBase {
         assertTrue(order.paymentAdapter.getItem(0).isInsufficient());
         clickItem(order.rvPay, 0);
         assertEquals(1, order.payType);
+        tap(row(order.rvPay, 0).findViewById(R.id.tv_czmx)); // 去充值
+        follow(order, ChargeActivity.class);
     }
 
     @Test
@@ -139,7 +141,7 @@ public class CourseJobTest extends JobTestBase {
     }
 
     private static void enterPassword(PayPasswordActivity pay, int... digits) {
-        for (int d : digits) pay.gridView.performItemClick(null, d == 0 ? 10 : d - 1, 0);
+        for (int d : digits) clickItem(pay.gridView, d == 0 ? 10 : d - 1);
     }
 
     @Test

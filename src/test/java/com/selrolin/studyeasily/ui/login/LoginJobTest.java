@@ -15,6 +15,7 @@ import com.selrolin.studyeasily.model.AesDto;
 import com.selrolin.studyeasily.model.MineType;
 import com.selrolin.studyeasily.net.WebUrlUtil;
 import com.selrolin.studyeasily.ui.MainActivity;
+import com.selrolin.studyeasily.ui.mine.AgremenActivity;
 import com.selrolin.studyeasily.util.aes.AesUtil;
 import com.selrolin.studyeasily.util.config.Constanst;
 import com.selrolin.studyeasily.util.data.MySp;
@@ -64,6 +65,9 @@ public class LoginJobTest extends JobTestBase {
         assertEquals(login.getString(R.string.agree_first), lastToast());
         assertFalse(MySp.isLogin(app));
         assertEquals(null, shadowOf(login).getNextStartedActivity());
+        assertEquals("《隐私政策》", ((TextView) login.findViewById(R.id.agremen_two_tv)).getText().toString());
+        click(login, R.id.agremen_two_tv);
+        waitForText(follow(login, AgremenActivity.class), "隐私政策");
     }
 
     @Test
@@ -79,11 +83,12 @@ public class LoginJobTest extends JobTestBase {
             CollegeActivity.triggerLoadMore(college);
             waitUntil("second page", () -> list.getAdapter().getItemCount() == 2);
 
+            click(college, R.id.search_ll);
             EditText search = college.findViewById(R.id.search_et);
             search.setText("启航");
             search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             waitUntil("search result", () -> list.getAdapter().getItemCount() == 1 && text(college).contains("启航信息工程学校"));
-            list.findViewHolderForAdapterPosition(0).itemView.performClick();
+            clickItem(list, 0);
 
             assertEquals(200, shadowOf(college).getResultCode());
             assertEquals(2, MySp.getCollegeId(app));

@@ -72,6 +72,8 @@ public class HomeJobTest extends JobTestBase {
         click(main, R.id.teacher_rl);
         TeacherListActivity list = follow(main, TeacherListActivity.class);
         waitUntil("all teachers", () -> text(list).contains("陈老师") && text(list).contains("王老师"));
+        click(list, R.id.filter_tv);
+        slideIn(list);
         clickItem(list.recyclerViewFilter, 2); // 网络技术, after 全部
         waitUntil("network teachers", () -> list.teacherAdapter.getAllData().size() == 1);
         waitForText(list, "陈老师");
@@ -108,8 +110,16 @@ public class HomeJobTest extends JobTestBase {
         click(search, R.id.hot_ll);
         waitUntil("hot courses", () -> search.adapter.getAllData().size() == 2);
         assertFalse(text(search).contains("Python入门"));
+        click(search, R.id.filter_tv);
+        slideIn(search);
         clickItem(search.recyclerViewFilter, 1); // 软件技术, after 全部
         waitUntil("hot software courses", () -> search.adapter.getAllData().size() == 1);
         assertTrue(text(search).contains("Java程序设计"));
+    }
+
+    /** The filter drawer slides in as the screen is drawn, frame by frame. */
+    private void slideIn(android.app.Activity a) {
+        android.graphics.Canvas c = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++, turn(50)) a.getWindow().getDecorView().draw(c);
     }
 }

@@ -32,17 +32,14 @@ public class ChapterJobTest extends JobTestBase {
     }
 
     private void tapChapter(CourseChapterActivity a, int index) {
-        RecyclerView rv = a.findViewById(R.id.rv_course_chapter);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 720, 4000);
-        rv.getChildAt(index).findViewById(R.id.llItemView).performClick();
+        clickItem((RecyclerView) a.findViewById(R.id.rv_course_chapter), index);
         turn(1000);
     }
 
     private static void confirmDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        d.findViewById(R.id.tv_confirm).performClick();
+        tap(d.findViewById(R.id.tv_confirm));
     }
 
     @Test

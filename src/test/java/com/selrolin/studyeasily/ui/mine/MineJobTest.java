@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +34,7 @@ public class MineJobTest extends JobTestBase {
         MainActivity main = loginAs(phone, PASSWORD);
         View tab = main.findViewById(R.id.lin_setting);
         long t = SystemClock.uptimeMillis();
-        tab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shown(tab).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         MineFragment mine = main.mineFragment;
         waitUntil("the Mine tab", () -> mine.getUserVisibleHint() && name.equals(mine.nameTv.getText().toString())
                 && MineType.MSG.getMsgCount() > 0);
@@ -44,11 +43,8 @@ public class MineJobTest extends JobTestBase {
 
     /** Taps the menu entry and returns the screen it started. */
     private Intent tap(MineFragment mine, MineType entry) {
-        RecyclerView rv = mine.mineRv;
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
         IsFastClick.lastClickTime = 0;
-        rv.findViewHolderForAdapterPosition(mine.adapter.getData().indexOf(entry)).itemView.performClick();
+        clickItem(mine.mineRv, mine.adapter.getData().indexOf(entry));
         Intent next = shadowOf(mine.getActivity()).getNextStartedActivity();
         assertNotNull(entry + " opened nothing", next);
         return next;
@@ -61,11 +57,7 @@ public class MineJobTest extends JobTestBase {
     @Test
     public void studentSeesNameMessageCountAndOpensEachEntry() {
         MineFragment mine = mine(STUDENT, "李明");
-        RecyclerView rv = mine.mineRv;
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        TextView badge = rv.findViewHolderForAdapterPosition(mine.adapter.getData().indexOf(MineType.MSG))
-                .itemView.findViewById(R.id.tv_tips);
+        TextView badge = row(mine.mineRv, mine.adapter.getData().indexOf(MineType.MSG)).findViewById(R.id.tv_tips);
         assertEquals("4", badge.getText().toString()); // the seed's unread messages of the student
         assertEquals(View.VISIBLE, badge.getVisibility());
 

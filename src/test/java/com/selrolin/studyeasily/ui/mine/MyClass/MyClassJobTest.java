@@ -16,13 +16,11 @@ public class MyClassJobTest extends TeacherJobTestBase {
         signIn(TEACHER, PASSWORD);
         MyClassActivity list = open(MyClassActivity.class, null);
         waitUntil("classes", () -> list.adapter.getCount() == 2);
-        row(list.recyclerView, 0).performClick();
+        clickItem(list.recyclerView, 0);
         ClassDetailActivity detail = next(list, ClassDetailActivity.class);
         waitUntil("groups", () -> detail.data != null);
         assertTrue(text(detail), text(detail).contains("软件2301班"));
-        layout(detail);
-        RecyclerView rv = page(detail.viewPagerVp, R.id.tv_group_name, "第2组").findViewById(R.id.rv_class);
-        row(rv, 0).performClick();
+        clickItem((RecyclerView) page(detail.viewPagerVp, R.id.tv_group_name, "第2组").findViewById(R.id.rv_class), 0);
         clickInDialog(R.id.remove_tv);
         AnewActivity move = next(detail, AnewActivity.class);
         IsFastClick.lastClickTime = 0;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 import com.selrolin.studyeasily.JobTestBase;
 import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.model.MineType;
@@ -111,7 +110,6 @@ public class AnalysisJobTest extends JobTestBase {
 
         click(la, R.id.f_title_tv);
         RecyclerView types = la.popupWindow.getContentView().findViewById(R.id.recycerView);
-        layout(types);
         clickText(types, "考勤统计");
         assertEquals(2, la.myPager.getCurrentItem());
         assertEquals("考勤统计", la.fTitleTv.getText().toString());
@@ -127,8 +125,7 @@ public class AnalysisJobTest extends JobTestBase {
         assertEquals(5, ((TeacherTestRankingFragment) la.fragments.get(1)).mBarChart.getData().getEntryCount());
 
         RecyclerView rows = la.achievementFragment.achivementRv;
-        layout(rows);
-        assertTrue(rows.getChildAt(0).performClick());
+        clickItem(rows, 0);
         LearningProcessActivity process = follow(la, LearningProcessActivity.class);
         assertTrue(text(process).contains("学习记录"));
     }
@@ -141,28 +138,5 @@ public class AnalysisJobTest extends JobTestBase {
         assertEquals(4, la.myPager.getAdapter().getCount());
         assertEquals("学习成绩", la.fTitleTv.getText().toString());
         return la;
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 1280);
-    }
-
-    /** Clicks the row or button under root that shows text. */
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertTrue("no " + text, v != null);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        assertTrue(v.performClick());
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
     }
 }

@@ -58,28 +58,11 @@ public class BrainstormJobTest extends JobTestBase {
         return null;
     }
 
-    /** The row of a list (laid out as on screen) whose text contains what. */
-    static View row(android.support.v7.widget.RecyclerView rv, String what) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 720, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (text(rv.getChildAt(i)).contains(what)) return rv.getChildViewHolder(rv.getChildAt(i)).itemView;
-        throw new AssertionError("no row with " + what);
-    }
-
     /** Taps the teacher's row button of the brainstorm, then the dialog's confirm. */
     private void rowAction(BrainstormingListActivity a, String theme) {
-        assertTrue(row(a.rvBrainstorming, theme).findViewById(R.id.tv_btn_stop).performClick());
+        tap(row(a.rvBrainstorming, rowShowing(a.rvBrainstorming, theme)).findViewById(R.id.tv_btn_stop));
         Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.delete_text).performClick();
-    }
-
-    private static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof android.widget.TextView) sb.append(((android.widget.TextView) v).getText());
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(text(((android.view.ViewGroup) v).getChildAt(i)));
-        return sb.toString();
+        tap(d.findViewById(R.id.delete_text));
     }
 
     @Test
@@ -90,11 +73,11 @@ public class BrainstormJobTest extends JobTestBase {
         waitUntil("groups", () -> add.teamAdapter.getAllData().size() == 2);
         add.themeContentEt.setText("面向对象");
         add.etContent.setText("谈谈封装");
-        add.typeTv_2.performClick();
+        tap(add.typeTv_2);
         turn(100);
-        row(add.rvTeam, "第1组").findViewById(R.id.team_name_tv).performClick();
+        tap(row(add.rvTeam, rowShowing(add.rvTeam, "第1组")).findViewById(R.id.team_name_tv));
         turn(100);
-        add.confirm.performClick();
+        tap(add.confirm);
         waitUntil("created", () -> brainstorm("面向对象") != null && add.isFinishing());
         assertEquals("1", brainstorm("面向对象").get("groupIds"));
         follow(add, AddBrainstormingSuccessfulActivity.class);
@@ -112,12 +95,12 @@ public class BrainstormJobTest extends JobTestBase {
         BrainstormingListActivity list = list(TEACHER);
         click(list, R.id.add_brainstorming_tv);
         AddBrainstormingActivity add = follow(list, AddBrainstormingActivity.class);
-        add.confirm.performClick();
+        tap(add.confirm);
         assertEquals(add.getString(2131624146), lastToast());
         add.themeContentEt.setText("主题");
         add.etContent.setText("内容");
         turn(100);
-        add.confirm.performClick();
+        tap(add.confirm);
         assertEquals(add.getString(2131624149), lastToast());
         turn(300);
         assertEquals(2, server.state().table("brainstorms").size());
@@ -136,16 +119,9 @@ public class BrainstormJobTest extends JobTestBase {
         assertEquals("Java能做什么？", chat.fTitleTv.getText().toString());
     }
 
-    /** Taps a row as a user does: on the row's content (inside the swipe-menu layout). */
+    /** Taps a row as a user does. */
     private void clickRow(BrainstormingListActivity a, String theme) {
-        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
-        q.add(row(a.rvBrainstorming, theme));
-        while (!q.peek().hasOnClickListeners()) {
-            View v = q.poll();
-            if (v instanceof android.view.ViewGroup)
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
-        }
-        assertTrue(q.peek().performClick());
+        clickItem(a.rvBrainstorming, rowShowing(a.rvBrainstorming, theme));
         turn(200);
     }
 
@@ -200,7 +176,7 @@ public class BrainstormJobTest extends JobTestBase {
         try (FileOutputStream out = new FileOutputStream(f)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        assertTrue(a.ivImage.performClick());
+        tap(a.ivImage);
         ImageItem item = new ImageItem();
         item.path = f.getPath();
         ArrayList<ImageItem> picked = new ArrayList<>();

@@ -41,25 +41,8 @@ public class LearningJobTest extends JobTestBase {
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
         assertTrue(p.isShowing());
         RecyclerView rv = p.getContentView().findViewById(R.id.rv_popup);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 400, 2000);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View row = rv.getChildAt(i);
-            if (textOf(row).contains(name)) {
-                row.performClick();
-                turn(300);
-                return;
-            }
-        }
-        throw new AssertionError(name + " not in the popup");
-    }
-
-    private static String textOf(View v) {
-        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(textOf(((android.view.ViewGroup) v).getChildAt(i))).append('\n');
-        return sb.toString();
+        clickItem(rv, rowShowing(rv, name));
+        turn(300);
     }
 
     @Test

@@ -2,15 +2,11 @@ package com.selrolin.studyeasily.ui.mine.learning;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.selrolin.studyeasily.JobTestBase;
 import com.selrolin.studyeasily.R;
@@ -29,33 +25,16 @@ public class ResourceJobTest extends JobTestBase {
         return a;
     }
 
-    /** Clicks the nearest clickable view around the text name on the screen. */
+    /** Taps the resource named name on the screen. */
     private void tap(Activity a, String name) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 5000);
-        View v = find(root, name);
-        assertNotNull(name + " not shown", v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        clickText(a.getWindow().getDecorView(), name);
         turn(300);
-    }
-
-    private static View find(View v, String name) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(name)) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), name);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     private static void tapDialog(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        d.findViewById(id).performClick();
+        tap(d.findViewById(id));
     }
 
     private Map<String, Object> watched(String resourceId) {

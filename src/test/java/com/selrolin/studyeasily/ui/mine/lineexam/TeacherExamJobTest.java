@@ -24,15 +24,15 @@ public class TeacherExamJobTest extends TeacherJobTestBase {
         signIn(TEACHER, PASSWORD);
         SendFragment list = unsent();
         assertEquals("Java单元测验", list.adapter.getAllData().get(0).getName());
-        row(list.recyclerView, 0).findViewById(R.id.ll_line_exam_enter).performClick();
+        clickItem(list.recyclerView, 0);
         assertEquals("unsent practical exam cannot be entered", app.getString(R.string.invaild_class), lastToast());
         IsFastClick.lastClickTime = 0;
-        row(list.recyclerView, 0).findViewById(R.id.ll_line_exam_action).performClick();
+        tap(row(list.recyclerView, 0).findViewById(R.id.ll_line_exam_action));
         SendQuesActivity send = next(list.getActivity(), SendQuesActivity.class);
         waitUntil("classes", () -> send.classAdapter.getCount() == 2);
         click(send, R.id.sureTv);
         assertEquals("请选择班级", lastToast()); // no class chosen
-        row(send.recyclerView, 0).findViewById(R.id.check_exam_ll).performClick();
+        clickItem(send.recyclerView, 0);
         send.time = System.currentTimeMillis() + 3600000; // the time picker's result
         turn(50);
         click(send, R.id.sureTv);
@@ -47,6 +47,6 @@ public class TeacherExamJobTest extends TeacherJobTestBase {
         signIn(TEACHER, PASSWORD);
         // as SendedFragment's row opens it
         TeacherExamDetailActivity detail = open(TeacherExamDetailActivity.class, new Intent().putExtra("id", 1));
-        waitUntil("topics", () -> { layout(detail); return text(detail).contains("Java源文件的扩展名是？"); });
+        waitUntil("topics", () -> text(detail).contains("Java源文件的扩展名是？"));
     }
 }

@@ -9,9 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.selrolin.studyeasily.JobTestBase;
@@ -60,23 +57,9 @@ public class OperationJobTest extends JobTestBase {
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 1004, new Intent().putExtra("extra_result_items", picked));
     }
 
-    private static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
-    private static View row(RecyclerView rv, String what) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 720, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++) if (text(rv.getChildAt(i)).contains(what)) return rv.getChildAt(i);
-        throw new AssertionError("no row with " + what);
-    }
-
     private static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.findViewById(R.id.tv_confirm).performClick());
+        tap(d.findViewById(R.id.tv_confirm));
     }
 
     @Test
@@ -99,14 +82,15 @@ public class OperationJobTest extends JobTestBase {
         turn(100);
         click(add, R.id.submit);
         waitUntil("created", () -> operation("编写计算器") != null && add.isFinishing());
+        assertEquals("发布成功", lastToast());
         Map<String, Object> op = operation("编写计算器");
         assertEquals("1.建项目 2.写界面", op.get("steps"));
         assertEquals(1, ((List<?>) op.get("images")).size());
         assertEquals(add.videoName, ((List<?>) op.get("videos")).get(0));
 
         list.onResume(); // back on the list, which reloads on resume
-        waitUntil("listed", () -> text(list.operationRv).contains("编写计算器"));
-        assertTrue(row(list.operationRv, "编写计算器").findViewById(R.id.tv_join).performClick());
+        waitUntil("listed", () -> text(list).contains("编写计算器"));
+        tap(row(list.operationRv, rowShowing(list.operationRv, "编写计算器")).findViewById(R.id.tv_join));
         confirm();
         waitUntil("sent", () -> "2".equals(String.valueOf(operation("编写计算器").get("status"))));
     }
@@ -128,9 +112,11 @@ public class OperationJobTest extends JobTestBase {
     }
 
     private PracticalOperationDetailActivity detail(int status) {
-        loginAs(STUDENT, PASSWORD);
-        // as a list row opens it: the operation's id and status
-        PracticalOperationDetailActivity d = open(PracticalOperationDetailActivity.class, new Intent().putExtra("id", 1).putExtra("status", status));
+        PracticalOperationListActivity list = list(STUDENT);
+        // the unsent one is not listed to students: opened as a list row opens it, with its id and status
+        if (status == 2) clickItem(list.operationRv, rowShowing(list.operationRv, "安装JDK"));
+        PracticalOperationDetailActivity d = status == 2 ? follow(list, PracticalOperationDetailActivity.class)
+                : open(PracticalOperationDetailActivity.class, new Intent().putExtra("id", 1).putExtra("status", status));
         waitUntil("detail", () -> "安装JDK并运行HelloWorld".equals(d.contentTv.getText().toString()));
         return d;
     }
@@ -152,17 +138,17 @@ public class OperationJobTest extends JobTestBase {
         assertEquals("已完成安装", c.get("content"));
         assertTrue(String.valueOf(c.get("image")).length() > 0);
         shadowOf(d).receiveResult(new Intent(d, PublishContentActivity.class), shadowOf(pub).getResultCode(), shadowOf(pub).getResultIntent());
-        waitUntil("comment shown", () -> text(d.commentsRv).contains("已完成安装"));
+        waitUntil("comment shown", () -> text(d).contains("已完成安装"));
 
-        assertTrue(row(d.commentsRv, "已完成安装").findViewById(R.id.tv_reply_count).performClick());
+        tap(row(d.commentsRv, rowShowing(d.commentsRv, "已完成安装")).findViewById(R.id.tv_reply_count));
         Dialog reply = ShadowDialog.getLatestDialog();
         ((TextView) reply.findViewById(R.id.et_content)).setText("我也是");
-        assertTrue(reply.findViewById(R.id.btn_submit).performClick());
+        tap(reply.findViewById(R.id.btn_submit));
         waitUntil("replied", () -> server.state().table("comments").size() == 2);
         assertEquals(c.get("id"), server.state().table("comments").get(1).get("fatherId"));
 
         turn(300);
-        assertTrue(row(d.commentsRv, "已完成安装").findViewById(R.id.tv_like).performClick());
+        tap(row(d.commentsRv, rowShowing(d.commentsRv, "已完成安装")).findViewById(R.id.tv_like));
         waitUntil("liked", () -> !((List<?>) c.get("likes")).isEmpty());
         waitUntil("like shown", () -> d.adapter.mList.get(0).getLikeCount() == 1);
     }

@@ -47,7 +47,7 @@ public class SettingJobTest extends JobTestBase {
         waitForDialog(AliatDialog.class);
         Dialog call = ShadowDialog.getLatestDialog();
         assertEquals("400-800-1234", ((TextView) call.findViewById(R.id.tv_title)).getText().toString());
-        call.findViewById(R.id.tv_confirm).performClick();
+        tap(call.findViewById(R.id.tv_confirm));
         Intent dial = shadowOf(s).getNextStartedActivity();
         assertEquals("tel:400-800-1234", dial.getDataString());
 
@@ -83,7 +83,7 @@ public class SettingJobTest extends JobTestBase {
     private void keypad(GridView grid, String digits) {
         for (char c : digits.toCharArray()) {
             int pos = c == '0' ? 10 : c - '1';
-            grid.performItemClick(null, pos, pos);
+            clickItem(grid, pos);
         }
         turn(100);
     }
@@ -100,7 +100,7 @@ public class SettingJobTest extends JobTestBase {
         click(codePage, R.id.tv_send_code);
         waitUntil("code sent", () -> server.state().smsCode(STUDENT) != null);
         for (int i = 0; i < 4; i++) {
-            codePage.gridView.performItemClick(null, 11, 11); // delete the wrong code
+            clickItem(codePage.gridView, 11); // delete the wrong code
         }
         keypad(codePage.gridView, server.state().smsCode(STUDENT));
         waitUntil("code checked", () -> shadowOf(codePage).peekNextStartedActivity() != null);
@@ -128,7 +128,7 @@ public class SettingJobTest extends JobTestBase {
         SettingActivity s = settings(STUDENT, PASSWORD);
         click(s, R.id.rl_lock);
         waitForDialog(AliatDialog.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitUntil("login screen", () -> shadowOf(s).peekNextStartedActivity() != null);
         LoginActivity login = follow(s, LoginActivity.class);
         assertFalse(MySp.isLogin(app));

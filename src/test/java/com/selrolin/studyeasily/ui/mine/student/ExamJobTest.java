@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 import com.selrolin.studyeasily.JobTestBase;
 import com.selrolin.studyeasily.R;
@@ -23,15 +22,8 @@ public class ExamJobTest extends JobTestBase {
         return list;
     }
 
-    private static View row(RecyclerView rv, int pos) {
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     private void choose(ExamDetailActivity exam, int topic, int option) {
-        exam.viewpager.scrollToPosition(topic);
-        turn(100);
-        RecyclerView options = row(exam.viewpager, topic).findViewById(R.id.recyclerView_select);
-        assertTrue(row(options, option).findViewById(R.id.stu_option_ll).performClick());
+        clickItem((RecyclerView) row(exam.viewpager, topic).findViewById(R.id.recyclerView_select), option);
     }
 
     @Test
@@ -39,22 +31,24 @@ public class ExamJobTest extends JobTestBase {
         loginAs(STUDENT, PASSWORD);
         MyExamActivity list = openExams();
         assertTrue(text(list).contains("Java期中考试"));
-        assertTrue(row(list.recyclerView, 0).findViewById(R.id.btDoExam).performClick());
+        tap(row(list.recyclerView, 0).findViewById(R.id.btSeeResult)); // 参加考试
         ExamDetailActivity exam = follow(list, ExamDetailActivity.class);
         waitUntil("topics", () -> exam.layoutAdapter.getItemCount() == 2);
         choose(exam, 0, 0);
         choose(exam, 1, 0);
         choose(exam, 1, 2);
         click(exam, R.id.tv_submit);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_left)); // cancel: the exam goes on
+        click(exam, R.id.tv_submit);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("0", ((TextView) confirm.findViewById(R.id.tv_number)).getText().toString());
-        assertTrue(confirm.findViewById(R.id.dialog_close_tv).performClick());
+        tap(confirm.findViewById(R.id.dialog_close_tv));
         waitUntil("result", () -> ShadowDialog.getLatestDialog() != confirm);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_score)).getText().toString().startsWith("100"));
         assertEquals(100L, ((Number) server.state().table("examSubmits").get(0).get("score")).longValue());
 
         MyExamActivity again = openExams();
-        assertTrue(row(again.recyclerView, 0).findViewById(R.id.btAnalyze).performClick());
+        tap(row(again.recyclerView, 0).findViewById(R.id.btDoExam)); // 查看解析
         ExamCheckActivity check = follow(again, ExamCheckActivity.class);
         waitUntil("analysis", () -> text(check).contains("源文件是.java"));
         assertTrue(text(check), text(check).contains("100"));

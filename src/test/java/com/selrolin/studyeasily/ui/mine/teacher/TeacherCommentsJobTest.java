@@ -39,7 +39,7 @@ public class TeacherCommentsJobTest extends TeacherJobTestBase {
         openAndChoose(a, R.id.type_tv_2);
         PersonalCommentsActivity pick = next(a, PersonalCommentsActivity.class);
         waitUntil("students", () -> pick.studentAdapter.getCount() == 2);
-        row(pick.personalRv, 1).performClick();
+        clickItem(pick.personalRv, 1);
         click(pick, R.id.f_right_tv);
         TeacherCommentsActivity form = next(pick, TeacherCommentsActivity.class);
         assertEquals("3", form.getIntent().getStringExtra("list"));
@@ -49,7 +49,7 @@ public class TeacherCommentsJobTest extends TeacherJobTestBase {
 
         ReviewRecordsActivity again = records();
         waitUntil("record row", () -> again.adapter.getCount() == 1);
-        row(again.recordRv, 0).performClick();
+        clickItem(again.recordRv, 0);
         CommentsDetailActivity detail = next(again, CommentsDetailActivity.class);
         waitUntil("detail", () -> text(detail).contains("张芳") && text(detail).contains("积极发言"));
     }
@@ -61,7 +61,7 @@ public class TeacherCommentsJobTest extends TeacherJobTestBase {
         openAndChoose(a, R.id.type_tv_1);
         WholeCommentsActivity groups = next(a, WholeCommentsActivity.class);
         waitUntil("groups", () -> text(groups).contains("第1组"));
-        row(groups.teamRv, 0).findViewById(R.id.tv_group).performClick();
+        tap(row(groups.teamRv, 0).findViewById(R.id.tv_group));
         click(groups, R.id.confirm_course);
         TeacherCommentsActivity form = next(groups, TeacherCommentsActivity.class);
         click(form, R.id.sumbit);

@@ -25,9 +25,7 @@ public class TeacherCourseJobTest extends TeacherJobTestBase {
 
     /** Taps the first avatar in the named group's page. */
     private void tapAvatar(CourseClassDetailActivity a, String group) {
-        layout(a);
-        RecyclerView rv = page(a.viewPagerVp, R.id.tv_group_name, group).findViewById(R.id.rv_class);
-        row(rv, 0).performClick();
+        clickItem((RecyclerView) page(a.viewPagerVp, R.id.tv_group_name, group).findViewById(R.id.rv_class), 0);
     }
 
     private Map<String, Object> group(long id) {
@@ -37,12 +35,12 @@ public class TeacherCourseJobTest extends TeacherJobTestBase {
 
     @Test
     public void teacherFindsCourseByTermAndGradeAndOpensItsGroups() {
-        signIn(TEACHER, PASSWORD);
+        loginAs(TEACHER, PASSWORD); // the home screen learns the role, which shows the class entry
+        waitUntil("teacher role", () -> com.selrolin.studyeasily.util.data.MySp.isTeacher(app));
         TeacherCourseListActivity list = open(TeacherCourseListActivity.class, null);
         waitUntil("courses", () -> list.adapter.getCount() == 1);
         assertTrue(text(list), text(list).contains("2023-2024学年第一学期") && text(list).contains("2023级"));
-        RecyclerView courses = row(list.rvCourseClasses, 0).findViewById(R.id.course_rv);
-        row(courses, 0).performClick();
+        clickItem((RecyclerView) row(list.rvCourseClasses, 0).findViewById(R.id.course_rv), 0);
         CourseChapterActivity chapters = next(list, CourseChapterActivity.class);
         click(chapters, R.id.f_tv_FTopRight);
         CourseClassDetailActivity detail = next(chapters, CourseClassDetailActivity.class);
@@ -73,11 +71,11 @@ public class TeacherCourseJobTest extends TeacherJobTestBase {
         CourseClassDetailActivity a = groups();
         click(a, R.id.right_tv);
         CourseAnewActivity anew = next(a, CourseAnewActivity.class);
-        row(anew.recyclerView, 1).findViewById(R.id.check_exam_ll).performClick(); // 3 groups for 2 students
+        clickItem(anew.recyclerView, 1); // 3 groups for 2 students
         IsFastClick.lastClickTime = 0;
         click(anew, R.id.sure_tv);
         waitUntil("refusal", () -> lastToast().contains("不能超过学生人数"));
-        row(anew.recyclerView, 0).findViewById(R.id.check_exam_ll).performClick();
+        clickItem(anew.recyclerView, 0);
         IsFastClick.lastClickTime = 0;
         click(anew, R.id.sure_tv);
         next(anew, SendStatusActivity.class);

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import com.selrolin.studyeasily.JobTestBase;
 import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.ui.login.LoginActivity;
@@ -34,30 +32,16 @@ public abstract class TeacherJobTestBase extends JobTestBase {
         return follow(from, expected);
     }
 
-    /** Lays out the list and returns its row at pos (the view a user taps). */
-    protected static View row(RecyclerView rv, int pos) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 4000);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     /** Taps the view with this id in the dialog on screen, once it has been drawn (as a user sees it). */
     protected void clickInDialog(int id) {
         turn(50);
         Dialog d = ShadowDialog.getLatestDialog();
         if (!d.isShowing()) throw new AssertionError("no dialog showing");
-        if (!d.findViewById(id).performClick()) throw new AssertionError("no click handler");
-    }
-
-    /** Lays out the whole screen (pagers and nested lists included). */
-    protected static void layout(Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 720, 1280);
+        tap(d.findViewById(id));
     }
 
     /** The page of a pager whose view with id nameId shows name. */
-    protected static View page(android.view.ViewGroup pager, int nameId, String name) {
+    protected static android.view.View page(android.view.ViewGroup pager, int nameId, String name) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             android.widget.TextView t = pager.getChildAt(i).findViewById(nameId);
             if (t != null && name.contentEquals(t.getText())) return pager.getChildAt(i);

@@ -24,18 +24,17 @@ public class TeacherPracticeJobTest extends TeacherJobTestBase {
         SendPraFragment unsent = fragment(a, SendPraFragment.class);
         waitUntil("unsent list", () -> unsent.praAdapter.getCount() == 1);
         assertEquals("第一章课后练习", unsent.praAdapter.getAllData().get(0).getName());
-        row(unsent.recyclerView, 0).findViewById(R.id.item_layout).performClick();
+        tap(row(unsent.recyclerView, 0).findViewById(R.id.item_layout));
         clickInDialog(R.id.tv_commit);
         waitUntil("sent", () -> lastToast().equals("发布成功") && unsent.praAdapter.getCount() == 0);
 
-        a.findViewById(R.id.re_two_ll).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shown(a.findViewById(R.id.re_two_ll)).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         SendedPraFragment sent = fragment(a, SendedPraFragment.class);
         waitUntil("sent list", () -> sent.sendedPraAdapter.getCount() == 2);
         IsFastClick.lastClickTime = 0;
-        row(sent.recyclerView, 0).findViewById(R.id.operation_layout).performClick();
+        clickItem(sent.recyclerView, 0);
         PraExamDetailActivity detail = next(a, PraExamDetailActivity.class);
         waitUntil("topics", () -> detail.size == 2);
-        layout(detail);
         assertTrue(text(detail), text(detail).contains("main方法的返回类型是？"));
     }
 

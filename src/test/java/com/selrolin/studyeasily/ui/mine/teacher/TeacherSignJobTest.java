@@ -42,8 +42,6 @@ public class TeacherSignJobTest extends TeacherJobTestBase {
         studentSigns(code);
         signIn(TEACHER, PASSWORD);
         SignMainActivity again = signList();
-        again.rvSign.measure(0, 0);
-        again.rvSign.layout(0, 0, 720, 1280);
         click(again, R.id.sign_record_again);
         SignActivity sign = follow(again, SignActivity.class);
         waitUntil("who signed", () -> text(sign).contains("李明"));

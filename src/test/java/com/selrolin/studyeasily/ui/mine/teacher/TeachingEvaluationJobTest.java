@@ -38,7 +38,7 @@ public class TeachingEvaluationJobTest extends TeacherJobTestBase {
         signIn(TEACHER, PASSWORD);
         EvaluatingTeachingActivity list = evaluations(true);
         waitUntil("evaluation row", () -> list.reviewAdapter.getCount() == 1);
-        row(list.recordRv, 0).performClick();
+        clickItem(list.recordRv, 0);
         CommentsDetailActivity detail = next(list, CommentsDetailActivity.class);
         waitUntil("detail", () -> text(detail).contains("李明") && text(detail).contains("内容充实"));
         assertTrue(text(detail).contains("学生评价详情"));

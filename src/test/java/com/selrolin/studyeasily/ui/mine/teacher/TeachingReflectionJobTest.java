@@ -30,7 +30,7 @@ public class TeachingReflectionJobTest extends TeacherJobTestBase {
 
     /** Picks one image for the problem grid through the picture dialog's gallery entry. */
     private void pickImage(AddTeachingReflectionActivity add) throws Exception {
-        row(add.rv_problem, 0).performClick();
+        clickItem(add.rv_problem, 0);
         clickInDialog(R.id.logModificationPhoto_tv);
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(app).clearNextStartedActivities(); // the picker is a stand-in screen; its result is given below
@@ -65,7 +65,7 @@ public class TeachingReflectionJobTest extends TeacherJobTestBase {
         TeachingReflectionActivity again = list();
         waitUntil("new row", () -> again.adapter.getCount() == 2);
         IsFastClick.lastClickTime = 0;
-        row(again.rvReflection, 0).performClick();
+        clickItem(again.rvReflection, 0);
         TeachingReflectionDetailActivity detail = next(again, TeachingReflectionDetailActivity.class);
         waitUntil("detail", () -> text(detail).contains(PROBLEM) || text(detail).contains("部分学生环境配置困难"));
     }

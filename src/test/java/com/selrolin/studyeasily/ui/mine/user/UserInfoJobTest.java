@@ -66,7 +66,7 @@ public class UserInfoJobTest extends JobTestBase {
         click(info, R.id.avatar_rl);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PicturesDialog);
         turn(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.logModificationPhoto_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.logModificationPhoto_tv));
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(ImageGridActivity.class.getName(), pick.intent.getComponent().getClassName());
 

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import com.selrolin.studyeasily.JobTestBase;
 import com.selrolin.studyeasily.R;
@@ -53,15 +50,8 @@ public class StudentCommentsJobTest extends JobTestBase {
         click(a, R.id.evaluation_tv);
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
         RecyclerView rv = p.getContentView().findViewById(R.id.rv_popup);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 400, 2000);
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (((TextView) ((ViewGroup) rv.getChildAt(i)).findViewById(R.id.tv_content)).getText().toString().equals(name)) {
-                rv.getChildAt(i).performClick();
-                turn(300);
-                return;
-            }
-        throw new AssertionError(name + " not in the popup");
+        clickItem(rv, rowShowing(rv, name));
+        turn(300);
     }
 
     private List<Map<String, Object>> appraisals(String kind) {
@@ -122,7 +112,7 @@ public class StudentCommentsJobTest extends JobTestBase {
         SelectPersonalActivity select = follow(records, SelectPersonalActivity.class);
         waitUntil("members", () -> text(select).contains("张芳"));
         turn(100);
-        select.personalRv.getChildAt(0).performClick();
+        clickItem(select.personalRv, 0);
         click(select, R.id.f_right_tv);
         GroupEvaluationActivity score = follow(select, GroupEvaluationActivity.class);
         assertEquals("3", score.getIntent().getStringExtra("list"));
@@ -134,7 +124,7 @@ public class StudentCommentsJobTest extends JobTestBase {
         GroupEvaluationRecordActivity again = open(GroupEvaluationRecordActivity.class, records.getIntent());
         waitUntil("record", () -> text(again).contains("张芳"));
         turn(100);
-        again.recordRv.getChildAt(0).performClick();
+        clickItem(again.recordRv, 0);
         GroupCommentsDetailActivity detail = follow(again, GroupCommentsDetailActivity.class);
         waitUntil("record detail", () -> text(detail).contains("张芳"));
 

@@ -23,7 +23,7 @@ public class StudentCourseJobTest extends JobTestBase {
     private StudentCourseListActivity myCourses() {
         MainActivity main = loginAs(STUDENT, PASSWORD);
         long t = SystemClock.uptimeMillis();
-        main.findViewById(R.id.lin_setting).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shown(main.findViewById(R.id.lin_setting)).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         MineFragment mine = main.mineFragment;
         waitUntil("the Mine tab", () -> mine.getUserVisibleHint() && mine.adapter.getData().contains(MineType.COURSE));
         clickItem(mine.mineRv, mine.adapter.getData().indexOf(MineType.COURSE));
@@ -39,7 +39,7 @@ public class StudentCourseJobTest extends JobTestBase {
         ViewGroup tabs = (ViewGroup) a.tabSegment.getChildAt(0);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             if (name.equals(((TextView) tabs.getChildAt(i)).getText().toString())) {
-                tabs.getChildAt(i).performClick();
+                tap(tabs.getChildAt(i));
                 return;
             }
         }

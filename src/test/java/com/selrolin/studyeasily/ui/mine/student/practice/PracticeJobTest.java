@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 import com.selrolin.studyeasily.JobTestBase;
 import com.selrolin.studyeasily.R;
@@ -27,24 +26,19 @@ public class PracticeJobTest extends JobTestBase {
         return list;
     }
 
-    private static View row(RecyclerView rv, int pos) {
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
     @Test
     public void studentAnswersSubmitsAndSeesTheCheckedResult() {
         MyPraActivity list = openList();
         assertTrue(text(list).contains("第一章随堂测"));
-        assertTrue(row(list.recyclerView, 0).findViewById(R.id.tv_answer).performClick());
+        tap(row(list.recyclerView, 0).findViewById(R.id.tv_answer));
         PraDetailActivity test = follow(list, PraDetailActivity.class);
         waitUntil("topics", () -> test.pagerAdapter.getItemCount() == 2);
         turn(100);
-        RecyclerView options = row(test.viewpager, 0).findViewById(R.id.recyclerView_select);
-        assertTrue(row(options, 0).findViewById(R.id.ll_type).performClick()); // A. void: right
+        clickItem((RecyclerView) row(test.viewpager, 0).findViewById(R.id.recyclerView_select), 0); // A. void: right
         click(test, R.id.submit_tv);
         Dialog unanswered = ShadowDialog.getLatestDialog();
         assertEquals("1", ((TextView) unanswered.findViewById(R.id.no_answer_count)).getText().toString());
-        assertTrue(unanswered.findViewById(R.id.confirm_tv).performClick());
+        tap(unanswered.findViewById(R.id.confirm_tv));
         waitUntil("result", () -> ShadowDialog.getLatestDialog() != unanswered);
         Dialog result = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) result.findViewById(R.id.result_tv2)).getText().toString().startsWith("50"));
@@ -54,7 +48,7 @@ public class PracticeJobTest extends JobTestBase {
         MyPraActivity again = open(MyPraActivity.class, new Intent().putExtra("courseChapterId", 101));
         waitUntil("list again", () -> again.adapter.getAllData().size() == 1);
         turn(100);
-        assertTrue(row(again.recyclerView, 0).findViewById(R.id.tv_re_answer).performClick());
+        tap(row(again.recyclerView, 0).findViewById(R.id.tv_re_answer));
         PraCheckActivity check = follow(again, PraCheckActivity.class);
         waitUntil("checked result", () -> text(check).contains("50"));
         assertTrue(text(check), text(check).contains("你的答案：A") && text(check).contains("public static void main"));
