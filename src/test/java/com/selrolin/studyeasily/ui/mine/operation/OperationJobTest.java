@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -65,25 +64,10 @@ public class OperationJobTest extends JobTestBase {
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), 1004, new Intent().putExtra("extra_result_items", picked));
     }
 
-    private static String text(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView) sb.append(((TextView) v).getText());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(text(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
-    }
-
-    private static View row(RecyclerView rv, String what) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 720, 4000);
-        for (int i = 0; i < rv.getChildCount(); i++) if (text(rv.getChildAt(i)).contains(what)) return rv.getChildAt(i);
-        throw new AssertionError("no row with " + what);
-    }
-
     /** Whether the first picture of the list shows a loaded image (not its placeholder). */
     private static boolean pictureShown(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 720, 4000);
-        return rv.getChildCount() > 0 && ((ImageView) rv.getChildAt(0).findViewById(R.id.item)).getDrawable() instanceof BitmapDrawable;
+        return rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0
+                && ((ImageView) row(rv, 0).findViewById(R.id.item)).getDrawable() instanceof BitmapDrawable;
     }
 
     private static byte[] fetch(String url) throws IOException {
@@ -94,7 +78,7 @@ public class OperationJobTest extends JobTestBase {
 
     private static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.findViewById(R.id.tv_confirm).performClick());
+        tap(d.findViewById(R.id.tv_confirm));
     }
 
     @Test
@@ -117,19 +101,20 @@ public class OperationJobTest extends JobTestBase {
         turn(100);
         click(add, R.id.submit);
         waitUntil("created", () -> operation("编写计算器") != null && add.isFinishing());
+        assertEquals("发布成功", lastToast());
         Map<String, Object> op = operation("编写计算器");
         assertEquals("1.建项目 2.写界面", op.get("steps"));
         assertEquals(1, ((List<?>) op.get("images")).size());
         assertEquals(add.videoName, ((List<?>) op.get("videos")).get(0));
 
         list.onResume(); // back on the list, which reloads on resume
-        waitUntil("listed", () -> text(list.operationRv).contains("编写计算器"));
-        assertTrue(row(list.operationRv, "编写计算器").findViewById(R.id.tv_join).performClick());
+        waitUntil("listed", () -> text(list).contains("编写计算器"));
+        tap(row(list.operationRv, rowShowing(list.operationRv, "编写计算器")).findViewById(R.id.tv_join));
         confirm();
         waitUntil("sent", () -> "2".equals(String.valueOf(operation("编写计算器").get("status"))));
 
         turn(300);
-        assertTrue(row(list.operationRv, "编写计算器").findViewById(R.id.root_layout).performClick());
+        clickItem(list.operationRv, rowShowing(list.operationRv, "编写计算器"));
         PracticalOperationDetailActivity d = follow(list, PracticalOperationDetailActivity.class);
         waitUntil("picture shown", () -> pictureShown(d.pictureRv));
         waitUntil("video", () -> d.videoPath != null);
@@ -153,9 +138,11 @@ public class OperationJobTest extends JobTestBase {
     }
 
     private PracticalOperationDetailActivity detail(int status) {
-        loginAs(STUDENT, PASSWORD);
-        // as a list row opens it: the operation's id and status
-        PracticalOperationDetailActivity d = open(PracticalOperationDetailActivity.class, new Intent().putExtra("id", 1).putExtra("status", status));
+        PracticalOperationListActivity list = list(STUDENT);
+        // the unsent one is not listed to students: opened as a list row opens it, with its id and status
+        if (status == 2) clickItem(list.operationRv, rowShowing(list.operationRv, "安装JDK"));
+        PracticalOperationDetailActivity d = status == 2 ? follow(list, PracticalOperationDetailActivity.class)
+                : open(PracticalOperationDetailActivity.class, new Intent().putExtra("id", 1).putExtra("status", status));
         waitUntil("detail", () -> "安装JDK并运行HelloWorld".equals(d.contentTv.getText().toString()));
         return d;
     }
@@ -177,22 +164,22 @@ public class OperationJobTest extends JobTestBase {
         assertEquals("已完成安装", c.get("content"));
         assertTrue(String.valueOf(c.get("image")).length() > 0);
         shadowOf(d).receiveResult(new Intent(d, PublishContentActivity.class), shadowOf(pub).getResultCode(), shadowOf(pub).getResultIntent());
-        waitUntil("comment shown", () -> text(d.commentsRv).contains("已完成安装"));
-        waitUntil("comment picture shown", () -> pictureShown(row(d.commentsRv, "已完成安装").findViewById(R.id.rv_b)));
+        waitUntil("comment shown", () -> text(d).contains("已完成安装"));
+        waitUntil("comment picture shown", () -> pictureShown((RecyclerView) row(d.commentsRv, rowShowing(d.commentsRv, "已完成安装")).findViewById(R.id.rv_b)));
 
-        assertTrue(row(d.commentsRv, "已完成安装").findViewById(R.id.tv_reply_count).performClick());
+        tap(row(d.commentsRv, rowShowing(d.commentsRv, "已完成安装")).findViewById(R.id.tv_reply_count));
         Dialog reply = ShadowDialog.getLatestDialog();
         ((TextView) reply.findViewById(R.id.et_content)).setText("我也是");
-        assertTrue(reply.findViewById(R.id.btn_submit).performClick());
+        tap(reply.findViewById(R.id.btn_submit));
         waitUntil("replied", () -> server.state().table("comments").size() == 2);
         assertEquals(c.get("id"), server.state().table("comments").get(1).get("fatherId"));
 
         turn(300);
-        assertTrue(row(d.commentsRv, "已完成安装").findViewById(R.id.tv_like).performClick());
+        tap(row(d.commentsRv, rowShowing(d.commentsRv, "已完成安装")).findViewById(R.id.tv_like));
         waitUntil("liked", () -> !((List<?>) c.get("likes")).isEmpty());
         waitUntil("like shown", () -> d.adapter.mList.get(0).getLikeCount() == 1 && "点赞成功".equals(lastToast()));
         turn(300);
-        assertTrue(row(d.commentsRv, "已完成安装").findViewById(R.id.tv_like).performClick());
+        tap(row(d.commentsRv, rowShowing(d.commentsRv, "已完成安装")).findViewById(R.id.tv_like));
         waitUntil("like withdrawn", () -> d.adapter.mList.get(0).getLikeCount() == 0 && "已取消点赞".equals(lastToast()));
     }
 

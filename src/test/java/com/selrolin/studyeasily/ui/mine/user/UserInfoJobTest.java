@@ -67,7 +67,7 @@ public class UserInfoJobTest extends JobTestBase {
         click(info, R.id.avatar_rl);
         assertTrue(ShadowDialog.getLatestDialog() instanceof PicturesDialog);
         turn(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.logModificationCamera_tv).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.logModificationCamera_tv));
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         ImageGridActivity grid = open(ImageGridActivity.class, pick.intent); // opens the camera at once
         ShadowActivity.IntentForResult camera = shadowOf(grid).getNextStartedActivityForResult();

@@ -56,15 +56,8 @@ public class StudentCommentsJobTest extends JobTestBase {
         click(a, R.id.evaluation_tv);
         PopupWindow p = shadowOf(app).getLatestPopupWindow();
         RecyclerView rv = p.getContentView().findViewById(R.id.rv_popup);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 400, 2000);
-        for (int i = 0; i < rv.getChildCount(); i++)
-            if (((TextView) ((ViewGroup) rv.getChildAt(i)).findViewById(R.id.tv_content)).getText().toString().equals(name)) {
-                rv.getChildAt(i).performClick();
-                turn(300);
-                return;
-            }
-        throw new AssertionError(name + " not in the popup");
+        clickItem(rv, rowShowing(rv, name));
+        turn(300);
     }
 
     private List<Map<String, Object>> appraisals(String kind) {
@@ -75,12 +68,10 @@ public class StudentCommentsJobTest extends JobTestBase {
 
     /** Taps the scoring row named name and picks score in the picker it opens. */
     private void pick(android.app.Activity a, String name, int score) {
-        View row = find(a.getWindow().getDecorView(), name);
-        while (!row.hasOnClickListeners()) row = (View) row.getParent();
-        row.performClick();
+        clickText(a.getWindow().getDecorView(), name);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((NumberPicker) find(picker, null)).setValue(score - 1); // the wheel lists 1分 up
-        find(picker, "确定").performClick();
+        tap(find(picker, "确定"));
         turn(100);
     }
 
@@ -156,7 +147,7 @@ public class StudentCommentsJobTest extends JobTestBase {
         SelectPersonalActivity select = follow(records, SelectPersonalActivity.class);
         waitUntil("members", () -> text(select).contains("张芳"));
         turn(100);
-        select.personalRv.getChildAt(0).performClick();
+        clickItem(select.personalRv, 0);
         click(select, R.id.f_right_tv);
         GroupEvaluationActivity score = follow(select, GroupEvaluationActivity.class);
         assertEquals("3", score.getIntent().getStringExtra("list"));
@@ -170,7 +161,7 @@ public class StudentCommentsJobTest extends JobTestBase {
         GroupEvaluationRecordActivity again = open(GroupEvaluationRecordActivity.class, records.getIntent());
         waitUntil("record", () -> text(again).contains("张芳"));
         turn(100);
-        again.recordRv.getChildAt(0).performClick();
+        clickItem(again.recordRv, 0);
         GroupCommentsDetailActivity detail = follow(again, GroupCommentsDetailActivity.class);
         waitUntil("record detail", () -> text(detail).contains("张芳"));
         waitUntil("scores", () -> text(detail).contains("6分"));
