@@ -60,6 +60,7 @@ public class SettingJobTest extends JobTestBase {
         turn(100);
         click(s, R.id.ll_kefu);
         waitForDialog(UpgradeDialog.class);
+        turn(100);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_tv)); // an optional update: the user may decline
 
         turn(100);
