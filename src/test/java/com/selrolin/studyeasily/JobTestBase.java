@@ -103,6 +103,12 @@ public abstract class JobTestBase {
         }
     }
 
+    /** Draws the screen frame by frame, as sliding drawers and swiped rows move only while drawn. */
+    protected void drawFrames(Activity a) {
+        android.graphics.Canvas c = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 10; i++, turn(50)) a.getWindow().getDecorView().draw(c);
+    }
+
     /** Waits until the activity's screen shows every one of the texts; a time-out tells what it shows. */
     protected void waitForText(Activity a, String... parts) {
         long until = System.currentTimeMillis() + 10000;

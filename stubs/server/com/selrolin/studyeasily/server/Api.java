@@ -211,7 +211,7 @@ final class Api {
         return m("src", base + "/files/" + n, "name", n, "fileName", n);
     }
 
-    /** Stores the first file part of a multipart upload and answers {src, name, fileName}. */
+    /** Stores the first file part of a multipart upload and answers {src, name, fileName}, each naming the stored file. */
     Object multipart(Req r) {
         me(r);
         String ct = r.contentType;
@@ -227,7 +227,7 @@ final class Api {
             String fname = fm.find() ? fm.group(1) : "file";
             String body = part.substring(h + 4).replaceFirst("\r\n$", "");
             String n = store(body.getBytes(StandardCharsets.ISO_8859_1), fname.isEmpty() ? "file" : fname);
-            return m("src", base + "/files/" + n, "name", n, "fileName", fname);
+            return m("src", base + "/files/" + n, "name", n, "fileName", n);
         }
         throw fail("未找到上传文件");
     }
@@ -1004,6 +1004,7 @@ final class Api {
         List<Object> imgs = new ArrayList<>();
         for (String i : s(c, "image").split(",")) if (!i.isEmpty()) imgs.add(base + "/files/" + i);
         o.put("imageList", imgs);
+        if (!s(c, "video").isEmpty()) o.put("video", base + "/files/" + s(c, "video"));
         o.remove("likes");
         List<Object> replies = new ArrayList<>();
         for (Map<String, Object> x : where("comments", x -> l(x, "fatherId") == l(c, "id"))) replies.add(commentOut(x, u));

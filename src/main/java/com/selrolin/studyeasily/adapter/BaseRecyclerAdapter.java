@@ -42,6 +42,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
         convert(holder, mList.get(position), position);
     }
 
+    /** A row's view type is its position: the swipe menu creators read their row's data with it. */
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
     @Override
     public int getItemCount() {
         return mList.size();

@@ -73,7 +73,7 @@ public class HomeJobTest extends JobTestBase {
         TeacherListActivity list = follow(main, TeacherListActivity.class);
         waitUntil("all teachers", () -> text(list).contains("陈老师") && text(list).contains("王老师"));
         click(list, R.id.filter_tv);
-        slideIn(list);
+        drawFrames(list);
         clickItem(list.recyclerViewFilter, 2); // 网络技术, after 全部
         waitUntil("network teachers", () -> list.teacherAdapter.getAllData().size() == 1);
         waitForText(list, "陈老师");
@@ -120,15 +120,13 @@ public class HomeJobTest extends JobTestBase {
         click(search, R.id.hot_ll); // least viewed first
         waitUntil("hot, ascending", () -> listed(search, "计算机网络基础", "Python入门", "Java程序设计", "Android开发实战"));
         click(search, R.id.filter_tv);
-        slideIn(search);
+        drawFrames(search);
         clickItem(search.recyclerViewFilter, 1); // 软件技术, after 全部
         waitUntil("software courses", () -> search.adapter.getAllData().size() == 2);
         assertTrue(text(search), listed(search, "Python入门", "Java程序设计") && !text(search).contains("Android开发实战"));
-    }
-
-    /** The filter drawer slides in as the screen is drawn, frame by frame. */
-    private void slideIn(android.app.Activity a) {
-        android.graphics.Canvas c = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(720, 1280, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 10; i++, turn(50)) a.getWindow().getDecorView().draw(c);
+        turn(100);
+        click(search, R.id.hot_ll); // the drawer's major still chosen
+        waitUntil("software courses, most viewed first", () -> listed(search, "Java程序设计", "Python入门"));
+        assertEquals(2, search.adapter.getAllData().size());
     }
 }

@@ -90,13 +90,11 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
      */
     public int pageNo = 1;//页码
     /**
-     * This is set from the drawer. An id of -1 means the "all majors" entry.
+     * This is set from the drawer and reset to -1 by synthesis_tv; every course request filters by
+     * it. An id of -1 means the "all majors" entry.
      */
     public int ids;//专业id
     public int hot = 0;//热度
-    /**
-     * switchTab filters by this value, not by ids.
-     */
     public int professionalId = -1;
     public String keyword = "";//关键字
 
@@ -249,7 +247,7 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
                 keyword = "";
                 hot = 0;
                 tvSearch.setText("");
-                professionalId = -1;
+                ids = -1;
                 hotIv.setImageResource(R.drawable.moren);
                 switchTab(synthesisTv,hotTv);
                 break;
@@ -264,7 +262,7 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
         emptyView.setLoadingShowing(true);
         from.setTextColor(getResources().getColor(R.color.color_main));
         to.setTextColor(getResources().getColor(R.color.color_333));
-        requestCourses(true,keyword,hot,professionalId,pageNo);
+        requestCourses(true,keyword,hot,ids,pageNo);
     }
 
     /**
@@ -350,8 +348,8 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
                 MajorDto.DataBean.ResultBean r = new MajorDto.DataBean.ResultBean();
                 r.setName(getString(R.string.all_major));
                 r.setId(-1);
-                // The "all majors" entry goes at index 0 with id -1, matching the default
-                // professionalId.
+                // The "all majors" entry goes at index 0 with id -1, the value that
+                // synthesis_tv sets in ids.
                 result.add(0,r);
                 emptyView.setLoadingShowing(true);
                 refreshLayout.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.selrolin.studyeasily.ui.mine.operation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,18 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import com.selrolin.studyeasily.JobTestBase;
 import com.selrolin.studyeasily.R;
+import com.selrolin.studyeasily.ui.mine.learning.PrepareLessonsActivity;
 import com.selrolin.studyeasily.ui.mine.teacher.operation.AddPracticalOperationActivity;
 import com.selrolin.studyeasily.ui.mine.teacher.operation.VideoChooseActivity;
 import java.io.File;
@@ -121,8 +127,23 @@ public class OperationJobTest extends JobTestBase {
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(file("demo.mp4").toPath()), fetch(d.videoPath)));
     }
 
+    /** Swipes the row at position to the left as a finger does, and lets it settle. */
+    private SwipeMenuLayout swipe(PracticalOperationListActivity a, int position) {
+        View r = row(a.operationRv, position);
+        int[] at = new int[2];
+        r.getLocationInWindow(at);
+        float x = at[0] + r.getWidth() - 10, y = at[1] + r.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View window = a.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x - 40 * i, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 330, MotionEvent.ACTION_UP, x - 400, y, 0));
+        drawFrames(a);
+        return (SwipeMenuLayout) r;
+    }
+
     @Test
-    public void teacherDeletesAnUnsentOne() {
+    public void teacherSwipesToDeleteAnUnsentOneOnly() {
         server.state().table("operations").add(new java.util.HashMap<>(java.util.Collections.singletonMap("content", "未发送的课业")));
         Map<String, Object> unsent = operation("未发送的课业");
         unsent.put("id", 50L);
@@ -131,7 +152,10 @@ public class OperationJobTest extends JobTestBase {
         unsent.put("uid", 1L);
         PracticalOperationListActivity list = list(TEACHER);
         waitUntil("both listed", () -> list.adapter.getAllData().size() == 2);
-        list.showConfirmDialog(0, 50); // the teacher's swipe-menu delete on that row
+        assertFalse("a sent one offers delete", swipe(list, rowShowing(list.operationRv, "安装JDK")).isMenuOpen());
+        SwipeMenuLayout unsentRow = swipe(list, rowShowing(list.operationRv, "未发送的课业"));
+        assertTrue(unsentRow.isRightCompleteOpen());
+        tap(((ViewGroup) unsentRow.findViewById(R.id.swipe_right)).getChildAt(0));
         confirm();
         waitUntil("deleted", () -> operation("未发送的课业") == null);
         waitUntil("relisted", () -> list.adapter.getAllData().size() == 1);
@@ -158,6 +182,10 @@ public class OperationJobTest extends JobTestBase {
         pickImage(pub);
         waitUntil("image uploaded", () -> pub.adapter.getImages().size() == 1);
         turn(100);
+        click(pub, R.id.video_iv);
+        shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivity(), 201, new Intent().putExtra("video", file("answer.mp4").getPath()));
+        waitUntil("video uploaded", () -> pub.uploadedVideoName != null);
+        turn(100);
         click(pub, R.id.publish_tv);
         waitUntil("published", pub::isFinishing);
         Map<String, Object> c = server.state().table("comments").get(0);
@@ -166,6 +194,10 @@ public class OperationJobTest extends JobTestBase {
         shadowOf(d).receiveResult(new Intent(d, PublishContentActivity.class), shadowOf(pub).getResultCode(), shadowOf(pub).getResultIntent());
         waitUntil("comment shown", () -> text(d).contains("已完成安装"));
         waitUntil("comment picture shown", () -> pictureShown((RecyclerView) row(d.commentsRv, rowShowing(d.commentsRv, "已完成安装")).findViewById(R.id.rv_b)));
+        tap(row(d.commentsRv, rowShowing(d.commentsRv, "已完成安装")).findViewById(R.id.fl_video));
+        Intent play = shadowOf(d).getNextStartedActivity();
+        assertEquals(PrepareLessonsActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(file("answer.mp4").toPath()), fetch(play.getStringExtra("url"))));
 
         tap(row(d.commentsRv, rowShowing(d.commentsRv, "已完成安装")).findViewById(R.id.tv_reply_count));
         Dialog reply = ShadowDialog.getLatestDialog();
