@@ -41,7 +41,7 @@ public final class e extends b {
             }
         } catch (Exception e) {
             throw new RpcException(Integer.valueOf(9), "request  ="
-                    + b + ":" + e == null ? "" : e.getMessage(), e);
+                    + b + ":" + (e == null ? "" : e.getMessage()), e);
         }
         // 两个分支最终都抛出 NullPointerException
         throw null;
