@@ -149,7 +149,7 @@ public class BrainSocketAction extends BaseAction<BrainSocketView> {
 
     public void uploadBrainstorm(String path) {
         L.e("dev-teach", "t---" + path);
-        // If the file cannot be read or encoded, no request is made and the view gets no callback.
+        // If the file cannot be read or encoded, no request is made and the view is told through onError.
         try {
             // The whole file is read into memory before encoding. Base64 grows it by about 4/3, so
             // a 3 MB image becomes roughly a 4 MB string. Base64.DEFAULT also adds line breaks.
@@ -161,7 +161,9 @@ public class BrainSocketAction extends BaseAction<BrainSocketView> {
             sendRequest("upload/brainstorm", false, httpPostService -> HttpRunner.runHttp(httpPostService.submitMapForm(MySp.getToken(rxAppCompatActivity),
                     CollectionsUtils.generateMap("data", encode), "upload/brainstorm")));
 
-        } catch (Exception e) {
+        } catch (Exception | OutOfMemoryError e) {
+            L.e("dev-teach", "upload read/encode failed: " + e);
+            view.onError(e.toString());
         }
     }
 
