@@ -73,7 +73,7 @@ public class LessonUpAction extends BaseAction<LessonUpView> {
                             if (aBoolean) {
                                 VideoUpParDto videoUpDto = new Gson().fromJson(action.getUserData().toString(), new TypeToken<VideoUpParDto>() {
                                 }.getType());
-                                Log.e("xx","获取到时间："+videoUpDto.getData().toString());
+                                Log.e("xx","获取到时间："+String.valueOf(videoUpDto.getData()));
                                 // Any result other than 1 reports the transport-level msg. There
                                 // is no handleFailure call here, so -2 gets no special handling.
                                 if (videoUpDto.getResult() == 1) {
