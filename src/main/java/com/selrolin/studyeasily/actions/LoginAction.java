@@ -43,7 +43,8 @@ public class LoginAction extends BaseAction<LoginView> {
     }
 
     /**
-     * Sticky delivery means an earlier login response is delivered again on every registration.
+     * Sticky delivery lets a login response posted before registration reach the screen; it is
+     * removed once delivered (BaseAction.post).
      * MAIN keeps view calls on the UI thread.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
