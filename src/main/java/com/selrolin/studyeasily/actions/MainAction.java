@@ -232,15 +232,16 @@ public class MainAction extends BaseAction<MainView> {
                             break;
                         //获取accessToken
                         case "GET_ACCESS_TOKEN":
-                            // This case does not branch on the status flag; the body is parsed
-                            // whatever the error type. The token goes into a static field, so
-                            // every screen shares it and each fetch replaces it.
-                            AccessToken accessToken = new Gson().fromJson(action.getUserData().toString(),
-                                    new TypeToken<AccessToken>() {
-                                    }.getType());
-                            //动态赋值
-                            Constanst.accessToken = accessToken.getAccess_token();
-                            L.e(" Retrofit", "实名认证获取accessToken成功");
+                            // The body is parsed only for a 200 response. The token goes into a
+                            // static field, so every screen shares it and each fetch replaces it.
+                            if (aBoolean) {
+                                AccessToken accessToken = new Gson().fromJson(action.getUserData().toString(),
+                                        new TypeToken<AccessToken>() {
+                                        }.getType());
+                                //动态赋值
+                                Constanst.accessToken = accessToken.getAccess_token();
+                                L.e(" Retrofit", "实名认证获取accessToken成功");
+                            }
                             break;
                         //公安验证  BaseResultEntity
                         case "GET_VS_IDCARD_URL":
