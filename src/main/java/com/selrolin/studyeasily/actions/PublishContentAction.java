@@ -123,7 +123,7 @@ public class PublishContentAction extends BaseAction<PublishContentView> {
 
     /**
      * Reads the whole file and Base64-encodes it with line wrapping, so each 3 bytes become 4
-     * characters. Any exception while reading means no request is sent and the view is not told.
+     * characters. Any exception while reading means no request is sent and the view gets onError.
      */
     public void uploadCommentImage(String authorization, String imgPath) {
 
@@ -135,6 +135,8 @@ public class PublishContentAction extends BaseAction<PublishContentView> {
             sendRequest("upload/lesson/operation/comment", false, (HttpPostService postService) ->
                     HttpRunner.runHttp(postService.submitMap(authorization, CollectionsUtils.generateMap("data", img), "upload/lesson/operation/comment")));
         } catch (Exception e) {
+            L.e("login", "读取图片失败 " + e);
+            view.onError(e.toString(), -1);
         }
     }
 
