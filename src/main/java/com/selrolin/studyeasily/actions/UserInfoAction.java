@@ -45,7 +45,10 @@ public class UserInfoAction extends BaseAction<UserInfoView> {
             // never handled.
             sendRequest("upload/avatar",false,service -> HttpRunner.runHttp(service
                     .submitMap(token, CollectionsUtils.generateMap("data",s),"upload/avatar")));
-        }catch (Exception e){}
+        }catch (Exception e){
+            L.e("login", "upload/avatar read failed: " + e.getMessage());
+            view.onError(0, e.getMessage());
+        }
 
     }
 
