@@ -121,21 +121,31 @@ public class LayoutPraCheckAdapter extends RecyclerView.Adapter<LayoutPraCheckAd
                 correctStu = mContext.getString(2131624697);
             } else {
                 // Each part must be a plain integer with no spaces and inside the array's bounds;
-                // otherwise the exception ends the bind before any answer text is set.
+                // otherwise the student's answer is shown empty.
                 String answerStus[] = studentAnswer.split(",");
 
                 int len = answerStus.length;
-                for (int i = 0; i < len; i++) {
-                    //得到学员的答案
-                    correctStu += answers[Integer.parseInt(answerStus[i])];
+                try {
+                    for (int i = 0; i < len; i++) {
+                        //得到学员的答案
+                        correctStu += answers[Integer.parseInt(answerStus[i])];
+                    }
+                } catch (RuntimeException e) {
+                    L.e("lgh", e.toString());
+                    correctStu = "";
                 }
             }
 
 
             //正确答案
-            String Asks[] = answerNos.split(",");
-            for (int i = 0, size = Asks.length; i < size; i++) {
-                correctAsk += answers[Integer.parseInt(Asks[i])];
+            try {
+                String Asks[] = answerNos.split(",");
+                for (int i = 0, size = Asks.length; i < size; i++) {
+                    correctAsk += answers[Integer.parseInt(Asks[i])];
+                }
+            } catch (RuntimeException e) {
+                L.e("lgh", e.toString());
+                correctAsk = "";
             }
 
             L.e("lsh-stu", "stucorrect->"+ correctStu + ";\n submitValue "+studentAnswer);
