@@ -54,6 +54,7 @@ public class LearningAdapter extends BaseRecyclerAdapter<LearningDto.DataBean.Co
         helper.setTextById(R.id.tv_adpter_name, item.getName());
         // Hide the indicator first, because filterChildren only ever sets it visible.
         helper.setVisibilityById(R.id.iv, false);
+        helper.itemView.setOnClickListener(helper);
         RecyclerView recyclerView = helper.itemView.findViewById(R.id.rv_adpter);
         // Type 2 makes the child rows show progress percent instead of duration.
         final LearningChildAdapter childAdapter = new LearningChildAdapter(R.layout.item_child_text, mContext, 2);
