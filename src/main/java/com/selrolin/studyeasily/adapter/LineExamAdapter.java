@@ -47,12 +47,13 @@ public class LineExamAdapter extends BaseRecyclerAdapter<TeachExamDto.DataBean.P
 
 
     /**
-     * Joins class names with "、", e.g. A, B, C gives "A、B、C". A null or empty list leaves the text
-     * as it was.
+     * Joins class names with "、", e.g. A, B, C gives "A、B、C". A null or empty list shows no class
+     * names.
      */
     public final void fillClasses(TeachExamDto.DataBean.PageBean.ResultBean item) {
         List<TeachExamDto.DataBean.PageBean.ResultBean.ClassesListBean> classesList = item.getClassesList();
         if (classesList == null || classesList.isEmpty()) {
+            mClassesTv.setText(FormatUtils.format(R.string.train_classes, ""));
             return;
         }
         String classesString = "";
