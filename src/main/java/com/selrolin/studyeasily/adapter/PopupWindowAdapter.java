@@ -26,6 +26,8 @@ public class PopupWindowAdapter extends BaseRecyclerAdapter<PopupDto> {
         // The last row hides its divider line.
         if (position == getCount() - 1) {
             holder.itemView.findViewById(com.syrator.garylianglib.R.id.line).setVisibility(View.GONE);
+        } else {
+            holder.itemView.findViewById(com.syrator.garylianglib.R.id.line).setVisibility(View.VISIBLE);
         }
     }
 }
