@@ -22,8 +22,8 @@ public class PraStuAdapter extends BaseQuickAdapter<StuPraDeDto.DataBean.Classes
 
     public Context context;
     /**
-     * One flag per option position. The constructor pre-fills four entries, so only positions 0 to
-     * 3 have a slot.
+     * One flag per option position. The constructor pre-fills four entries, and the list grows
+     * when a later position binds.
      */
     public List<Boolean> selections = new ArrayList<>();
 
@@ -69,6 +69,9 @@ public class PraStuAdapter extends BaseQuickAdapter<StuPraDeDto.DataBean.Classes
 
         // Records this row's state, then marks the topic selected if any recorded row is selected.
         // Rows not yet bound keep their last value.
+        while (selections.size() <= helper.getPosition()) {
+            selections.add(false);
+        }
         selections.set(helper.getPosition(),item.isSelect());
 
         topic.setSelect(selections.contains(true));
