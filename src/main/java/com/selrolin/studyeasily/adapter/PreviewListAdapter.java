@@ -22,7 +22,7 @@ public class PreviewListAdapter extends BaseRecyclerAdapter<PreviewDto.DataBean.
         String path = model.getName();
 
         // The first matching type wins, and folders and archives share one icon. When nothing
-        // matches, img_state is not touched by this bind.
+        // matches, img_state is cleared.
         if (UserUtils.isFolder(path)) {
             holder.setImageResourceById(R.id.img_state, R.drawable.icon_fold);
         } else if (UserUtils.isArchive(path)) {
@@ -33,6 +33,8 @@ public class PreviewListAdapter extends BaseRecyclerAdapter<PreviewDto.DataBean.
             holder.setImageResourceById(R.id.img_state, R.drawable.icon_word);
         } else if (UserUtils.isPptFile(path)) {
             holder.setImageResourceById(R.id.img_state, R.drawable.icon_ppt);
+        } else {
+            holder.setImageResourceById(R.id.img_state, 0);
         }
     }
 }
