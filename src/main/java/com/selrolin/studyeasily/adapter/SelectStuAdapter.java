@@ -63,6 +63,9 @@ public class SelectStuAdapter extends BaseQuickAdapter<StuExamDetailDto.DataBean
         }
         // Records this row's state, then marks the topic as answered when any slot is true. For
         // example, slots false, true, false, false give true.
+        while (selectStates.size() <= helper.getPosition()) {
+            selectStates.add(false);
+        }
         selectStates.set(helper.getPosition(), item.isSelect());
         currentTopic.setSelect(selectStates.contains(true));
 
