@@ -26,8 +26,7 @@ public class SignStudentListAdapter extends BaseRecyclerAdapter<SignStuDto.DataB
         L.e("xx", "model.." + model.getSignTime());
         TextView state = (TextView) holder.itemView.findViewById(R.id.tv_signstat);
         // Statuses 1 to 4 each set a label, background and colour, and 1 and 3 share the same
-        // background and colour. Any other value leaves whatever the view showed before, which on
-        // a recycled row belongs to another record.
+        // background and colour. Any other value clears the label and its background.
         switch (model.getAttendanceStatus()) {
             case 1:
                 state.setText(mContext.getString(R.string.SsignTardy));
@@ -48,6 +47,10 @@ public class SignStudentListAdapter extends BaseRecyclerAdapter<SignStuDto.DataB
                 state.setText(mContext.getString(R.string.SsignOk));
                 state.setBackgroundResource(2131233057);
                 state.setTextColor(ResUtil.getColor(R.color.colorPrimary));
+                break;
+            default:
+                state.setText("");
+                state.setBackgroundResource(0);
                 break;
         }
     }
