@@ -109,9 +109,10 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
     }
 
     public void setHighlightPosition(int highlightPosition) {
+        int previousPosition = this.highlightPosition;
         this.highlightPosition = highlightPosition;
-        // The previously highlighted row is not refreshed, so it keeps the highlight style until
-        // it is rebound.
+        // The previously highlighted row is refreshed too, so it drops the highlight style.
+        notifyItemChanged(previousPosition);
         notifyItemChanged(highlightPosition);
     }
 
