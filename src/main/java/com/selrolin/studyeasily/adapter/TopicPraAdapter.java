@@ -62,9 +62,9 @@ public class TopicPraAdapter extends RecyclerView.Adapter<TopicPraAdapter.TopicV
             holder.tv_id.setTextColor(Color.parseColor("#b3afaf"));
         }
 
-        // isSelect applies to whichever row is bound while it holds, not only to selectedPosition.
+        // isSelect applies only to selectedPosition.
         // It is applied before the highlight so the highlight always wins.
-        if(isSelect){
+        if(isSelect && selectedPosition == position){
             holder.tv_id.setBackgroundResource(R.drawable.bg_topic_complete);
             holder.tv_id.setTextColor(Color.parseColor("#5d61e8"));
         }
