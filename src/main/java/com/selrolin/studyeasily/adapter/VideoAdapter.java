@@ -14,8 +14,8 @@ import com.pili.pldroid.player.PLOnInfoListener;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 /**
- * The view fields and videoPath are overwritten on every bind, so they always refer to the row
- * bound most recently.
+ * The view fields and videoPath are overwritten on every bind and on every play tap, so they
+ * refer to the row bound or tapped most recently.
  */
 public class VideoAdapter extends BaseRecyclerAdapter<PracticalOperationDto.DataBean.PageBean.ResultBean.VideoListBean> {
 
@@ -92,11 +92,20 @@ public class VideoAdapter extends BaseRecyclerAdapter<PracticalOperationDto.Data
         });
 
 
+        final PLVideoTextureView rowVideoView = videoView;
+        final ImageButton rowStopPlayImage = stopPlayImage;
+        final ImageView rowCoverImage = coverImage;
+        final View rowLoadingView = loadingView;
+        final String rowVideoPath = videoPath;
         stopPlayImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // playVideo reads the adapter fields, not this holder, so it plays whatever the
-                // latest bind stored.
+                // playVideo reads the adapter fields, so point them at this row before playing.
+                videoView = rowVideoView;
+                stopPlayImage = rowStopPlayImage;
+                coverImage = rowCoverImage;
+                loadingView = rowLoadingView;
+                videoPath = rowVideoPath;
                 playVideo();
             }
         });
