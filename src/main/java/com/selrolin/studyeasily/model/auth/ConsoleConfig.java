@@ -73,7 +73,7 @@ public class ConsoleConfig {
     public String onlineLivenessQuality;
 
     public List<LivenessTypeEnum> getActions(List<LivenessTypeEnum> defaultValue) {
-        return actions;
+        return actions.isEmpty() ? defaultValue : actions;
     }
 
     public boolean isCheckLocalImageQuality(boolean defaultValue) {
@@ -102,7 +102,7 @@ public class ConsoleConfig {
 
 
     public String getOnlineImageQuality(String defaultOnlineImageQuality) {
-        return this.onlineImageQuality;
+        return this.onlineImageQuality != null ? this.onlineImageQuality : defaultOnlineImageQuality;
     }
 
     public String getOnlineLivenessQuality(String defaultOnlineImageQuality) {
