@@ -24,6 +24,10 @@ public class EMClient {
         if (listener != null && !connectionListeners.contains(listener)) connectionListeners.add(listener);
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     /** Not logged in to anything, so logging out succeeds (reported on the main looper). */
     public void logout(boolean unbindToken, final EMCallBack callback) {
         if (callback == null) return;

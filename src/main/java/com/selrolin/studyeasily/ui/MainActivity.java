@@ -115,6 +115,7 @@ public class MainActivity extends UserBaseActivity<MainAction> implements MainVi
     public int tabCount = 4;
     public boolean exitPending = false;
     public boolean isTeacher;
+    private MyConnectionListener connectionListener;
 
 
     @Override
@@ -128,7 +129,8 @@ public class MainActivity extends UserBaseActivity<MainAction> implements MainVi
         ActivityStack.getInstance().exitIsNotHaveMain(MainActivity.class);
         mContext = this;
         mActicity = this;
-        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+        connectionListener = new MyConnectionListener();
+        EMClient.getInstance().addConnectionListener(connectionListener);
         initViewPager();
         mImmersionBar.keyboardEnable(true).navigationBarWithKitkatEnable(true).init();
 
@@ -219,6 +221,9 @@ public class MainActivity extends UserBaseActivity<MainAction> implements MainVi
 
     @Override
     public void onDestroy() {
+        if (connectionListener != null) {
+            EMClient.getInstance().removeConnectionListener(connectionListener);
+        }
         super.onDestroy();
     }
 
@@ -617,7 +622,7 @@ public class MainActivity extends UserBaseActivity<MainAction> implements MainVi
                 String result = resultDto.getResult().toString();
 
                 // The result object is turned into its string form and parsed with Gson. A null
-                // message or unreadable JSON lands in the catch, which only prints the error.
+                // message or unreadable JSON lands in the catch, which reopens the face check dialog.
                 ScoreDto upLoadRspBeans = new Gson().fromJson(result, new TypeToken<ScoreDto>() {
                 }.getType());
                 roomFragment.onScoreResult(upLoadRspBeans);
@@ -628,6 +633,7 @@ public class MainActivity extends UserBaseActivity<MainAction> implements MainVi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            roomFragment.showFaceAuthDialog();
         }
 
     }
