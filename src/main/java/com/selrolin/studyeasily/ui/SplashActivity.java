@@ -20,6 +20,8 @@ import java.util.List;
  */
 
 public class SplashActivity extends BaseActivity {
+    private final Handler delayHandler = new Handler();
+
     @Override
     public int intiLayout() {
         return 2131427427;
@@ -64,7 +66,8 @@ public class SplashActivity extends BaseActivity {
                 return;
             } else {
                 //延时进入下一页
-                new Handler().postDelayed(new Runnable() {
+                delayHandler.removeCallbacksAndMessages(null);
+                delayHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Intent intent;
