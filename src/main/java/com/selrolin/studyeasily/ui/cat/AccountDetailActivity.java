@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 /**
  * 账户明细
@@ -181,6 +182,8 @@ public class AccountDetailActivity extends UserBaseActivity<AccountDetailAction>
             refreshLayout.setNoMoreData(false);
             if (CollectionsUtils.isNotEmpty(dto.getData().getPage().getResult()))
                 detailAdapter.setNewData(dto.getData().getPage().getResult());
+            else
+                detailAdapter.setNewData(new ArrayList<>());
         } else {
             refreshLayout.finishLoadMore();
             if (CollectionsUtils.isNotEmpty(dto.getData().getPage().getResult()))
