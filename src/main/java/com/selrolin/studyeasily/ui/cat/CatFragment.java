@@ -198,6 +198,8 @@ public class CatFragment extends UserBaseFragment {
             if (professionals.size() == 0) {
                 showEmptyCourseState();
             } else {
+                refreshLayout.setVisibility(View.VISIBLE);
+                emptyView.hide();
                 showEmptyState();
             }
         }
@@ -346,13 +348,15 @@ public class CatFragment extends UserBaseFragment {
     }
 
     /**
-     * Like showEmptyCourseState below, but it also hides the whole course area.
+     * Like showEmptyState below, but it hides the whole course area and shows the message on the
+     * course area's own empty view.
      */
     public final void showEmptyCourseState() {
         courseDataLl.setVisibility(View.GONE);
-        emptyView.setDetailImageView(2131232921);
-        emptyView.setTitleText(getString(2131624348));
-        emptyView.setTitleColor(getResources().getColor(2131099763));
+        courseEmptyView.setLoadingShowing(false);
+        courseEmptyView.setDetailImageView(2131232921);
+        courseEmptyView.setTitleText(getString(2131624348));
+        courseEmptyView.setTitleColor(getResources().getColor(2131099763));
     }
 
     public final void showEmptyState() {
