@@ -176,6 +176,7 @@ public class ChargeActivity extends UserBaseActivity<ChargeAction> implements Ch
         payTypeDialog.setPayTypeListener(new PayTypeDialog.OnClickListener() {
             @Override
             public void onPayTypeSelected(View view, int type) {
+                count = 0;
                 // Type 1 creates a WeChat order and type 2 an Alipay order, both for the selected
                 // package id. Other types do nothing.
                 switch (type) {
@@ -293,6 +294,7 @@ public class ChargeActivity extends UserBaseActivity<ChargeAction> implements Ch
 
     @Override
     public void onError(String mes, int code) {
+        loadDiss();
         ToastUtils.show(mes);
         // Swaps the content for the empty image; showAccount makes the content visible again.
         empty_view_image.setVisibility(View.VISIBLE);
@@ -361,6 +363,7 @@ public class ChargeActivity extends UserBaseActivity<ChargeAction> implements Ch
     @Override
     public void showAccount(MyAccountDto.DataBean dto) {
         loadDiss();
+        empty_view_image.setVisibility(View.GONE);
         rlParent.setVisibility(View.VISIBLE);
         tvBalance.setText(PriceUtils.formatPrice(dto.getBalance()));
         // With a null or empty package list the adapter is left as it was.
