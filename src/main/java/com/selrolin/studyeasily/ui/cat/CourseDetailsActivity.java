@@ -224,7 +224,7 @@ public class CourseDetailsActivity extends UserBaseActivity<CourseDetailsAction>
                     break;
                 case teacherTab:
                     teacherFragment = new TeacherDetailFragment();
-                    if (selectedTab != 1) {
+                    if (selectedTab != 2) {
                         teacherFragment.setUserVisibleHint(false);
                     }
                     fragments.add(teacherFragment);
