@@ -140,12 +140,13 @@ public class CourseDirectoryFragment extends UserBaseFragment{
             showEmptyView();
             return;
         }
+        courseDirectoryRv.setVisibility(View.VISIBLE);
         directoryAdapter.setData(list);
     }
 
     public void showEmptyView() {
-        // The list stays visible alongside the empty view.
-        courseDirectoryRv.setVisibility(View.VISIBLE);
+        // The list is hidden while the empty view shows.
+        courseDirectoryRv.setVisibility(View.GONE);
         emptyView.show(R.mipmap.empty_course, ResUtil.getString(R.string.empty_course));
     }
 
