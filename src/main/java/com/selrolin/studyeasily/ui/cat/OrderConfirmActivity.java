@@ -336,6 +336,14 @@ public class OrderConfirmActivity extends UserBaseActivity<OrderConfirmAction> i
         presenter.unregisterEventBus();
     }
 
+    @Override
+    public void onDestroy() {
+        if (payUtil != null) {
+            payUtil.unregister();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.tv_confirm)
     public void onViewClicked(View view) {
         // Balance payment is finished in PayPasswordActivity; this screen only passes the course
