@@ -242,6 +242,11 @@ public class CollegeActivity extends UserBaseActivity<CollegeAction> implements 
     @Override
     public void onError(String msg, int type) {
         loadDiss();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (!refreshing && pageNo > 1) {
+            pageNo--;
+        }
         showToast(msg);
         IsFastClick.lastClickTime = 0L;
     }
@@ -297,7 +302,10 @@ public class CollegeActivity extends UserBaseActivity<CollegeAction> implements 
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return MySp.getCollegeId(mContext) == 0;
+        if (MySp.getCollegeId(mContext) == 0) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
