@@ -241,6 +241,9 @@ public class ForgotPasswordCodeActivity extends UserBaseActivity<ForgotPasswordA
     @Override
     public void onCodeSent() {
         emptyView.hide();
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new MyCountDownTimer(60000, 1000);
         timer.start();
     }
