@@ -167,6 +167,16 @@ public class ProfessionFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drop the shared pager once the hosting screen is going away.
+        if (viewPager != null && getActivity() != null
+                && (getActivity().isFinishing() || getActivity().isChangingConfigurations())) {
+            viewPager = null;
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
