@@ -68,6 +68,13 @@ public class NewsListsActivity extends UserBaseActivity<NewsDetailsAction> imple
         // Both are called because the failed request may have been a refresh or a load-more.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (!isRefresh && pageNo > 1) {
+            pageNo -= 1;
+        }
+        if (newsAdapter.getAllData().size() > 0) {
+            rvNews.setVisibility(View.VISIBLE);
+            emptyView.hide();
+        }
     }
 
     @Override
