@@ -93,7 +93,7 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
      * This is set from the drawer and reset to -1 by synthesis_tv; every course request filters by
      * it. An id of -1 means the "all majors" entry.
      */
-    public int ids;//专业id
+    public int ids = -1;//专业id
     public int hot = 0;//热度
     public int professionalId = -1;
     public String keyword = "";//关键字
@@ -302,8 +302,12 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
         emptyView.show(false, ResUtil.getString(R.string.network_error), ResUtil.getString(R.string.bt_click_refresh), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Retry restarts from page 1.
-                requestCourses(true,keyword,hot,ids,pageNo);
+                // Retry fetches the major list first if it has not loaded, otherwise restarts from page 1.
+                if (majorAdapter.getAllData().size() == 0) {
+                    getMajor();
+                } else {
+                    requestCourses(true,keyword,hot,ids,pageNo);
+                }
             }
         });
     }
@@ -400,6 +404,9 @@ public class SearchActivity extends UserBaseActivity<SearchAction> implements Se
 
     @Override
     public void onError(String msg,int code) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        emptyView.setLoadingShowing(false);
         showToast(msg);
     }
 
