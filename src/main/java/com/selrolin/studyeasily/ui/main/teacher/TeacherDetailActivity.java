@@ -304,6 +304,8 @@ public class TeacherDetailActivity extends UserBaseActivity<TeacherListAction> i
             recyclerView.setVisibility(View.VISIBLE);
         }
 
+        introTv.setMinLines(0);
+        introTv.setMaxLines(Integer.MAX_VALUE);
         // Posted so it runs after layout. Before layout, getLineCount reports 0.
         introTv.post(new Runnable() {
             @Override public void run() {
@@ -316,6 +318,8 @@ public class TeacherDetailActivity extends UserBaseActivity<TeacherListAction> i
 
                 // Only long intros are clamped. Shorter ones keep their natural height.
                 if (lineCount > 4) {
+                    expanded = true;
+                    actionIv.setImageResource(R.mipmap.down_);
                     introTv.setLines(4);
                 }
             }
@@ -344,6 +348,11 @@ public class TeacherDetailActivity extends UserBaseActivity<TeacherListAction> i
     @Override
     public void onError(String error, int code) {
         emptyView.hide();
+        if (!refreshing) {
+            pageNo--;
+        }
+        refreshLayouts.finishRefresh();
+        refreshLayouts.finishLoadMore();
         showToast(error);
     }
 
