@@ -212,6 +212,9 @@ public class TeacherListActivity extends UserBaseActivity<TeacherListAction> imp
             if (teacherAdapter.getAllData().size() == 0) {
                 // The error page appears only when no teachers are loaded yet.
                 showLoadError();
+            } else {
+                emptyView.setLoadingShowing(false);
+                refreshLayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -318,6 +321,17 @@ public class TeacherListActivity extends UserBaseActivity<TeacherListAction> imp
     @Override
     public void onError(String error, int code) {
         showToast(error);
+        if (!refreshing && pageNo > 1) {
+            pageNo--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (teacherAdapter.getAllData().size() == 0) {
+            showLoadError();
+        } else {
+            emptyView.setLoadingShowing(false);
+            refreshLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @OnClick(R.id.filter_tv)
