@@ -98,12 +98,13 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
     public final void loadChapters(boolean refresh) {
         isRefresh = refresh;
         if (CheckNetwork.checkNetwork2(mActicity)) {
+            int nextPage = pageNo;
             if (isRefresh) {
-                pageNo = 1;
+                nextPage = 1;
             } else {
-                pageNo++;
+                nextPage++;
             }
-            presenter.loadLearnTaskList(MySp.getToken(mContext), id, pageNo);
+            presenter.loadLearnTaskList(MySp.getToken(mContext), id, nextPage);
         } else {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -253,9 +254,11 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
             // Clearing the no-more-data flag re-enables load-more after a refresh that follows a
             // fully loaded list.
             refreshLayout.setNoMoreData(false);
+            pageNo = 1;
             adapter.setData(mChapterList.getPage().getResult());
         } else {
             refreshLayout.finishLoadMore();
+            pageNo++;
             adapter.addData(mChapterList.getPage().getResult());
         }
 
@@ -418,6 +421,7 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
         } catch (Exception e) {
             loadDiss();
             e.printStackTrace();
+            showFaceAuthDialog();
         }
     }
 
