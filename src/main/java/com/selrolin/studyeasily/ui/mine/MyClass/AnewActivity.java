@@ -239,6 +239,8 @@ public class AnewActivity extends UserBaseActivity<ClassAction> implements Class
     @Override
     public void onError(String message, int type) {
         L.e("lsh", "message-- " + message);
+        emptyView.hide();
+        refreshLayout.setVisibility(View.VISIBLE);
         showToast(message);
     }
 
@@ -267,7 +269,11 @@ public class AnewActivity extends UserBaseActivity<ClassAction> implements Class
         emptyView.show(false, ResUtil.getString(2131624706), message, ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                submitGroup();
+                if (isMove) {
+                    moveGroup();
+                } else {
+                    submitGroup();
+                }
             }
         });
     }
