@@ -401,8 +401,8 @@ public class ClassDetailActivity extends UserBaseActivity<ClassAction> implement
 
     /**
      * Pages right of the current one slide left by 80 px per unit of position. For example,
-     * position 1 gives -80 px and 0.5 gives -40 px. The current page and pages to its left keep
-     * their translation.
+     * position 1 gives -80 px and 0.5 gives -40 px. The current page and pages to its left have
+     * no translation.
      */
     public class ScrollOffsetTransformer implements ViewPager.PageTransformer {
 
@@ -411,6 +411,8 @@ public class ClassDetailActivity extends UserBaseActivity<ClassAction> implement
             if (position > 0) {
                 view.setTranslationX(-40 * 2 * position);
 
+            } else {
+                view.setTranslationX(0);
             }
         }
     }
