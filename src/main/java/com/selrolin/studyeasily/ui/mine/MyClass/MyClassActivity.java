@@ -159,6 +159,9 @@ public class MyClassActivity extends UserBaseActivity<ClassAction> implements Cl
     @Override
     public void onError(String msg, int toast) {
         showToast(msg);
+        if (!refreshing) {
+            pageNo--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
