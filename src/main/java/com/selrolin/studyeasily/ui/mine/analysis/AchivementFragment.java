@@ -63,10 +63,11 @@ public class AchivementFragment extends UserBaseFragment {
     }
 
     /**
-     * Builds six options: "全部课程" marked selected, then five unselected course entries. It appends
-     * to data and never clears it.
+     * Builds six options: "全部课程" marked selected, then five unselected course entries. It clears
+     * data first, then appends them.
      */
     public final void getData(){
+        data.clear();
         data.add(new AnalsisTypeDto("全部课程",true));
         for (int i=0;i<5;i++){
             data.add(new AnalsisTypeDto("汽车发动机构造与维修",false));
