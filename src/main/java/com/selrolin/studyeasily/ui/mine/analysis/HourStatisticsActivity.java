@@ -228,7 +228,11 @@ public class HourStatisticsActivity extends UserBaseActivity<RankAction> impleme
 
     @Override
     public void onError(String message, int errorType) {
-
+        emptyView.setLoadingShowing(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (!isRefresh)
+            pageNo--;
     }
 
     @Override
