@@ -80,6 +80,7 @@ public class LearningAnalysisActivity extends UserBaseActivity {
     public static int selectedIndex = 0;
 
     public MyFragmentPagerAdapter pagerAdapter;
+    private final Handler pagerHandler = new Handler();
     public ArrayList<Fragment> fragments;
     public List<AnalsisTypeDto> data = new ArrayList<>();
 
@@ -116,6 +117,12 @@ public class LearningAnalysisActivity extends UserBaseActivity {
         super.finish();
         // Reset on finish, so the next launch starts on the first tab.
         selectedIndex = 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        pagerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public final void initViewPager() {
@@ -162,7 +169,7 @@ public class LearningAnalysisActivity extends UserBaseActivity {
         pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         pagerAdapter.setFragments(fragments);
         //延迟500毫秒后再设置适配器
-        new Handler().postDelayed(new Runnable() {
+        pagerHandler.postDelayed(new Runnable() {
             public void run() {
                 // The pager has no adapter until this runs, so setCurrentItem elsewhere has no
                 // effect before then.
