@@ -270,6 +270,9 @@ public class AuthFaceActivity extends UserBaseActivity<AuthAction> implements Au
                 if (CheckNetwork.checkNetwork2(mContext)) {
                     // Step 2 uses the user's app token from MySp, not the face service token.
                     presenter.submitIdCardAuth(MySp.getToken(mActicity), post);
+                } else {
+                    loadDiss();
+                    showToast(ResUtil.getString(com.selrolin.studyeasily.R.string.auth_error_again));
                 }
             } else {
                 loadDiss();
@@ -286,6 +289,7 @@ public class AuthFaceActivity extends UserBaseActivity<AuthAction> implements Au
 
     @Override
     public void onError(String msg, int type) {
-
+        loadDiss();
+        showToast(msg);
     }
 }
