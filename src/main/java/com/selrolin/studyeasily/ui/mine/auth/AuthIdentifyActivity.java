@@ -279,7 +279,7 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
         OCR.getInstance(this).recognizeIDCard(param, new OnResultListener<IDCardResult>() {
             @Override
             public void onResult(IDCardResult result) {
-                Log.e("xx","onResult:" + result.toString());
+                Log.e("xx","onResult:" + (result != null ? "received" : "empty"));
                 if (result != null) {
                     // If a field is not recognised, username or idNumber keeps the value from the
                     // previous front scan. Only a non-null result overwrites it.
