@@ -75,7 +75,7 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
     public TextView addBrainstormingTv;//添加头脑风暴
 
     /**
-     * Pages start at 1: a refresh resets to 1 and a load-more adds 1 before the request is sent.
+     * Pages start at 1: a refresh resets to 1 and a load-more adds 1 once its page has arrived.
      */
     public int pageNo = 1;
     public boolean isRefreshing = false;
@@ -274,9 +274,11 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
             // appending the data.
             if (isRefreshing) {
                 refreshLayout.finishRefresh();
+                pageNo = 1;
                 adapter.setData(result1);
             } else {
                 refreshLayout.finishLoadMore();
+                pageNo += 1;
                 adapter.addData(result1);
             }
             if (!page.isIsHasNext()) {
@@ -403,14 +405,9 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
             emptyView.setLoadingShowing(true);
             rvBrainstorming.setVisibility(View.GONE);
 
-            if (isRefreshing) {
-                pageNo = 1;
-            } else {
-                pageNo += 1;
-            }
             L.e("lsh", "调老师列表");
             presenter.listBrainstorms(MySp.getToken(this),
-                coursesChapterID, pageNo, Constanst.pageSize);
+                coursesChapterID, isRefreshing ? 1 : pageNo + 1, Constanst.pageSize);
 
         } else {
             // When offline, the error view is shown only if nothing has loaded yet; items already
