@@ -159,8 +159,8 @@ public class BrainstormingMessageActivity extends UserBaseActivity<BrainStormAct
         detailAdapter.setData(loadDetailList());
 
 
-        // The loading state switched on in requestDetail is switched off only in
-        // showAddGroupMessage.
+        // The loading state switched on in requestDetail is switched off in
+        // showAddGroupMessage or onError.
         requestDetail();
     }
 
@@ -329,6 +329,7 @@ public class BrainstormingMessageActivity extends UserBaseActivity<BrainStormAct
 
     @Override
     public void onError(String msg, int tag) {
+        emptyView.setLoadingShowing(false);
         showToast(msg);
     }
 
