@@ -272,8 +272,10 @@ public class ARActivity extends UserBaseActivity{
         super.finish();
         // Pending messages are dropped and the field nulled, so a download that completes later
         // posts nothing to a closed screen.
-        handler.removeCallbacksAndMessages(null);
-        handler = null;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
     }
 
     /**
