@@ -122,6 +122,13 @@ public class LearningActivity extends UserBaseActivity<LearningAction> implement
     private PopupWindow popupWindow;
     private boolean popupShowing = false;
     private boolean pendingRefresh = false;
+    private boolean pageResumed = false;
+    private final Runnable readNumPoll = new Runnable() {
+        @Override
+        public void run() {
+            presenter.loadReadNum(MySp.getToken(mContext), id);
+        }
+    };
 
     @Override
     public void init() {
@@ -250,6 +257,7 @@ public class LearningActivity extends UserBaseActivity<LearningAction> implement
     @Override
     public void showLearning(LearningDto learningDto) {
         L.e("WebUrlUtil", "learningDto " + learningDto.toString());
+        refreshLayout.finishRefresh();
         emptyView.hide();
         rvLearning.setVisibility(View.VISIBLE);
         dataLl.setVisibility(View.VISIBLE);
@@ -424,12 +432,11 @@ public class LearningActivity extends UserBaseActivity<LearningAction> implement
      * long as results arrive.
      */
     private void refreshAfterDelay() {
-        evaluationTv.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                presenter.loadReadNum(MySp.getToken(mContext), id);
-            }
-        }, 5000L);
+        evaluationTv.removeCallbacks(readNumPoll);
+        if (!pageResumed) {
+            return;
+        }
+        evaluationTv.postDelayed(readNumPoll, 5000L);
     }
 
     /*评价列表*/
@@ -695,11 +702,14 @@ public class LearningActivity extends UserBaseActivity<LearningAction> implement
         // Unregistering here pairs with registerEventBus in onResume, so the bus is only registered
         // while this page is in front.
         presenter.unregisterEventBus();
+        pageResumed = false;
+        evaluationTv.removeCallbacks(readNumPoll);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        pageResumed = true;
         presenter.registerEventBus();
         // Each return to the page reloads the chapter and the read numbers, so counts changed on
         // child pages show up.
