@@ -86,14 +86,16 @@ public class LearningSecondActivity extends UserBaseActivity
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(secondAdapter);
         // Only children of type 1 appear in the second level.
-        secondAdapter.setData(filterFileType(courseResource.getChildrens()));
+        List<LearningDto.DataBean.CourseResourcesBean.ChildrensBean> secondLevel = filterFileType(courseResource.getChildrens());
+        secondAdapter.setData(secondLevel);
 
         threeAdapter = new LearningThreeAdapter(R.layout.item_third_level, mContext);
         recyclerViewThree.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewThree.setAdapter(threeAdapter);
-        // This reads the first child of the unfiltered list, so a resource with no children makes
-        // get(0) throw.
-        showThreeLevel(filterFileType(courseResource.getChildrens().get(0).getChildrens()));
+        // This reads the first child of the filtered second level; with none, the third level is empty.
+        showThreeLevel(secondLevel.isEmpty()
+                       ? new ArrayList<LearningDto.DataBean.CourseResourcesBean.ChildrensBean>()
+                       : filterFileType(secondLevel.get(0).getChildrens()));
         // loadView must run after both adapters exist, because it installs listeners on them.
         loadView();
     }
