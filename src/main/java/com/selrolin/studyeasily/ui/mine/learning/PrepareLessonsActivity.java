@@ -787,8 +787,10 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
         videoView.setDisplayAspectRatio(PLVideoTextureView.ASPECT_RATIO_PAVED_PARENT);
         // Index -1 appends at the end. The video goes in before the controller so the controller
         // draws on top.
-        portraitParent.addView(videoView, -1);
-        portraitParent.addView(mediaController);
+        if (portraitParent != null) {
+            portraitParent.addView(videoView, -1);
+            portraitParent.addView(mediaController);
+        }
         L.e("lsh-por", "竖屏" + videoView);
         mediaController.setVisibility(View.VISIBLE);
         L.e("lsh-por", "竖屏" + mediaController);
