@@ -270,6 +270,9 @@ public class SendFragment extends UserBaseFragment<TeacherExamAction> implements
         // it is.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (!isRefresh && pageNo > 1) pageNo--;
+        emptyView.hide();
+        refreshLayout.setVisibility(View.VISIBLE);
         showToast(message);
     }
 }
