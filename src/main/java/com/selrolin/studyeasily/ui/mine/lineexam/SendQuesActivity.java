@@ -123,12 +123,14 @@ public class SendQuesActivity extends UserBaseActivity<SendExamAction> implement
         }
         // An empty id list means no class is checked, so the request is not sent.
         if (selectedClassIds.equals("")) {
+            emptyView.hide();
             showToast(getString(R.string.tip_toast_15));
             return;
 
         }
         // -1 means no start time has been picked yet.
         if (time == -1) {
+            emptyView.hide();
             showToast(getString(R.string.tip_toast_14));
             return;
         }
@@ -275,6 +277,12 @@ public class SendQuesActivity extends UserBaseActivity<SendExamAction> implement
 
     @Override
     public void onError(String message, int requestCode) {
+        // The list is still hidden only while the classes have not loaded.
+        if (refreshLayout.getVisibility() != View.VISIBLE) {
+            showRetryView();
+        } else {
+            emptyView.hide();
+        }
         showToast(message);
     }
 
