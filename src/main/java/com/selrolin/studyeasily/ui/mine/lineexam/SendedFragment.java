@@ -272,5 +272,13 @@ public class SendedFragment extends UserBaseFragment<TeacherExamAction> implemen
         // An error ends whichever of refresh or load more was running.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (!isRefreshing && pageNo > 1) {
+            pageNo--;
+        }
+        refreshLayout.setVisibility(View.VISIBLE);
+        emptyView.hide();
+        if (adapter.getAllData().size() == 0) {
+            showEmptyView();
+        }
     }
 }
