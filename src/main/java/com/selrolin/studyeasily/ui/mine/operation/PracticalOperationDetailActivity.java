@@ -122,8 +122,8 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
     public String videoPath;
     public boolean isPrepared = false;
     /**
-     * Page of comments last requested. It is 1 after a refresh and goes up before each load-more
-     * request, so two load-mores after a refresh ask for pages 2 then 3.
+     * Page of comments last loaded. It is 1 after a refresh and goes up when each load-more page
+     * arrives, so two load-mores after a refresh ask for pages 2 then 3.
      */
     public int pageNo = 1;
     /**
@@ -167,12 +167,13 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
     public final void loadComments(boolean isRefresh) {
         isRefreshing = isRefresh;
         if (CheckNetwork.checkNetwork2(mActicity)) {
+            int page = pageNo;
             if (isRefreshing) {
-                pageNo = 1;
+                page = 1;
             } else {
-                pageNo++;
+                page++;
             }
-            presenter.loadCommentList(MySp.getToken(mContext), id, pageNo);
+            presenter.loadCommentList(MySp.getToken(mContext), id, page);
         } else {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -540,6 +541,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
         commentsRv.setVisibility(View.VISIBLE);
         commentsEv.hide();
         // A refresh replaces the list and re-enables loading more. A load-more appends to it.
+        pageNo = isRefreshing ? 1 : pageNo + 1;
         if (isRefreshing) {
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
@@ -588,6 +590,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
     @Override
     public void showOperationDetail(OperationDetailDto dto) {
         ev_data.setVisibility(View.GONE);
+        dataLl.setVisibility(View.VISIBLE);
         OperationDetailDto.DataBean.CourseOperationBean dataBean = dto.getData().getCourseOperation();
         OperationDetailDto.DataBean.CourseOperationBean.UserDataBean userData = dataBean.getUserData();
         GlideUtil.setImageCircle(mContext, userData.getAvatar(), avatarIv, 2131232738);
