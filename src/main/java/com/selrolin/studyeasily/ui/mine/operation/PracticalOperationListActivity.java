@@ -228,13 +228,14 @@ public class PracticalOperationListActivity extends UserBaseActivity<PracticalOp
     public final void loadList(boolean isRefresh) {
         this.isRefresh = isRefresh;
         if (CheckNetwork.checkNetwork2(mActicity)) {
+            int page = pageNo;
             if (this.isRefresh) {
-                pageNo = 1;
+                page = 1;
             } else {
-                pageNo++;
+                page++;
             }
 
-            presenter.loadOperationList(MySp.getToken(mContext), courseChapterId, pageNo);
+            presenter.loadOperationList(MySp.getToken(mContext), courseChapterId, page);
         } else {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();
@@ -254,9 +255,11 @@ public class PracticalOperationListActivity extends UserBaseActivity<PracticalOp
         if (isRefresh) {
             refreshLayout.finishRefresh();
             refreshLayout.setNoMoreData(false);
+            pageNo = 1;
             adapter.setData(dto.getData().getPage().getResult());
         } else {
             refreshLayout.finishLoadMore();
+            pageNo++;
             adapter.addData(dto.getData().getPage().getResult());
         }
 
@@ -306,7 +309,9 @@ public class PracticalOperationListActivity extends UserBaseActivity<PracticalOp
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
 
-        adapter.getAllData().size();
+        if (adapter.getAllData().size() == 0) {
+            showEmpty();
+        }
     }
 
     public void showEmpty() {
