@@ -379,7 +379,10 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
     public final void uploadImages(List<ImageItem> list) {
         // Starts one upload per item all at once. Loading stays visible until showAvatar has
         // counted as many results as images holds.
-        emptyView.setLoadingShowing(true);
+        number = 0;
+        if (CheckNetwork.checkNetwork2(mContext)) {
+            emptyView.setLoadingShowing(true);
+        }
         for (int i = 0; i < list.size(); i++) {
             if (CheckNetwork.checkNetwork2(mContext)) {
                 presenter.uploadCommentImage(MySp.getToken(mActicity), images.get(i).path);
