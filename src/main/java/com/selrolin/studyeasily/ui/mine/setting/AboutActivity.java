@@ -106,6 +106,7 @@ public class AboutActivity extends UserBaseActivity<AboutAction> implements Abou
             xRichText.text(aboutDto.getData().getAboutUsList().get(0).getContent());
         } catch (Exception e){
             L.e("lgh", e.toString());
+            showEmptyView();
         }
     }
 
