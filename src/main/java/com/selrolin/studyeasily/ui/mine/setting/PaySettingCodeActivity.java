@@ -104,12 +104,6 @@ public class PaySettingCodeActivity extends UserBaseActivity<PaySettingCodeActio
         fTitleTv.setText(ResUtil.getString(R.string.setting_modify_pwd));
         mImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(view -> finish());
-        fTitleTv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                jumpActivityNotFinish(mContext, PayPwdSettingActivity.class);
-            }
-        });
     }
 
     @Override
