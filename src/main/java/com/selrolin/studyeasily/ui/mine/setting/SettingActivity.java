@@ -216,7 +216,7 @@ public class SettingActivity extends UserBaseActivity<SettingAction> implements 
     public void showFeedback() {
         emptyView.hide();
         // Local user data and preferences are cleared before the IM logout starts. Navigation to
-        // login happens only in onSuccess.
+        // login follows whether the IM logout succeeds or fails.
         MySp.clearUserData(mContext);
         MySharedPreferencesUtil.cleanSp(mContext);
         //注销环信账号
@@ -247,7 +247,15 @@ public class SettingActivity extends UserBaseActivity<SettingAction> implements 
 
             @Override
             public void onError(int i, String s) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast(ResUtil.getString(R.string.logout_success));
+                        MineFragment.needRefresh = true;
+                        isNeedAnim = false;
+                        jumpActivity(SettingActivity.this, LoginActivity.class);
+                    }
+                });
             }
 
             @Override
