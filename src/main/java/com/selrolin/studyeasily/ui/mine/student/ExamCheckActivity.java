@@ -169,6 +169,7 @@ public class ExamCheckActivity extends UserBaseActivity<StuExamAction> implement
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showToast(ResUtil.getString(R.string.info_error));
         }
     }
 
