@@ -1,6 +1,7 @@
 package com.selrolin.studyeasily.ui.mine.student;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v7.widget.GridLayoutManager;
@@ -251,6 +252,7 @@ public class ExamDetailActivity extends UserBaseActivity<StuExamAction> implemen
                 topicAdapter.setSelectedPosition(oldPosition,layoutAdapter.getExamTopicList().get(oldPosition).isSelect());
                 // The counter is 1-based, e.g. third question of 20 shows "3/20".
                 questionNumberTv.setText((newPosition + 1) + "/" + size);
+                currentPosition = newPosition;
 
                 Log.i("DDD", "" + newPosition);
 
@@ -556,6 +558,12 @@ public class ExamDetailActivity extends UserBaseActivity<StuExamAction> implemen
         final Dialog dialog = new Dialog(this, R.style.DialogStyle);
         dialog.setCanceledOnTouchOutside(true);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.activity_submit_result, null);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                finish();
+            }
+        });
 
         TextView tvClose = (TextView) dialogView.findViewById(2131297380);
         TextView tvScore = (TextView) dialogView.findViewById(R.id.tv_score);
