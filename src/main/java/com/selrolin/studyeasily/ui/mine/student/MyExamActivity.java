@@ -210,6 +210,17 @@ public class MyExamActivity extends UserBaseActivity<StuExamAction> implements S
     public void onError(String error, int errorCode) {
         loadDiss();
         showToast(error);
+        if (!refreshing) {
+            pageNo--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (adapter.getAllData().size() == 0) {
+            showEmptyView();
+        } else {
+            refreshLayout.setVisibility(View.VISIBLE);
+            emptyView.hide();
+        }
     }
 
     @Override
