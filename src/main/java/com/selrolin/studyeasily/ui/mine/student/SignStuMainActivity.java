@@ -89,6 +89,7 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
         refreshLayout.finishRefresh();
         if (dto.getData().getPage().size() == 0) {
             tvAddSign.setVisibility(View.GONE);
+            adapter.setData(dto.getData().getPage());
             emptyView.show(2131232845, ResUtil.getString(2131624299));
         } else {
             tvAddSign.setVisibility(status == 0 ? View.GONE : View.VISIBLE);
