@@ -107,6 +107,9 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<StudentEvaluati
      * 提交学生评价教师
      * */
     public final void submitAppraisal(){
+        if (adapter == null || isSumbit) {
+            return;
+        }
         // Copies the adapter's current items into the submit object. Each top-level quota becomes
         // one entry holding its child quota ids and the scores set in the list.
         StuForTeachDto dto = new StuForTeachDto();
@@ -138,6 +141,7 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<StudentEvaluati
 
         // Without a network connection nothing is sent and the loading state is not shown.
         if (CheckNetwork.checkNetwork2(mContext)) {
+            isSumbit = true;
             emptyView.setLoadingShowing(true);
             presenter.createTeachingAppraise(MySp.getToken(mContext), dto);
         }
@@ -152,6 +156,7 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<StudentEvaluati
     public void onError(String message, int code) {
         // Reached when a request fails, and hides the loading state shown by either load or
         // submit.
+        isSumbit = false;
         showToast(message);
         emptyView.hide();
     }
