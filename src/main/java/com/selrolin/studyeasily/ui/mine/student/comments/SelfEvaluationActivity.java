@@ -171,6 +171,7 @@ public class SelfEvaluationActivity extends UserBaseActivity<SelfEvaluationActio
             return;
         }
 
+        dataLl.setVisibility(View.VISIBLE);
         DefaultAppraiseDto.DataBean data = dto.getData();
         appraiseAdapter.addData(data.getCourseAppraiseOptionList());
     }
