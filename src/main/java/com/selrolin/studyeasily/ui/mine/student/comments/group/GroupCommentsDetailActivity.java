@@ -142,6 +142,7 @@ public class GroupCommentsDetailActivity extends UserBaseActivity<GroupCommentsD
     @Override
     public void showGroupCommentsDetail(GroupCommentsDetailDto result) {
         emptyView.hide();
+        dataSl.setVisibility(View.VISIBLE);
         GroupCommentsDetailDto.DataBean data = result.getData();
         GroupCommentsDetailDto.DataBean.UserDataBean userData = data.getUserData();
         tvName.setText(userData.getRealName());
