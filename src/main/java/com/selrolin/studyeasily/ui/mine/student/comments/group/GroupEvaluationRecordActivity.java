@@ -206,7 +206,14 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
         showToast(result);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        recordsAdapter.getAllData().size();
+        if (!isRefresh) {
+            pageNo--;
+        }
+        emptyView.hide();
+        recordRv.setVisibility(View.VISIBLE);
+        if (recordsAdapter.getAllData().size() == 0) {
+            showErrorState(result);
+        }
     }
 
     @Override
