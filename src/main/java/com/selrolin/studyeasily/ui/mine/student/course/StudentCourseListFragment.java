@@ -209,8 +209,8 @@ public class StudentCourseListFragment extends UserBaseFragment {
     @Override
     public void onFragmentVisibleChange(boolean isVisible) {
         super.onFragmentVisibleChange(isVisible);
-        // When the fragment becomes hidden, it reloads from page 1.
-        if (!isVisible) {
+        // When the fragment becomes visible, it reloads from page 1.
+        if (isVisible) {
             loadCourses(true);
         }
     }
