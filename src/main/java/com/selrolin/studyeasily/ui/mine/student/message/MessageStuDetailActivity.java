@@ -157,7 +157,12 @@ public class MessageStuDetailActivity extends UserBaseActivity<SutMassageAction>
         showToast(message);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        adapter.getAllData().size();
+        if (adapter.getAllData().size() == 0) {
+            showEmptyWithRetry();
+        } else {
+            refreshLayout.setVisibility(View.VISIBLE);
+            emptyView.hide();
+        }
     }
 
     public final void loadMessages(boolean isRefresh) {
