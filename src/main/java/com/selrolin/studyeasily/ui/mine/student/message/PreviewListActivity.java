@@ -173,6 +173,11 @@ public class PreviewListActivity extends UserBaseActivity<SutMassageAction> impl
         showToast(desc);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        refreshLayout.setVisibility(View.VISIBLE);
+        emptyView.hide();
+        if (adapter.getAllData().size() == 0) {
+            showRetryView();
+        }
     }
 
 
