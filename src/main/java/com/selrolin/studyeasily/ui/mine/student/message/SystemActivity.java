@@ -143,9 +143,13 @@ public class SystemActivity extends UserBaseActivity<SutMassageAction> implement
     @Override
     public void onError(String desc, int what) {
         showToast(desc);
+        emptyView.setLoadingShowing(false);
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         if (adapter.getAllData().size() == 0) {
+            showRetryView();
+        } else {
+            refreshLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -165,12 +169,10 @@ public class SystemActivity extends UserBaseActivity<SutMassageAction> implement
             refreshLayout.setVisibility(View.GONE);
             if (isRefreshing) {
                 pageNo = 1;
-            } else {
-                pageNo++;
             }
-            // pageNo is sent with the request. For example, a refresh followed by two load-mores
-            // asks for pages 1, 2 and 3.
-            presenter.loadSystemMessages(MySp.getToken(mContext), pageNo);
+            // A load-more asks for the page after pageNo, which advances once that page arrives.
+            // For example, a refresh followed by two load-mores asks for pages 1, 2 and 3.
+            presenter.loadSystemMessages(MySp.getToken(mContext), isRefreshing ? pageNo : pageNo + 1);
 
         } else {
             refreshLayout.finishRefresh();
@@ -236,6 +238,7 @@ public class SystemActivity extends UserBaseActivity<SutMassageAction> implement
         } else {
             refreshLayout.finishLoadMore();
             adapter.addData(list);
+            pageNo++;
         }
 
         if (adapter.getAllData().size() == 0) {
