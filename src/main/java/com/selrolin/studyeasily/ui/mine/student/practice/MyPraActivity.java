@@ -202,6 +202,10 @@ public class MyPraActivity extends UserBaseActivity<StuPraAction> implements Stu
     @Override
     public void onError(String errorMsg, int code) {
         loadDiss();
+        refreshLayout.setVisibility(View.VISIBLE);
+        emptyView.hide();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showToast(errorMsg);
     }
 
