@@ -222,6 +222,7 @@ public class PraCheckActivity extends UserBaseActivity<StuPraAction> implements 
                 L.e("lsh", "是否是选择答案" + layoutAdapter.getExamTopicList().get(oldPosition).isSelect());
                 topicAdapter.selectItem(oldPosition, layoutAdapter.getExamTopicList().get(oldPosition).isSelect());
                 questionNumberTv.setText((newPosition + 1) + "/" + size);
+                currentIndex = newPosition;
                 Log.i("DDD", newPosition + "");
             }
         });
