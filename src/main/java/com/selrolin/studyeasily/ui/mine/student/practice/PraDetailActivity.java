@@ -429,14 +429,14 @@ public class PraDetailActivity extends UserBaseActivity<StuPraAction> implements
             @Override
             public void onTick(long millisUntilFinished) {
                 // For example, 3,723,000 ms splits into 0 days, 1 hour, 2 minutes and 3 seconds,
-                // shown as "01", "02", "03". Whole days are removed from the hours and never
-                // displayed, so 25 hours left shows "01".
+                // shown as "01", "02", "03". Whole days are added back into the hours, so 25
+                // hours left shows "25".
                 long days = millisUntilFinished / (1000 * 60 * 60 * 24);//天
                 long hours = (millisUntilFinished - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);//小时
                 long minutes = (millisUntilFinished - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60);//分钟
                 long seconds = (millisUntilFinished - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;//秒
                 String hour, minute, second;
-                hour = hours + "";
+                hour = (days * 24 + hours) + "";
                 if (hour.length() == 1) hour = "0" + hour;
                 minute = minutes + "";
                 if (minute.length() == 1) {
@@ -468,6 +468,9 @@ public class PraDetailActivity extends UserBaseActivity<StuPraAction> implements
     @Override
     public void showPraSubmitted(SubmitDto ea) {//考试提交成功后
         loadDiss();
+        if (time != null) {
+            time.cancel();
+        }
         // Lets the practice list screen know to reload once the user returns to it.
         MyPraActivity.needsRefresh = true;
         showResultDialog(ea, type);
