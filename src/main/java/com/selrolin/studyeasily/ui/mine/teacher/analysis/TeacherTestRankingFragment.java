@@ -112,10 +112,12 @@ public class TeacherTestRankingFragment extends UserBaseFragment {
     }
 
     /**
-     * Appends five bars at x = 1..5, each with a matching label "科目i". barEntries and mList grow
-     * in step, one label per bar. A second call would add five more of each.
+     * Fills five bars at x = 1..5, each with a matching label "科目i". barEntries and mList grow
+     * in step, one label per bar. A second call replaces the earlier five of each.
      */
     public final void getData() {
+        barEntries.clear();
+        mList.clear();
         for (int i = 1; i < 6; i++) {
             int num = new Random().nextInt(100);
             // nextInt(100) gives 0..99, so the score lands in 10..100. Example: 95 % 91 = 4, which
