@@ -219,6 +219,7 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
 
     @Override
     public void onError(String error, int errorType) {
+        emptyView.setLoadingShowing(false);
         showToast(error);
     }
 
@@ -376,7 +377,7 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
     public void submitBrainstorm() {
 
         if (CheckNetwork.checkNetwork(this)) {
-            // The loading state is cleared in showEmptyState.
+            // The loading state is cleared in showEmptyState or onError.
             emptyView.setLoadingShowing(true);
             presenter.createBrainstorm(MySp.getToken(this), submitDto);
         } else {
@@ -392,6 +393,7 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
         emptyView.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                refreshLayout.setVisibility(View.VISIBLE);
                 submitBrainstorm();
             }
         });
