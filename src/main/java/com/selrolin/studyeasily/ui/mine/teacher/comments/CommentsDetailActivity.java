@@ -125,6 +125,7 @@ public class CommentsDetailActivity extends UserBaseActivity<CommentsDetailActio
     public final void loadDetail(int id){
         if (CheckNetwork.checkNetwork2(mContext)){
             emptyView.setLoadingShowing(true);
+            commentsRv.setVisibility(View.VISIBLE);
             switch (type){
                 case 2:
                     presenter.loadTeacherDetail(MySp.getToken(mContext), id);
