@@ -67,6 +67,7 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
   public boolean isOpen = true;//是否开通写评价弹窗内容
   public boolean isRefreshing = true;
   public boolean appraiseTeaching = false;
+  private final Handler retryHandler = new Handler();
 
   @Override public int intiLayout() {
     // The layout id is passed as a raw resource number; it must stay in step with the generated
@@ -257,6 +258,11 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
     presenter.unregisterEventBus();
   }
 
+  @Override public void onDestroy() {
+    retryHandler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+
   @Override public void showWeather(WetherDto wetherDto) {
     emptyView.hide();
     if (wetherDto.getData().isAppraiseTeaching()) {
@@ -347,10 +353,13 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
     showToast(message);
     refreshLayout.finishRefresh();
     refreshLayout.finishLoadMore();
-    // Falls back to the prompt when the list already has items, or when opening was requested and
-    // no load has happened since.
-    if (reviewAdapter.getAllData().size() != 0 || !isOpen) {
+    // Falls back to the prompt when opening was requested and no load has happened since.
+    // Otherwise a list that already has items is shown again.
+    if (!isOpen) {
       this.showCommentsPrompt();
+    } else if (reviewAdapter.getAllData().size() != 0) {
+      recordRv.setVisibility(View.VISIBLE);
+      emptyView.hide();
     }
   }
 
@@ -376,7 +385,8 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
     emptyView.setDetailColor(2131099759);
 
     // Retries a refresh once, 2000 ms later, on the thread that created the handler.
-    Handler handler = new Handler();
+    Handler handler = retryHandler;
+    handler.removeCallbacksAndMessages(null);
     handler.postDelayed(new Runnable() {
       @Override public void run() {
         loadComments(true);
