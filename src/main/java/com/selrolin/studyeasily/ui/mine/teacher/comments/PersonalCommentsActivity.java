@@ -187,6 +187,15 @@ public class PersonalCommentsActivity extends UserBaseActivity<PersonalCommentsA
           studentAdapter.setData(allStudents);
           personalRv.setVisibility(View.VISIBLE);
           personalEv.setVisibility(View.GONE);
+          int selectorNum = 0;
+          for (PersonalDto.DataBean.StudentListBean bean : allStudents) {
+            if (bean.isClick()) {
+              selectorNum++;
+            }
+          }
+          setConfirmEnabled(selectorNum > 0);
+          selectorTv.setSelected(selectorNum == allStudents.size());
+          selectorNumTv.setText(FormatUtils.format(2131624221, "" + selectorNum));
         }
       }
 
