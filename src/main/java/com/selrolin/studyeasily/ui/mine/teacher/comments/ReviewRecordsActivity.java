@@ -103,6 +103,10 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
     @Override
     public void onError(String msg, int code) {
         emptyView.hide();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        if (!isRefresh && pageNo > 1)
+            pageNo--;
         if (state == 0) {
             showToast(msg);
             showClosedState();
@@ -306,7 +310,7 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
                 intent.putExtra("data", defaultAppraiseDto);
                 intent.putExtra("classId", classId);
                 intent.putExtra("classesName", classesName);
-                L.e("lsh-defaultAppraiseDto", defaultAppraiseDto.toString());
+                L.e("lsh-defaultAppraiseDto", String.valueOf(defaultAppraiseDto));
                 startActivity(intent);
                 dialog.dismiss();
             }
