@@ -91,8 +91,8 @@ public class WholeCommentsActivity extends UserBaseActivity<WholeCommentsAction>
         appraiseDto = (DefaultAppraiseDto) getIntent().getSerializableExtra("data");
         classesName = getIntent().getStringExtra("classesName");
         wholeClassesTv.setText(classesName);
-        // The "data" extra is required here: toString is called on it without a null check.
-        L.e("lsh-defaultAppraiseDto", appraiseDto.toString());
+        // May be null when no "data" extra is given; it is forwarded unchanged in confirm.
+        L.e("lsh-defaultAppraiseDto", String.valueOf(appraiseDto));
 
         teamAdapter = new TeacherCommentsTeamAdapter(2131427611, mContext);
         // Shows three groups per row.
@@ -170,6 +170,7 @@ public class WholeCommentsActivity extends UserBaseActivity<WholeCommentsAction>
             if (dto.getData().getGroupList().size() == 0) {
                 showEmptyGroupState();
             } else {
+                dataLl.setVisibility(View.VISIBLE);
                 teamAdapter.setData(dto.getData().getGroupList());
             }
         }
@@ -199,6 +200,7 @@ public class WholeCommentsActivity extends UserBaseActivity<WholeCommentsAction>
     @Override
     public void onError(String message, int errorCode) {
         showToast(message);
+        showNetworkError();
     }
 
     /**
