@@ -229,12 +229,16 @@ public class CourseAnewActivity extends UserBaseActivity<CourseClassAction> impl
     }
 
     public void showEmptyView(String empty) {
-        // Hides the list. The retry button on the empty view calls submitCourseGroup.
+        // Hides the list. The retry button on the empty view repeats the move or the re-group.
         refreshLayout.setVisibility(View.GONE);
         emptyView.show(false, ResUtil.getString(R.string.btn_no_network), empty, ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submitCourseGroup();
+                if (isMove) {
+                    moveGroup();
+                } else {
+                    submitCourseGroup();
+                }
             }
         });
     }
