@@ -109,8 +109,8 @@ public class CourseClassDetailActivity extends UserBaseActivity<CourseClassActio
         ImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(v -> finish());
         id = getIntent().getIntExtra("id", -1);
-        // Both the grouped and ungrouped layouts open the re-group screen. isRandom is never
-        // passed, so that screen shows the re-group title.
+        // The grouped layout opens the re-group screen. The ungrouped layout sets its own
+        // listener that passes isRandom.
         rightTv.setOnClickListener(v -> jump(id));
         loadClassDetail();
     }
@@ -149,6 +149,7 @@ public class CourseClassDetailActivity extends UserBaseActivity<CourseClassActio
             loading = false;
             needRefresh = false;
             rightTv.setText(getString(R.string.str_group_anew));//重新分组
+            rightTv.setOnClickListener(v -> jump(id));
             viewPagerVp.setPageTransformer(true, new ScrollOffsetTransformer());
             // Keeps two pages on each side of the current one alive.
             viewPagerVp.setOffscreenPageLimit(2);
@@ -192,6 +193,12 @@ public class CourseClassDetailActivity extends UserBaseActivity<CourseClassActio
             ClassDetailUnDto.DataBean.ClassesBean classes = dto.getData().getClasses();
             titleTv.setText(classes.getName() + "(" + classes.getStudentNum() + ")");
             rightTv.setText(getString(R.string.str_random_group));//随机分组
+            rightTv.setOnClickListener(v -> {
+                Intent intent = new Intent(this, CourseAnewActivity.class);
+                intent.putExtra("id", id);
+                intent.putExtra("isRandom", true);
+                startActivity(intent);
+            });
             // Uses mContext, which onCreate sets before initPage.
             memberAdapter = new ClassMemberUnAdapter(R.layout.layout_class_member_un_item, mContext);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 5);
