@@ -94,11 +94,13 @@ public class TeacherCourseListActivity extends UserBaseActivity<CourseListAction
   public void OnClick(View view) {
     switch (view.getId()) {
       case R.id.rl_grade:
+        if (termPopup == null) break;
         termPopup.showAsDropDown(screeningLL);
         rlGrade.setVisibility(View.VISIBLE);
         rlTerm.setVisibility(View.GONE);
         break;
       case R.id.rl_term:
+        if (gradePopup == null) break;
         gradePopup.showAsDropDown(screeningLL);
         rlGrade.setVisibility(View.GONE);
         rlTerm.setVisibility(View.VISIBLE);
@@ -195,10 +197,10 @@ public class TeacherCourseListActivity extends UserBaseActivity<CourseListAction
 
     // Runs only for the first result that arrives with a non-empty term list. It requests grades
     // again, which rebuilds the grade popup.
-    if (!termDefaulted) {
+    if (!termDefaulted && termAdapter != null) {
       if (termAdapter.getData().size() != 0) {
         termDefaulted = true;
-        gradeId = termAdapter.getData().get(0).getId();
+        termId = termAdapter.getData().get(0).getId();
         termIndex = 0;
         termAdapter.setIndex(termIndex);
         termAdapter.notifyDataSetChanged();
@@ -267,8 +269,14 @@ public class TeacherCourseListActivity extends UserBaseActivity<CourseListAction
         ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            // Retry reloads classes with the current gradeId and termId.
-            loadClasses();
+            // Retry reloads whatever has not loaded yet: terms, then grades, then classes.
+            if (termAdapter == null) {
+              loadTerms();
+            } else if (gradeAdapter == null) {
+              getGrade();
+            } else {
+              loadClasses();
+            }
           }
         });
   }
