@@ -236,14 +236,22 @@ public class VideoChooseActivity extends UserBaseActivity {
             // 时长为0时再从文件读取时长来判断是否损坏
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-                mediaMetadataRetriever.setDataSource(fileInfo.getFilePath());
-            } catch (Exception e) {
-                return true;
+                try {
+                    mediaMetadataRetriever.setDataSource(fileInfo.getFilePath());
+                } catch (Exception e) {
+                    return true;
+                }
+                String timeStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (TextUtils.isEmpty(timeStr))
+                    return true;
+                return Integer.valueOf(timeStr) == 0;
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                    L.d(TAG, "retriever release failed");
+                }
             }
-            String timeStr = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            if (TextUtils.isEmpty(timeStr))
-                return true;
-            return Integer.valueOf(timeStr) == 0;
         }
         return false;
     }
