@@ -214,7 +214,6 @@ public class PraQuesActivity extends UserBaseActivity<SendExamAction> implements
     }
 
     public final void sendExam() {
-        emptyView.show();
         boolean isFirst = true;
         // Reset on every attempt so a second tap does not append to the previous ids.
         classIds = "";
@@ -246,6 +245,7 @@ public class PraQuesActivity extends UserBaseActivity<SendExamAction> implements
         dto.setId(id);
         dto.setClassesList(classIds);
         dto.setStartTime(time);
+        emptyView.show();
         presenter.sendExam(MySp.getToken(this), dto);
     }
 
@@ -264,9 +264,10 @@ public class PraQuesActivity extends UserBaseActivity<SendExamAction> implements
             refreshLayout.setVisibility(View.VISIBLE);
             emptyView.hide();
             // A missing data or result object throws here and is only logged, so the list stays
-            // visible without new rows. addData appends to the adapter's current rows.
+            // visible without new rows. Rows are added only while the adapter is empty, so a reload
+            // keeps the existing rows.
             List<TeachAllClassDto.DataBean.ResultBean> dataBeanList = dto.getData().getResult();
-            sendExamAdapter.addData(dataBeanList);
+            if (sendExamAdapter.getAllData().isEmpty()) sendExamAdapter.addData(dataBeanList);
         } catch (Exception e) {
             e.printStackTrace();
         }
