@@ -57,8 +57,8 @@ public class SendPraFragment extends UserBaseFragment<TeachPraAction> implements
     public boolean isFirstLoad = true;
     public boolean isRefresh = true;
     /**
-     * 1-based page index. A refresh resets it to 1, and each load-more raises it before the
-     * request is sent.
+     * 1-based page index. A refresh resets it to 1, and each load-more raises it once the
+     * requested page arrives.
      */
     public int pageNo = 1;
 
@@ -225,17 +225,16 @@ public class SendPraFragment extends UserBaseFragment<TeachPraAction> implements
         isRefresh = refersh;
         if (CheckNetwork.checkNetwork2(context)) {
             emptyView.setLoadingShowing(true);
-            // The list stays hidden while loading shows. showPraList or showEmpty decides what
-            // appears next.
+            // The list stays hidden while loading shows. showPraList, showEmpty or onError decides
+            // what appears next.
             refreshLayout.setVisibility(View.GONE);
             if (isRefresh) {
                 pageNo = 1;
             } else {
-                // pageNo is raised before sending, and onError leaves it as it is.
-                pageNo++;
+                // The next page is requested, and pageNo is raised in showPraList when it arrives.
             }
 
-            presenter.loadTestList(MySp.getToken(context),PracticeActivity.courseChapterId,status,pageNo);
+            presenter.loadTestList(MySp.getToken(context),PracticeActivity.courseChapterId,status,isRefresh ? pageNo : pageNo + 1);
 
 
         } else {
@@ -304,6 +303,10 @@ public class SendPraFragment extends UserBaseFragment<TeachPraAction> implements
         showToast(msg);
         if (praAdapter.getAllData().size() == 0)
             showEmpty();
+        else {
+            refreshLayout.setVisibility(View.VISIBLE);
+            emptyView.hide();
+        }
     }
 
     @Override
@@ -319,6 +322,7 @@ public class SendPraFragment extends UserBaseFragment<TeachPraAction> implements
             praAdapter.setData(dto.getData().getPage().getResult());
         } else {
             refreshLayout.finishLoadMore();
+            pageNo++;
             praAdapter.addData(dto.getData().getPage().getResult());
         }
 
