@@ -155,12 +155,12 @@ public class SendedPraFragment extends UserBaseFragment<TeachPraAction> implemen
         isRefresh = refersh;
         if (CheckNetwork.checkNetwork2(context)) {
             emptyView.setLoadingShowing(true);
-            // The list stays hidden while loading shows, until showPraList or showEmpty runs.
+            // The list stays hidden while loading shows, until showPraList, showEmpty or onError runs.
             refreshLayout.setVisibility(View.GONE);
             if (isRefresh) {
                 pageNo = 1;
             } else {
-                // pageNo is raised before sending, and onError leaves it as it is.
+                // pageNo is raised before sending, and onError lowers it again.
                 pageNo++;
             }
 
@@ -227,10 +227,17 @@ public class SendedPraFragment extends UserBaseFragment<TeachPraAction> implemen
     @Override
     public void onError(String msg, int code) {
         showToast(msg);
+        if (!isRefresh) {
+            pageNo--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        if (sendedPraAdapter.getAllData().size() == 0)
+        if (sendedPraAdapter.getAllData().size() == 0) {
             showEmpty();
+        } else {
+            refreshLayout.setVisibility(View.VISIBLE);
+            emptyView.hide();
+        }
     }
 
     @Override
