@@ -317,10 +317,10 @@ public class AddTeachingReflectionActivity extends UserBaseActivity<TeachRefleAc
     }
 
     public final void chooseOrPreviewImage(int position, int type, int maxSelectCount, ImagePickerAdapter adapter) {
-        // -1 is the add cell. It records the grid in type and opens the camera/album chooser. Any
-        // other position previews the grid's images.
+        // The grid is recorded in type for both cases. -1 is the add cell and opens the
+        // camera/album chooser. Any other position previews the grid's images.
+        this.type = type;
         if (position == -1) {
-            this.type = type;
             showPictureDialog(maxSelectCount);
         } else {
             Intent intent1 = new Intent(this, ImagePreviewDelActivity.class);
@@ -367,6 +367,9 @@ public class AddTeachingReflectionActivity extends UserBaseActivity<TeachRefleAc
     public final void uploadImages(List<ImageItem> images) {
         // The loader stays until showAvatar has counted a response for every image of the batch,
         // or until onError fires.
+        if (!CheckNetwork.checkNetwork2(mContext)) return;
+        number = 0;
+        pendingResultUploads = 0;
         emptyView.setLoadingShowing(true);
         // One upload request per image. Each response arrives separately in showAvatar.
         for (int i = 0; i < images.size(); i++) {
@@ -516,7 +519,7 @@ public class AddTeachingReflectionActivity extends UserBaseActivity<TeachRefleAc
     public final void showTimePicker(Calendar startCalendar, Calendar minCalendar, int state) {
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2022, 12, 31, 23, 59);
+        endDate.set(endDate.get(Calendar.YEAR), 11, 31, 23, 59);
 
         //时间选择器
         TimePickerBuilder pvTime = new TimePickerBuilder(mContext, new OnTimeSelectListener() {
