@@ -153,8 +153,8 @@ public class TeachingReflectionActivity extends UserBaseActivity<TeachRefleActio
         this.isRefresh = isRefresh;
         boolean isNet = CheckNetwork.checkNetwork2(this);
         if (isNet) {
-            // The list stays hidden behind the loading view until showReflect makes it visible
-            // again.
+            // The list stays hidden behind the loading view until showReflect or onError makes it
+            // visible again.
             emptyView.setLoadingShowing(true);
             refreshLayout.setVisibility(View.GONE);
             if (isRefresh) {
@@ -190,9 +190,16 @@ public class TeachingReflectionActivity extends UserBaseActivity<TeachRefleActio
     public void onError(String str, int type) {
         emptyView.hide();
         showToast(str);
+        if (!isRefresh) {
+            pageNo--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        adapter.getAllData().size();
+        if (adapter.getAllData().size() == 0) {
+            showEmptyView();
+        } else {
+            refreshLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
