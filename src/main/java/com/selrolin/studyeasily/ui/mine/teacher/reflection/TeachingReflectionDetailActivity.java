@@ -95,11 +95,11 @@ public class TeachingReflectionDetailActivity extends UserBaseActivity<TeachRefl
         //提题图
         problemRv.setLayoutManager(new GridLayoutManager(mContext, 3));
         // Both image grids show three images per row.
-        problemRv.setAdapter(imageAdapter);
+        resultsRv.setAdapter(imageAdapter);
         //作业图
         resultAdapter = new ResultDetailAdapter(2131427590, mContext);
         resultsRv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        resultsRv.setAdapter(resultAdapter);
+        problemRv.setAdapter(resultAdapter);
         // Runs after both adapters exist, because loadView attaches listeners to them.
         loadDetail();
         loadView();
@@ -170,15 +170,15 @@ public class TeachingReflectionDetailActivity extends UserBaseActivity<TeachRefl
             solutionTv.setText(data.getSolution());
             effectTv.setText(data.getEffect());
             List<ReflectDetailDto.DataBean.EffectImageListBean> effectImageList = data.getEffectImageList();
-            // Effect images fill imageAdapter, whose grid sits in problemLl. That section hides
+            // Effect images fill imageAdapter, whose grid sits in resultsLl. That section hides
             // when the list is empty.
             imageAdapter.setData(effectImageList);
-            problemLl.setVisibility(imageAdapter.getAllData().size() == 0 ? View.GONE : View.VISIBLE);
+            resultsLl.setVisibility(imageAdapter.getAllData().size() == 0 ? View.GONE : View.VISIBLE);
             List<ReflectDetailDto.DataBean.QuestionImageListBean> questionImageList = data.getQuestionImageList();
-            // Question images fill resultAdapter, shown under resultsLl. It is hidden the same way
+            // Question images fill resultAdapter, shown under problemLl. It is hidden the same way
             // when empty.
             resultAdapter.setData(questionImageList);
-            resultsLl.setVisibility(resultAdapter.getAllData().size() == 0 ? View.GONE : View.VISIBLE);
+            problemLl.setVisibility(resultAdapter.getAllData().size() == 0 ? View.GONE : View.VISIBLE);
         }
     }
 
