@@ -330,6 +330,7 @@ public class SignActivity extends UserBaseActivity<SignAction> implements SignVi
     @Override
     public void onError(String msg, int type) {
         emptyView.hide();
+        refreshLayout.finishRefresh();
         showToast(msg);
         dataLl.setVisibility(View.VISIBLE);
 
