@@ -242,13 +242,12 @@ public class SignMainActivity extends UserBaseActivity<SignMainAction> implement
         status = signMainDto.getData().getStatus();
         tvAddSign.setVisibility(View.VISIBLE);
         tvAddSign.setText(getString(status == 1 ? R.string.open_sign_in : R.string.open_sign_out));
+        refreshLayout.finishLoadMoreWithNoMoreData();
         // An empty page hides the list so that only the empty view shows.
         if (adapter.getData().size() == 0) {
             rvSign.setVisibility(View.GONE);
             emptyView.show(2131232825, ResUtil.getString(R.string.tip_dialog_4));
-        }
-        refreshLayout.finishLoadMoreWithNoMoreData();
-        if (signMainDto.getData().getPage().size() == 0) {
+        } else if (signMainDto.getData().getPage().size() == 0) {
             emptyView.show(2131232845, ResUtil.getString(R.string.no_more_data));
         }
     }
