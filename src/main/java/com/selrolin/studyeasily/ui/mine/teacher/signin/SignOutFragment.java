@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.actions.BaseAction;
@@ -40,6 +41,7 @@ public class SignOutFragment extends UserBaseFragment {
     @BindView(R.id.sgin_in_tv)
     public TextView sginInTv;
     public View view;
+    private Unbinder unbinder;
     public TeacherSignStudentAdapter studentAdapter;
     /**
      * Set on the first tap and never cleared here, so every later onResume reloads the list.
@@ -125,7 +127,7 @@ public class SignOutFragment extends UserBaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_sign_out, container, false);
         // Fields must be bound before anything touches studentRv or sginInTv.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initFragment();
         return view;
     }
@@ -133,6 +135,7 @@ public class SignOutFragment extends UserBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
