@@ -99,6 +99,7 @@ public class ModifyInfoActivity extends UserBaseActivity<ModifyInfoAction> imple
             @Override
             public void run() {
                 showInput(modifyEt, mActicity);
+                timer.cancel();
             }
         }, 200);
 
