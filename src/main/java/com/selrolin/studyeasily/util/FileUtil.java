@@ -36,16 +36,19 @@ public class FileUtil {
 
         Log.i("FileUtil", " try to read asset file :" + file);
         InputStream stream = assets.open(file);
-        int size = stream.available();
-        byte[] data = new byte[size];
-        int realSize = stream.read(data);
+        byte[] data;
+        try {
+            int size = stream.available();
+            data = new byte[size];
+            int realSize = stream.read(data);
 
-        if (realSize != size) {
-            throw new IOException("realSize is not equal to size: " + realSize + " : " + size);
+            if (realSize != size) {
+                throw new IOException("realSize is not equal to size: " + realSize + " : " + size);
+            }
+        } finally {
+            stream.close();
         }
 
-
-        stream.close();
 
         return data;
     }
