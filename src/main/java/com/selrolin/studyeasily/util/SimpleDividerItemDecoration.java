@@ -31,10 +31,11 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int left = child.getLeft();
             int right = child.getRight();
-            int top = child.getTop() + params.bottomMargin;
-            int bottom = child.getBottom();
-            mDivider.setBounds(right, top, mDividerHeight + right + params.rightMargin, bottom);
+            int top = child.getBottom() + params.bottomMargin;
+            int bottom = top + mDividerHeight;
+            mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         }
 
