@@ -15,8 +15,10 @@ import com.selrolin.studyeasily.ui.mine.brainstorming.PicActivity;
 import com.hjq.toast.ToastUtils;
 import com.syrator.garylianglib.util.L;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -31,10 +33,12 @@ public class Utils {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                InputStream is = null;
+                OutputStream os = null;
                 try {
                     URL url1 = new URL(url);
                 URLConnection con = url1.openConnection();
-                InputStream is = con.getInputStream();
+                is = con.getInputStream();
                 int contentLength = con.getContentLength() ;
                 // 下载文件目录
                 String targetFileDir = Environment.getExternalStorageDirectory() + "/selrolin/studyeasily/download/";
@@ -51,7 +55,7 @@ public class Utils {
 
                 byte[] bs = new byte[1024];
                     int len;
-                    OutputStream os = new FileOutputStream(filename);
+                    os = new FileOutputStream(filename);
                     int count = 0 ;
                 // 开始读取
                 while ((len = is.read(bs)) != -1) {
@@ -72,6 +76,9 @@ public class Utils {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(os);
+                    closeQuietly(is);
                 }
             }
         }).start();
@@ -79,17 +86,19 @@ public class Utils {
 
 
 
-    public static boolean isCancel = false ; //是否停止下载
+    public static volatile boolean isCancel = false ; //是否停止下载
 
     public static void  downloadToExternalPath(final String url, final String fileName, final DownLoadCompless downLoadCompless){
+        isCancel = false ;
         new Thread(new Runnable() {
             @Override
             public void run() {
+                InputStream is = null;
+                OutputStream os = null;
                 try {
-                    isCancel = false ;
                     URL url1 = new URL(url);
                     URLConnection con = url1.openConnection();
-                    InputStream is = con.getInputStream();
+                    is = con.getInputStream();
                     int contentLength = con.getContentLength() ;
 
 
@@ -105,7 +114,7 @@ public class Utils {
 
                     byte[] bs = new byte[1024];
                     int len;
-                    OutputStream os = new FileOutputStream(filename);
+                    os = new FileOutputStream(filename);
                     int count = 0 ;
                     // 开始读取
                     while ((len = is.read(bs)) != -1) {
@@ -128,18 +137,30 @@ public class Utils {
                         }
                     }
 
+                    boolean cancelled = isCancel;
                     isCancel = true ;
-                    if (downLoadCompless != null) {
+                    if (!cancelled && downLoadCompless != null) {
                         downLoadCompless.onSuccess("下载完成~~文件保存在/Android/data/com.selrolin.studyeasily/files/文件夹里");
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(os);
+                    closeQuietly(is);
                 }
             }
         }).start();
     }
 
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
+    }
 
     //直接拨打电话
     public static void callPhone(final Context context, String phoneNum) {
