@@ -93,9 +93,11 @@ public class OperaDialog extends Dialog {
 
         // The 200 ms delay gives the window time to take focus before the keyboard is requested.
         // Flag 2 is SHOW_FORCED.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etContent, 2);
