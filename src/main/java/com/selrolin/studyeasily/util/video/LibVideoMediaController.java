@@ -96,6 +96,7 @@ public class LibVideoMediaController extends FrameLayout implements IMediaContro
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 mHandler.removeCallbacks(mHideRunnable);
+                mHandler.removeCallbacks(mProgressRunnable);
             }
 
             @Override
