@@ -79,7 +79,7 @@ public class VerticalTextView extends AppCompatTextView {
 			// and 180 px gives the ellipsis.
 			int moreTextWidth=0;
 			for (int j=0;j<2;j++){
-				Paint paint = new Paint();
+				Paint paint = textPaint;
 				Rect bounds = new Rect();
 				String arr = lineTexts[j];
 				paint.getTextBounds(arr, 0 ,arr.length(), bounds);
