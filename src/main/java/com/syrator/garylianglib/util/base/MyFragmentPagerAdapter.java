@@ -11,6 +11,7 @@ import java.util.List;
  */
 public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     private List<? extends Fragment> fragments;
+    private int generation;
 
     public MyFragmentPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
@@ -19,7 +20,18 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public void setFragments(List<? extends Fragment> fragments) {
         this.fragments = fragments;
+        generation++;
         notifyDataSetChanged();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) generation << 32) | position;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
