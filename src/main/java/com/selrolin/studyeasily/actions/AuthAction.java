@@ -44,13 +44,15 @@ public class AuthAction extends BaseAction<AuthView> {
                     .map(errorType -> errorType == 200)
                     .subscribe(aBoolean -> {
                         switch (action.getIdentifying()) {
-                            // The token and face-verify replies are parsed and passed on without
-                            // checking the 200 flag. Only the app's own endpoints below check it.
+                            // The face-verify reply is parsed and passed on without checking the
+                            // 200 flag. The token reply and the app's own endpoints below check it.
                             case "GET_ACCESS_TOKEN2":
-                                AccessToken accessToken = new Gson().fromJson(action.getUserData().toString(), new TypeToken<AccessToken>() {
-                                }.getType());
+                                if (aBoolean) {
+                                    AccessToken accessToken = new Gson().fromJson(action.getUserData().toString(), new TypeToken<AccessToken>() {
+                                    }.getType());
 
-                                view.showAccessToken(accessToken);
+                                    view.showAccessToken(accessToken);
+                                }
                                 break;
                             // This identifier is the path with nothing after "access_token=". It
                             // must stay the same string passed to requestWithBaseUrl in
