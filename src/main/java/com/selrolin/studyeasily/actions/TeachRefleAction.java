@@ -46,8 +46,7 @@ public class TeachRefleAction extends BaseAction<ReflectView> {
         L.e("lsh-teach", "t---" + token);
         try {
             // The whole file is read into memory before encoding. If opening, reading or encoding
-            // throws, the catch below ends the call without posting, so the view gets neither a
-            // result nor an error.
+            // throws, the catch below ends the call without posting and tells the view onError.
             FileInputStream fis = new FileInputStream(path);
             byte[] bytes = StreamUtil.read(fis);
             // Base64 grows the payload by a third, and DEFAULT also inserts a line break every 76
@@ -61,6 +60,7 @@ public class TeachRefleAction extends BaseAction<ReflectView> {
                     service -> HttpRunner.runHttp(service.submitMap(token, CollectionsUtils.generateMap("data", base)
                             , "upload/lesson/teachrethink/image")));
         } catch (Exception e) {
+            view.onError(e.toString(), -1);
         }
 
     }
