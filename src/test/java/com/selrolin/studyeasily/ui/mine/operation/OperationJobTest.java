@@ -216,6 +216,20 @@ public class OperationJobTest extends JobTestBase {
     }
 
     @Test
+    public void studentIsToldWhenAPickedImageCannotBeRead() throws Exception {
+        PracticalOperationDetailActivity d = detail(2);
+        click(d, R.id.tv_add);
+        PublishContentActivity pub = follow(d, PublishContentActivity.class);
+        pub.openGallery(9);
+        ImageItem item = new ImageItem();
+        item.path = new File(app.getCacheDir(), "gone.jpg").getPath(); // deleted since it was picked
+        ArrayList<ImageItem> picked = new ArrayList<>();
+        picked.add(item);
+        shadowOf(pub).receiveResult(shadowOf(pub).getNextStartedActivity(), 1004, new Intent().putExtra("extra_result_items", picked));
+        waitUntil("told, loader gone", () -> String.valueOf(lastToast()).contains("gone.jpg") && pub.emptyView.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void commentingIsBlockedWhileNotSent() {
         PracticalOperationDetailActivity d = detail(1);
         click(d, R.id.tv_add);
