@@ -22,7 +22,8 @@ public class SelectPraCheckAdapter extends BaseQuickAdapter<StuPraDeDto.DataBean
 
     public Context context;
     /**
-     * Four flags are pre-filled by the constructor, so only positions 0 to 3 have a slot.
+     * Four flags are pre-filled by the constructor, and the list grows when a later position
+     * binds.
      */
     public List<Boolean> selections = new ArrayList<>();
 
@@ -70,6 +71,9 @@ public class SelectPraCheckAdapter extends BaseQuickAdapter<StuPraDeDto.DataBean
 
         // The background depends only on the correct answers. The option's own select flag is only
         // recorded here.
+        while (selections.size() <= helper.getPosition()) {
+            selections.add(false);
+        }
         selections.set(helper.getPosition(), item.isSelect());
 
         // The topic counts as selected if any recorded row is selected. Rows not yet bound keep
