@@ -53,4 +53,21 @@ public class ExamJobTest extends JobTestBase {
         waitUntil("analysis", () -> text(check).contains("源文件是.java"));
         assertTrue(text(check), text(check).contains("100"));
     }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void studentChoosesTheFifthOptionOfATopic() {
+        java.util.List<Object> options = (java.util.List<Object>) ((java.util.List<java.util.Map<String, Object>>)
+                (Object) server.state().table("exams").get(0).get("topics")).get(0).get("options");
+        options.add("D. .txt");
+        options.add("E. .exe");
+        loginAs(STUDENT, PASSWORD);
+        MyExamActivity list = openExams();
+        tap(row(list.recyclerView, 0).findViewById(R.id.btSeeResult)); // 参加考试
+        ExamDetailActivity exam = follow(list, ExamDetailActivity.class);
+        waitUntil("topics", () -> exam.layoutAdapter.getItemCount() == 2);
+        choose(exam, 0, 4);
+        assertTrue(text(exam), text(exam).contains(".exe"));
+        assertTrue(exam.layoutAdapter.getExamTopicList().get(0).getExamTopicOptionList().get(4).isSelect());
+    }
 }
