@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -132,5 +133,19 @@ public class LoginJobTest extends JobTestBase {
         click(reset, 2131296417);
         waitUntil("refusal", () -> lastToast().contains("验证码"));
         assertEquals(null, shadowOf(reset).getNextStartedActivity());
+    }
+
+    @Test
+    public void backKeyLeavesSchoolListOnceASchoolIsChosen() {
+        chooseSchool();
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login, R.id.college_rl);
+        ShadowActivity.IntentForResult pick = shadowOf(login).getNextStartedActivityForResult();
+        CollegeActivity college = open(CollegeActivity.class, pick.intent);
+        RecyclerView list = college.findViewById(R.id.college_rv);
+        waitUntil("schools", () -> list.getAdapter().getItemCount() > 0);
+        college.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        college.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(college.isFinishing());
     }
 }
