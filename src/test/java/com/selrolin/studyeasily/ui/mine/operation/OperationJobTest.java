@@ -236,4 +236,16 @@ public class OperationJobTest extends JobTestBase {
         assertEquals(d.getString(2131624735), lastToast());
         assertNull(shadowOf(d).getNextStartedActivity());
     }
+
+    @Test
+    public void imagesPickedOfflineLeaveNoEndlessLoading() throws Exception {
+        PracticalOperationDetailActivity d = detail(2);
+        click(d, R.id.tv_add);
+        PublishContentActivity pub = follow(d, PublishContentActivity.class);
+        pub.openGallery(9);
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        pickImage(pub);
+        turn(300);
+        assertFalse("loading shown though no upload was sent", pub.emptyView.getChildAt(0).isShown());
+    }
 }
