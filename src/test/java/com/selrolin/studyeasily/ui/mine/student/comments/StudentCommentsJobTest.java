@@ -177,4 +177,26 @@ public class StudentCommentsJobTest extends JobTestBase {
         StudentCommentsDetailActivity d = follow(peer, StudentCommentsDetailActivity.class);
         assertTrue(text(d), text(d).contains("张芳"));
     }
+
+    @Test
+    public void groupRecordOpenedOfflineShowsItsScoresOnceRefreshed() {
+        Map<String, Object> rec = new HashMap<>(); // 李明 gave 张芳 8 for 认真听讲
+        rec.put("id", 901L);
+        rec.put("courseChapterId", 101L);
+        rec.put("kind", "group");
+        rec.put("fromUserId", 2L);
+        rec.put("toUserId", 3L);
+        Map<String, Object> scales = new HashMap<>();
+        scales.put("31", 8L);
+        rec.put("scales", scales);
+        server.state().table("appraisals").add(rec);
+        loginAs(STUDENT, PASSWORD);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null); // no network when the record opens
+        GroupCommentsDetailActivity detail = open(GroupCommentsDetailActivity.class, new Intent().putExtra("id", 901));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        clickText(detail.getWindow().getDecorView(), app.getString(R.string.btn_refresh));
+        waitUntil("scores", () -> text(detail).contains("8分"));
+    }
 }
