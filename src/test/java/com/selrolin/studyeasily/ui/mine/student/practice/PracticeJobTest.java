@@ -53,4 +53,13 @@ public class PracticeJobTest extends JobTestBase {
         waitUntil("checked result", () -> text(check).contains("50"));
         assertTrue(text(check), text(check).contains("你的答案：A") && text(check).contains("public static void main"));
     }
+
+    @Test
+    public void aPracticeOpenForMoreThanADayCountsDownItsWholeHours() {
+        server.state().table("tests").get(0).put("duration", 1500L); // open for 25 hours
+        MyPraActivity list = openList();
+        tap(row(list.recyclerView, 0).findViewById(R.id.tv_answer));
+        PraDetailActivity test = follow(list, PraDetailActivity.class);
+        waitUntil("the time left", () -> text(test).contains("24:59:"));
+    }
 }
