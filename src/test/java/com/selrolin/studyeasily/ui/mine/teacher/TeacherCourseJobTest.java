@@ -2,8 +2,12 @@ package com.selrolin.studyeasily.ui.mine.teacher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.ui.mine.CourseChapterActivity;
@@ -81,5 +85,20 @@ public class TeacherCourseJobTest extends TeacherJobTestBase {
         next(anew, SendStatusActivity.class);
         assertEquals(null, group(1));
         waitUntil("new groups shown", () -> a.data.getGroupList().get(0).getId() != 1);
+    }
+
+    @Test
+    public void offlineStartThenRetryLoadsTheFilters() {
+        signIn(TEACHER, PASSWORD);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        TeacherCourseListActivity list = open(TeacherCourseListActivity.class, null);
+        click(list, R.id.rl_grade); // the term filter before anything has loaded
+        shadowOf(cm).setActiveNetworkInfo(online);
+        clickText(list.emptyView, list.getString(R.string.btn_refresh));
+        waitUntil("courses", () -> list.adapter.getCount() == 1);
+        click(list, R.id.rl_grade);
+        assertTrue(list.termPopup.isShowing());
     }
 }
