@@ -353,6 +353,8 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
     showToast(message);
     refreshLayout.finishRefresh();
     refreshLayout.finishLoadMore();
+    if (!isRefreshing && pageNo > 1)
+      pageNo--;
     // Falls back to the prompt when opening was requested and no load has happened since.
     // Otherwise a list that already has items is shown again.
     if (!isOpen) {
