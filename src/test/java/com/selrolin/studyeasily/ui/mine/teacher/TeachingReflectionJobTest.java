@@ -12,11 +12,15 @@ import com.selrolin.studyeasily.ui.mine.teacher.reflection.TeachingReflectionAct
 import com.selrolin.studyeasily.ui.mine.teacher.reflection.TeachingReflectionDetailActivity;
 import com.syrator.garylianglib.util.data.IsFastClick;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class TeachingReflectionJobTest extends TeacherJobTestBase {
     private static final String PROBLEM = "学生对接口的概念理解不够深入", SOLUTION = "下节课增加接口的实例练习环节", EFFECT = "多数学生能够写出简单的接口";
@@ -87,5 +91,26 @@ public class TeachingReflectionJobTest extends TeacherJobTestBase {
         click(add, R.id.submit_btn);
         assertEquals("请输入教学问题", lastToast());
         assertTrue(server.state().table("reflections").size() == 1 && !add.isFinishing());
+    }
+
+    @Test
+    public void startTimePickerOffersToday() {
+        signIn(TEACHER, PASSWORD);
+        AddTeachingReflectionActivity add = open(AddTeachingReflectionActivity.class, new Intent().putExtra("id", 101));
+        click(add, R.id.time_start_tv);
+        turn(50);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(add.timeStartTv.getText().toString(), add.timeStartTv.getText().toString().startsWith(today));
+    }
+
+    @Test
+    public void detailShowsQuestionImagesUnderTheQuestion() {
+        signIn(TEACHER, PASSWORD);
+        server.state().table("reflections").get(0).put("questionImgs", new ArrayList<>(Collections.singletonList("q1.png")));
+        TeachingReflectionDetailActivity detail = open(TeachingReflectionDetailActivity.class, new Intent().putExtra("name", "软件2301班").putExtra("id", 1));
+        waitForText(detail, "部分学生环境配置困难");
+        assertEquals(1, detail.problemRv.getAdapter().getItemCount());
+        assertEquals(0, detail.resultsRv.getAdapter().getItemCount());
     }
 }
