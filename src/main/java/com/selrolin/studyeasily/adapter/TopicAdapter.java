@@ -62,9 +62,8 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
             holder.tv_id.setTextColor(Color.parseColor("#b3afaf"));
         }
 
-        // isSelect is a single flag for the whole adapter, so while it is true every row bound
-        // after that shows the completed style. A highlight applied below still wins over it.
-        if(isSelect){
+        // isSelect applies only to selectedPosition. A highlight applied below still wins over it.
+        if(isSelect && selectedPosition == position){
             holder.tv_id.setBackgroundResource(R.drawable.bg_topic_complete);
             holder.tv_id.setTextColor(Color.parseColor("#5d61e8"));
         }

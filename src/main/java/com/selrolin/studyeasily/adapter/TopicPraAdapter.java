@@ -107,9 +107,10 @@ public class TopicPraAdapter extends RecyclerView.Adapter<TopicPraAdapter.TopicV
     }
 
     public void setHighlightPosition(int highlightPosition) {
+        int previousPosition = this.highlightPosition;
         this.highlightPosition = highlightPosition;
-        // The old highlight position is not rebound, so two rows can show the highlight style
-        // until the old one is rebound.
+        // The previously highlighted row is refreshed too, so it drops the highlight style.
+        notifyItemChanged(previousPosition);
         notifyItemChanged(highlightPosition);
     }
 
