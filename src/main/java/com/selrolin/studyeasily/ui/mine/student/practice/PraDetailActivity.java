@@ -194,6 +194,7 @@ public class PraDetailActivity extends UserBaseActivity<StuPraAction> implements
                 // Indexes are zero-based, but the label is one-based. Index 0 of 10 topics shows
                 // "1/10".
                 questionNumberTv.setText(newIndex + 1 + "/" + size);
+                currentPosition = newIndex;
                 Log.i("DDD", newIndex + "");
             }
         });
@@ -302,8 +303,8 @@ public class PraDetailActivity extends UserBaseActivity<StuPraAction> implements
         topicAdapter.setListener(new TopicPraAdapter.OnTopicClickListener() {
             @Override
             public void onItemClick(TopicPraAdapter.TopicViewHolder view, int position) {
-                // currentPosition changes only here. Swiping pages does not update it, so it holds
-                // the topic last opened from the grid.
+                // currentPosition follows both grid taps and page swipes, so it holds the topic
+                // last shown.
                 clickedPosition = position;
 
                 Log.i("点击了==>", position + "");
