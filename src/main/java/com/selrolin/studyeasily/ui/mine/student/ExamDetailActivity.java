@@ -416,13 +416,13 @@ public class ExamDetailActivity extends UserBaseActivity<StuExamAction> implemen
         time = new CountDownTimer(remainTime, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                //去掉整天数，只显示时、分、秒
+                //整天数计入小时，显示时、分、秒
                 long day = millisUntilFinished / (24 * 60 * 60 * 1000);
                 long hours = (millisUntilFinished - day * 24 * 60 * 60 * 1000) / (60 * 60 * 1000);
                 long min = ((millisUntilFinished - day * 24 * 60 * 60 * 1000) - hours * 60 * 60 * 1000) / (60 * 1000);
                 long s = (((millisUntilFinished - day * 24 * 60 * 60 * 1000) - hours * 60 * 60 * 1000) - min * 60 * 1000) / 1000;
-                String hour = hours + "";
-                // Hours stay below 24 after removing days, so one pad digit is enough.
+                String hour = (day * 24 + hours) + "";
+                // Whole days are added back into the hours, so 25 hours left shows "25".
                 if (hour.length() == 1) {
                     hour = "0" + hour;
                 }
