@@ -263,7 +263,9 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
     //上传选取的图片
     public final void uploadImages(List<ImageItem> list) {
         number = 0;
-        emptyView.setLoadingShowing(true);
+        if (CheckNetwork.checkNetwork2(mContext)) {
+            emptyView.setLoadingShowing(true);
+        }
         for (int i = 0; i < list.size(); i++) {
             if (CheckNetwork.checkNetwork2(mContext)) {
                 presenter.uploadOperationImage(MySp.getToken(mActicity), images.get(i).path);
