@@ -212,7 +212,7 @@ public class BrainStormAction extends BaseAction<BrainStormView> {
      * Reads the whole file into memory and sends it Base64-encoded as the form field "data". Every
      * 3 bytes become 4 characters, so a 3 MB file is about 4 MB of text, plus the line breaks
      * Base64.DEFAULT inserts. If reading fails, the exception is caught, no request is sent and
-     * the view is not told.
+     * the view gets onError.
      */
     public void uploadFile(String ticket,String file){
         L.e("abc-teach","t---"+file);
@@ -222,6 +222,8 @@ public class BrainStormAction extends BaseAction<BrainStormView> {
             String base64 = new String(data);
             sendRequest("upload/brainstorm", false, service -> HttpRunner.runHttp(service.submitMapForm(ticket,CollectionsUtils.generateMap("data", base64),  "upload/brainstorm")));
         } catch (Exception e) {
+            L.e("abc-teach", "读取图片失败 " + e);
+            view.onError(e.toString(), -1);
         }
     }
 

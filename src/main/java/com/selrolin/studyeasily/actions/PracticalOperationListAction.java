@@ -180,7 +180,7 @@ public class PracticalOperationListAction extends BaseAction<PracticalOperationL
 
     /**
      * The image is read fully into memory and Base64-encoded before the request is made. If the
-     * file cannot be opened or read, nothing is posted and the view gets no callback.
+     * file cannot be opened or read, nothing is posted and the view gets onError.
      */
     public void uploadOperationImage(String authorization, String imgPath) {
         L.e("dev-teach", "t---" + authorization);
@@ -196,6 +196,8 @@ public class PracticalOperationListAction extends BaseAction<PracticalOperationL
             sendRequest("upload/lesson/operation/image", false, (HttpPostService postService) ->
                     HttpRunner.runHttp(postService.submitMap(authorization, CollectionsUtils.generateMap("data", img), "upload/lesson/operation/image")));
         } catch (Exception e) {
+            L.e("dev-teach", "读取图片失败 " + e);
+            view.onError(e.toString(), -1);
         }
     }
 
