@@ -64,9 +64,10 @@ public class StudentAttendanceFragment extends UserBaseFragment{
 
     /**
      * Fills the picker list, with the first entry already selected so the list matches the label
-     * before any tap. Each call appends, so this relies on running once per instance.
+     * before any tap. Each call clears it first, so a recreated view lists each entry once.
      */
     public final void getData() {
+        data.clear();
         data.add(new AnalsisTypeDto("全部课程",true));
         for (int i = 0; i < 5; i++) {
             data.add(new AnalsisTypeDto("汽车发动机构造与维修",false));
