@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -127,5 +128,16 @@ public class LearningJobTest extends JobTestBase {
         String t = text(again);
         assertTrue(t, t.indexOf("张芳") < t.lastIndexOf("李明") && t.contains("90"));
         assertEquals("2", again.mTvRankNum.getText().toString());
+    }
+
+    @Test
+    public void pullToRefreshFinishesOnceTheChapterHasLoaded() {
+        LearningActivity a = hub(STUDENT);
+        View v = shown(a.refreshLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}})
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        assertTrue(text(a), text(a).contains("正在刷新..."));
+        waitUntil("refresh finished", () -> text(a).contains("上次更新"));
     }
 }
