@@ -12,6 +12,7 @@ import com.selrolin.studyeasily.JobTestBase;
 import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.ui.mine.analysis.WebActivity;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,5 +101,20 @@ public class ResourceJobTest extends JobTestBase {
         tapDialog(R.id.btn_confrim);
         waitUntil("AR downloaded", () -> text(ar).contains("已下载"));
         assertTrue(ar.isFileExists("model.ar"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void sectionListedAfterAVideoStillShowsItsResources() {
+        // 课前预习 lists its video and web page before its section 第1节 Java入门
+        for (Map<String, Object> ch : server.state().table("chapters")) {
+            if (((Number) ch.get("id")).longValue() != 101) continue;
+            List<Object> kids = (List<Object>) ((List<Map<String, Object>>) ch.get("resources")).get(0).get("childrens");
+            kids.add(kids.remove(0));
+        }
+        LearningActivity hub = hub();
+        tap(hub, "课前预习");
+        LearningSecondActivity second = follow(hub, LearningSecondActivity.class);
+        assertTrue(text(second), text(second).contains("安装演示视频")); // the section's videos, third level
     }
 }
