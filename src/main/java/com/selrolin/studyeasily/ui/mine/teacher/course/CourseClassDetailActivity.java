@@ -117,7 +117,8 @@ public class CourseClassDetailActivity extends UserBaseActivity<CourseClassActio
 
     /**
      * Shifts pages to the right of the current one leftward by 80 px per unit of position. At
-     * position 1 that is -80 px, at 0.5 it is -40 px. The current and left pages are left alone.
+     * position 1 that is -80 px, at 0.5 it is -40 px. The current and left pages have no
+     * translation.
      */
     public class ScrollOffsetTransformer implements ViewPager.PageTransformer {
         @Override
@@ -125,6 +126,8 @@ public class CourseClassDetailActivity extends UserBaseActivity<CourseClassActio
             if (position > 0) {
                 float i = -80;
                 page.setTranslationX(i * position);
+            } else {
+                page.setTranslationX(0);
             }
 
         }
