@@ -115,7 +115,7 @@ public class BrainStormAction extends BaseAction<BrainStormView> {
                         ReturnDto returnDto = gson.fromJson(action.getUserData().toString(), new TypeToken<ReturnDto>() {
                         }.getType());
                         if (returnDto.getResult() == 1) {
-                            view.showFailure();
+                            view.showBrainstormRead();
                         } else {
                             handleResult(returnDto.getResult(), action, returnDto.getMsg());
                         }

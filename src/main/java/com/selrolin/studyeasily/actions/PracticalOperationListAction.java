@@ -105,7 +105,7 @@ public class PracticalOperationListAction extends BaseAction<PracticalOperationL
                                 ReturnDto returnDto = new Gson().fromJson(action.getUserData().toString(), new TypeToken<ReturnDto>() {
                                 }.getType());
                                 if (returnDto.getResult() == 1) {
-                                    view.onOperationLoadFailed();
+                                    view.onOperationCreated();
                                 } else {
                                     handleErrorResult(returnDto.getResult(), action, returnDto.getMsg());
                                 }

@@ -8,7 +8,7 @@ import com.syrator.garylianglib.util.base.BaseView;
 
 /**
  * Delivers the brainstorm list, group and avatar data, with separate callbacks for an empty result
- * and for failure.
+ * and for a brainstorm marked as read.
  */
 public interface BrainStormView extends BaseView {
     void showAddGroupMessage(AddGroupMesageDto t);
@@ -21,5 +21,5 @@ public interface BrainStormView extends BaseView {
 
     void showEmptyState();
 
-    void showFailure();
+    void showBrainstormRead();
 }

@@ -5,7 +5,7 @@ import com.selrolin.studyeasily.model.PracticalOperationDto;
 import com.syrator.garylianglib.util.base.BaseView;
 
 /**
- * Operation list callbacks, with separate loading, empty, and failed states.
+ * Operation list callbacks, with separate loading, empty, and created states.
  */
 public interface PracticalOperationListView extends BaseView {
     void showAvatar(AvatarDto t);
@@ -13,5 +13,5 @@ public interface PracticalOperationListView extends BaseView {
     void showOperationList(PracticalOperationDto t);
     void showListLoading();
     void onOperationListEmpty();
-    void onOperationLoadFailed();
+    void onOperationCreated();
 }

@@ -245,7 +245,7 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
     }
 
     @Override
-    public void showFailure() {
+    public void showBrainstormRead() {
         loadDiss();
         // Opens the detail for selectedItem, which the item click sets beforehand.
         openMessageDetail();

@@ -339,7 +339,7 @@ public class BrainstormingMessageActivity extends UserBaseActivity<BrainStormAct
     }
 
     @Override
-    public void showFailure() {
+    public void showBrainstormRead() {
 
     }
 

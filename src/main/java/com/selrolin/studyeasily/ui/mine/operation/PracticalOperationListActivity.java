@@ -291,7 +291,7 @@ public class PracticalOperationListActivity extends UserBaseActivity<PracticalOp
     }
 
     @Override
-    public void onOperationLoadFailed() {
+    public void onOperationCreated() {
 
     }
 

@@ -195,7 +195,7 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
     }
 
     @Override
-    public void showFailure() {
+    public void showBrainstormRead() {
 
     }
 

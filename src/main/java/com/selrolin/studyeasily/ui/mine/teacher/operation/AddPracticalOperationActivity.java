@@ -417,7 +417,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
     }
 
     @Override
-    public void onOperationLoadFailed() {
+    public void onOperationCreated() {
         emptyView.hide();
         showToast(2131624722);
 
