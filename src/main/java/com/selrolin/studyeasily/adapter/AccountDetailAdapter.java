@@ -7,7 +7,7 @@ import com.selrolin.studyeasily.model.AccountDetailDto;
 
 public class AccountDetailAdapter extends BaseQuickAdapter<AccountDetailDto.DataBean.PageBean.ResultBean, BaseViewHolder> {
     public AccountDetailAdapter() {
-        super(2131427530);
+        super(R.layout.item_account_detail);
     }
 
     @Override

@@ -14,7 +14,7 @@ public class AnalysisTypeAdapter extends BaseQuickAdapter<AnalsisTypeDto, BaseVi
     public int index=0;
 
     public AnalysisTypeAdapter() {
-        super(2131427588);
+        super(R.layout.layout_item_dialog_analysis);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.selrolin.studyeasily.R;
 import com.syrator.garylianglib.util.config.GlideUtil;
 
 /**
@@ -22,7 +23,7 @@ public class BannerAdapter implements BGABanner.Adapter<ImageView,String> {
 
     @Override
     public void fillBannerItem(BGABanner banner, ImageView itemView, @Nullable String model, int position) {
-        GlideUtil.setImage(context,model,itemView,2131232741);
+        GlideUtil.setImage(context,model,itemView,R.drawable.icon_default_index_banner);
     }
 
 }

@@ -71,13 +71,13 @@ public class BrainstormingDetailAdapter extends BaseRecyclerAdapter<Brainstormin
     }
 
     public final void bindItem(final BrainstormingDetailDto model, ImageView iconIv, ImageView idenIv, ImageView contentIv, TextView contentTv, TextView nameTv) {
-        GlideUtil.setImageCircle(mContext,model.getAvatar(),iconIv,2131232738);    //头像
+        GlideUtil.setImageCircle(mContext,model.getAvatar(),iconIv,R.drawable.icon_default_avatar);    //头像
 
         //昵称
         nameTv.setText(model.getName());
 
         //身份
-        idenIv.setImageResource(model.getIdentity()==2?2131232867:2131232853);
+        idenIv.setImageResource(model.getIdentity()==2?R.drawable.icon_teacher_2:R.drawable.icon_student);
 
         // Both content views start hidden. Type 1 shows text and type 2 shows an image. Any other
         // type shows neither.
@@ -93,7 +93,7 @@ public class BrainstormingDetailAdapter extends BaseRecyclerAdapter<Brainstormin
             case 2:
                 //图片
                 contentIv.setVisibility(View.VISIBLE);
-                GlideUtil.setImage(mContext,model.getImage(),contentIv,2131232739);
+                GlideUtil.setImage(mContext,model.getImage(),contentIv,R.drawable.icon_default_curriculum_recommendation);
                 break;
         }
 

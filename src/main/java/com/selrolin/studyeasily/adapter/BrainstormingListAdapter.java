@@ -26,7 +26,7 @@ this.mContext=context;
 
     @Override
     public void convert(SmartViewHolder holder, BrainListDto.DataBean.PageBean.ResultBean model, int positions) {
-        holder.setTextById(2131297259,model.getTheme());
+        holder.setTextById(R.id.theme_tv,model.getTheme());
         holder.setTextById(R.id.title_t,model.getTheme());
         // Type 1 covers the whole class. Any other type shows the class-unit label followed by the
         // group names.

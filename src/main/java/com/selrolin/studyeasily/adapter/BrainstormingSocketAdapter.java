@@ -72,7 +72,7 @@ public class BrainstormingSocketAdapter extends BaseRecyclerAdapter<ChatMessage>
      */
     public void bindSentMessage(SmartViewHolder holder, ChatMessage model) {
 
-        ImageView avatar = holder.itemView.findViewById(2131296722);
+        ImageView avatar = holder.itemView.findViewById(R.id.iv_pic_left);
         ImageView identity = holder.itemView.findViewById(R.id.iv_identity);
         ImageView messageImage = holder.itemView.findViewById(R.id.ivImage);
         TextView messageText = holder.itemView.findViewById(R.id.tv_message);
@@ -120,10 +120,10 @@ public class BrainstormingSocketAdapter extends BaseRecyclerAdapter<ChatMessage>
      * one icon while any other value picks the other.
      */
     public void bindMessageContent(ChatMessage model, ImageView avatar, ImageView identity, ImageView messageImage, TextView messageText, TextView sendingName) {
-        GlideUtil.setImageCircle(mContext, model.getAvatar(), avatar, 2131232738);
+        GlideUtil.setImageCircle(mContext, model.getAvatar(), avatar, R.drawable.icon_default_avatar);
         sendingName.setText(model.getName());
 
-        int identityIcon = (model.getIdentity() == 2) ? 2131232867 : 2131232853;
+        int identityIcon = (model.getIdentity() == 2) ? R.drawable.icon_teacher_2 : R.drawable.icon_student;
         identity.setImageResource(identityIcon);
 
         // Both content views are hidden first. Type 1 then shows text and type 2 shows the image,
@@ -140,7 +140,7 @@ public class BrainstormingSocketAdapter extends BaseRecyclerAdapter<ChatMessage>
             case 2:
                 // 图片消息
                 messageImage.setVisibility(View.VISIBLE);
-                GlideUtil.setRoundedImage(mContext, model.getImage(), messageImage, 2131232739);
+                GlideUtil.setRoundedImage(mContext, model.getImage(), messageImage, R.drawable.icon_default_curriculum_recommendation);
                 break;
         }
 

@@ -44,10 +44,10 @@ public class ClassMemberAdapter extends BaseRecyclerAdapter<ClassDetailDto.DataB
         });
 
                 holder.setTextById(R.id.tv_name, model.getRealName());
-                ImageView image = (ImageView) holder.itemView.findViewById(2131296648);
+                ImageView image = (ImageView) holder.itemView.findViewById(R.id.member_avatar_iv);
                 // A null avatar is replaced by an empty string before loading, so the loader never
                 // receives null.
-                GlideUtil.setImageCircle(mContext, model.getAvatar() == null ? "" : model.getAvatar(), image, 2131232738);
+                GlideUtil.setImageCircle(mContext, model.getAvatar() == null ? "" : model.getAvatar(), image, R.drawable.icon_default_avatar);
 
     }
 

@@ -33,9 +33,9 @@ public class ClassMemberUnAdapter extends BaseRecyclerAdapter<ClassDetailUnDto.D
         });
 
         holder.setTextById(R.id.tv_name, model.getRealName());
-        ImageView image = (ImageView) holder.itemView.findViewById(2131296648);
+        ImageView image = (ImageView) holder.itemView.findViewById(R.id.member_avatar_iv);
         // A null avatar is replaced by an empty string before loading.
-        GlideUtil.setImageCircle(mContext, model.getAvatar() == null ? "" : model.getAvatar(), image, 2131232738);
+        GlideUtil.setImageCircle(mContext, model.getAvatar() == null ? "" : model.getAvatar(), image, R.drawable.icon_default_avatar);
 
     }
 }

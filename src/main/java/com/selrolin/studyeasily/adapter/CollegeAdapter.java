@@ -22,7 +22,7 @@ public Context context;
     @Override
     public void convert(SmartViewHolder holder, CollegeListDto.DataBean.PageBean.ResultBean data, int pos) {
         ImageView image = (ImageView) holder.itemView.findViewById(R.id.image);
-       GlideUtil.setImageCircle(context, data.getLogoImage(), image, 2131492874);
+       GlideUtil.setImageCircle(context, data.getLogoImage(), image, R.mipmap.ic_launcher);
 
         holder.setTextById(R.id.tv_market_name,data.getName());
         // ll_bg is visible only for the item marked as clicked.

@@ -28,7 +28,7 @@ public class CourseChapterAdapter extends BaseRecyclerAdapter<CourseChapterListD
     public void convert(SmartViewHolder holder, CourseChapterListDto.DataBean.PageBean.ResultBean model, int position) {
         holder.itemView.findViewById(R.id.iv_type).setVisibility(model.getStatus()==2?View.VISIBLE:View.GONE);
         ImageView image = holder.itemView.findViewById(R.id.iv_pic);
-        GlideUtil.setRoundedImage(mContext, model.getImageUrl(), image, 2131232739,4);
+        GlideUtil.setRoundedImage(mContext, model.getImageUrl(), image, R.drawable.icon_default_curriculum_recommendation,4);
         // Progress appends "%" to completeRate as given, e.g. 75 becomes "任务进度：75%".
         holder.setTextById(R.id.tv_title,model.getName()).
                 setTextById(R.id.tv_study_time,"学时："+model.getHours()).

@@ -62,7 +62,7 @@ public class CourseClassesListAdapter extends BaseRecyclerAdapter<CourseListDto.
               }else {
                   emptyView.setVisibility(View.VISIBLE);
                   select_rv.setVisibility(View.GONE);
-                  emptyView.show(2131232869, ResUtil.getString(R.string.notdata));
+                  emptyView.show(R.drawable.icon_teacher_course_null, ResUtil.getString(R.string.notdata));
                   emptyView.setDetailColor(R.color.empty_color);
               }
 

@@ -41,7 +41,7 @@ public class CourseDirectoryAdapter extends BaseRecyclerAdapter<CourseDetailDto.
     public void convert(SmartViewHolder holder, CourseDetailDto.DataBean.CourseChapterListBean model, int position) {
       // Holders are recyclable here, unlike the other nested lists in this package.
       holder.setIsRecyclable(true);
-        holder.setTextById(2131297388,model.getName());
+        holder.setTextById(R.id.content_name_tv,model.getName());
         RecyclerView select_rv = holder.itemView.findViewById(R.id.select_rv);
         BaseRecyclerAdapter mAdapter = new CourseDirectoryChildAdapter(R.layout.item_course_directory, mContext );
         select_rv.setLayoutManager(new LinearLayoutManager(mContext));
@@ -53,7 +53,7 @@ public class CourseDirectoryAdapter extends BaseRecyclerAdapter<CourseDetailDto.
         if (model.getCourseResources().size()!=0){
             select_rv.setVisibility(index==position?View.VISIBLE:View.GONE);
         }
-        holder.itemView.findViewById(2131297011).setOnClickListener(new View.OnClickListener() {
+        holder.itemView.findViewById(R.id.directory_item_ll).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 L.e("lgh","position = " + position+"   index = "+index);

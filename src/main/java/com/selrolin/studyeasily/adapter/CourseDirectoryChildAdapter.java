@@ -30,9 +30,9 @@ public class CourseDirectoryChildAdapter extends BaseRecyclerAdapter<CourseDetai
 
 
 
-      holder.setTextById(2131297307, model.getName());
+      holder.setTextById(R.id.item_name_tv, model.getName());
 
-        RecyclerView select_rv = holder.itemView.findViewById(2131297037);
+        RecyclerView select_rv = holder.itemView.findViewById(R.id.select_rv);
         // A new nested adapter is created on every bind.
         BaseRecyclerAdapter mAdapter = new LearningChildAdapter(R.layout.item_learning, mContext );
         select_rv.setLayoutManager(new LinearLayoutManager(mContext));

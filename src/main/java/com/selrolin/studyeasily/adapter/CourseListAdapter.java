@@ -28,14 +28,14 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListDto.DataBea
 
 
                 ImageView image = holder.itemView.findViewById(R.id.iv_pic);
-                GlideUtil.setRoundedImage(mContext, model.getImageUrl(), image, 2131232739);
+                GlideUtil.setRoundedImage(mContext, model.getImageUrl(), image, R.drawable.icon_default_curriculum_recommendation);
         // attendStatus 2 shows the iv_type marker.
         holder.itemView.findViewById(R.id.iv_type).setVisibility(model.getAttendStatus()==2?View.VISIBLE:View.GONE);
                 // Look counts longer than four digits are shown in units of ten thousand,
                 // truncated. For example, 12345 gives "1" plus the ten_thousand text, while 9999
                 // stays "9999".
-                holder.setTextById(2131296885, model.getName())
-                        .setTextById(2131297293, "课程总学时："+model.getHours()+"学时")
+                holder.setTextById(R.id.course_name_tv, model.getName())
+                        .setTextById(R.id.course_hours_tv, "课程总学时："+model.getHours()+"学时")
                         .setTextById(R.id.tv_teacher, model.getTeacherName())
                     .setTextById(R.id.tv_look, (model.getLookNum()+"").length()>4? (model.getLookNum()/10000)+mContext.getString(R.string.ten_thousand) :model.getLookNum()+"")
         ;

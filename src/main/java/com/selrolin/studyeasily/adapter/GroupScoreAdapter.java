@@ -18,7 +18,7 @@ public class GroupScoreAdapter extends BaseRecyclerAdapter<GroupCommentsDetailDt
     @Override
     public void convert(SmartViewHolder holder, GroupCommentsDetailDto.DataBean.AppraiseListBean data, int position) {
         GroupCommentsDetailDto.DataBean.AppraiseListBean.CourseAppraiseOptionBean optionBean= data.getCourseAppraiseOption();
-        holder.setTextById(2131297307,optionBean.getName());
+        holder.setTextById(R.id.item_name_tv,optionBean.getName());
         double totel=data.getScale();
         double total=optionBean.getScale();
         ProgressBar progressBar=holder.itemView.findViewById(R.id.progressBar);

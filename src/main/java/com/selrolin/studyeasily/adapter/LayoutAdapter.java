@@ -73,17 +73,17 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
                 //单选
 
                 case 1:
-                    holder.question_type_tv.setText(mContext.getString(2131624772));
+                    holder.question_type_tv.setText(mContext.getString(R.string.type_single));
                     break;
 
                 //多选
                 case 2:
-                    holder.question_type_tv.setText(mContext.getString(2131624771));
+                    holder.question_type_tv.setText(mContext.getString(R.string.type_multiple));
                     break;
 
                 //判断
                 case 3:
-                    holder.question_type_tv.setText(mContext.getString(2131624770));
+                    holder.question_type_tv.setText(mContext.getString(R.string.type_judge));
                     break;
 
             }
@@ -120,7 +120,7 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
             L.e("lsh-width", "width=" + width);
 
             // The topic number is 1-based: position 0 shows as "1. ".
-            holder.title.text(spaceStr + (position + 1) + ". " + bean.getName() + "\t\t" + "(" + bean.getScore() + mContext.getString(2131624798) + ")");
+            holder.title.text(spaceStr + (position + 1) + ". " + bean.getName() + "\t\t" + "(" + bean.getScore() + mContext.getString(R.string.score_fen) + ")");
 
 
             //在这里处理图片,如果没有图片,gone
@@ -131,8 +131,8 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
             holder.iv_anwer_img.setVisibility(topicImgUrl == null ? View.GONE : View.VISIBLE);
             holder.analysis_iv.setVisibility(analysisImgUrl == null ? View.GONE : View.VISIBLE);
 
-            GlideUtil.setRoundedImage(mContext, bean.getTopicImage(), holder.iv_anwer_img, 2131232741);
-            GlideUtil.setRoundedImage(mContext, bean.getAnalysisImage(), holder.analysis_iv, 2131232741);
+            GlideUtil.setRoundedImage(mContext, bean.getTopicImage(), holder.iv_anwer_img, R.drawable.icon_default_index_banner);
+            GlideUtil.setRoundedImage(mContext, bean.getAnalysisImage(), holder.analysis_iv, R.drawable.icon_default_index_banner);
 
 
             List<StuExamDetailDto.DataBean.ExamBean.ExamTopicListBean.ExamTopicOptionListBean> beans = bean.getExamTopicOptionList();
@@ -153,7 +153,7 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
     public SimpleViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; the parent only
         // supplies layout params.
-        View view = LayoutInflater.from(mContext).inflate(2131427529, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item, parent, false);
         return new SimpleViewHolder(view);
     }
 

@@ -61,17 +61,17 @@ public class LayoutPraCheckAdapter extends RecyclerView.Adapter<LayoutPraCheckAd
             switch (bean.getType()) {
                 //单选
                 case 1:
-                    holder.question_type_tv.setText(mContext.getString(2131624772));
+                    holder.question_type_tv.setText(mContext.getString(R.string.type_single));
                     break;
 
                 //多选
                 case 2:
-                    holder.question_type_tv.setText(mContext.getString(2131624771));
+                    holder.question_type_tv.setText(mContext.getString(R.string.type_multiple));
                     break;
 
                 //判断
                 case 3:
-                    holder.question_type_tv.setText(mContext.getString(2131624770));
+                    holder.question_type_tv.setText(mContext.getString(R.string.type_judge));
                     break;
             }
 
@@ -105,7 +105,7 @@ public class LayoutPraCheckAdapter extends RecyclerView.Adapter<LayoutPraCheckAd
             L.e("lsh-width", "width=" + width);
 
             // The topic number is 1-based: position 0 shows as "1. ".
-            holder.title.text(spaceStr + (position + 1) + ". " + bean.getName() + "\t\t" + "(" + bean.getScore() + mContext.getString(2131624798) + ")");
+            holder.title.text(spaceStr + (position + 1) + ". " + bean.getName() + "\t\t" + "(" + bean.getScore() + mContext.getString(R.string.score_fen) + ")");
 
 
             String answerNos = bean.getCorrectAnswerNos();
@@ -114,11 +114,11 @@ public class LayoutPraCheckAdapter extends RecyclerView.Adapter<LayoutPraCheckAd
             String correctStu = "";
             // Answer numbers are indices into this array. Example: "1,3" yields answers[1] +
             // answers[3], joined with no separator.
-            String answers[] = mContext.getResources().getStringArray(2130903040);
+            String answers[] = mContext.getResources().getStringArray(R.array.array_answers);
 
             //处理学生的答案
             if (studentAnswer == null || studentAnswer.equals("")) {
-                correctStu = mContext.getString(2131624697);
+                correctStu = mContext.getString(R.string.not_answered);
             } else {
                 // Each part must be a plain integer with no spaces and inside the array's bounds;
                 // otherwise the student's answer is shown empty.
@@ -149,8 +149,8 @@ public class LayoutPraCheckAdapter extends RecyclerView.Adapter<LayoutPraCheckAd
             }
 
             L.e("lsh-stu", "stucorrect->"+ correctStu + ";\n submitValue "+studentAnswer);
-            holder.tv_anwer_ok.setText(mContext.getString(2131624865) + correctAsk);
-            holder.correct_tv.setText(mContext.getString(2131624866) + correctStu);
+            holder.tv_anwer_ok.setText(mContext.getString(R.string.correct_answer) + correctAsk);
+            holder.correct_tv.setText(mContext.getString(R.string.your_answer) + correctStu);
 
             //图文混排
             holder.tv_anwer_ok_des.text(bean.getAnswerAnalysis());
@@ -158,11 +158,11 @@ public class LayoutPraCheckAdapter extends RecyclerView.Adapter<LayoutPraCheckAd
             //处理做题对错情况
             int staus = bean.getAnswerStatus();
             if (staus == 2) {
-                holder.status_tv.setText(mContext.getString(2131624869));
-                holder.status_tv.setTextColor(mContext.getResources().getColor(2131099751));
+                holder.status_tv.setText(mContext.getString(R.string.answer_right));
+                holder.status_tv.setTextColor(mContext.getResources().getColor(R.color.answer_right_color));
             } else {
-                holder.status_tv.setText(mContext.getString(2131624859));
-                holder.status_tv.setTextColor(mContext.getResources().getColor(2131099797));
+                holder.status_tv.setText(mContext.getString(R.string.answer_wrong));
+                holder.status_tv.setTextColor(mContext.getResources().getColor(R.color.answer_wrong_color));
             }
 
             //在这里处理图片,如果没有图片,gone
@@ -173,8 +173,8 @@ public class LayoutPraCheckAdapter extends RecyclerView.Adapter<LayoutPraCheckAd
             holder.iv_anwer_img.setVisibility(topicImgUrl == null ? View.GONE : View.VISIBLE);
             holder.analysis_iv.setVisibility(analysisImgUrl == null ? View.GONE : View.VISIBLE);
 
-            GlideUtil.setRoundedImage(mContext, bean.getTopicImage(), holder.iv_anwer_img, 2131232741);
-            GlideUtil.setRoundedImage(mContext, bean.getAnalysisImage(), holder.analysis_iv, 2131232741);
+            GlideUtil.setRoundedImage(mContext, bean.getTopicImage(), holder.iv_anwer_img, R.drawable.icon_default_index_banner);
+            GlideUtil.setRoundedImage(mContext, bean.getAnalysisImage(), holder.analysis_iv, R.drawable.icon_default_index_banner);
 
 
             List<StuPraDeDto.DataBean.ClassesTestTopicListBean.ClassesTestTopicOptionListBean> beans = bean.getClassesTestTopicOptionList();
@@ -194,7 +194,7 @@ public class LayoutPraCheckAdapter extends RecyclerView.Adapter<LayoutPraCheckAd
     @Override
     public SimpleViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(mContext).inflate(2131427529, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item, parent, false);
         return new SimpleViewHolder(view);
     }
 

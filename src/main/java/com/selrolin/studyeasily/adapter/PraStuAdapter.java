@@ -48,7 +48,7 @@ public class PraStuAdapter extends BaseQuickAdapter<StuPraDeDto.DataBean.Classes
     @Override
     public void convert(BaseViewHolder helper, StuPraDeDto.DataBean.ClassesTestTopicListBean.ClassesTestTopicOptionListBean item) {
         TextView tvNo = helper.getView(R.id.tv_no);
-        TextView tvName = helper.getView(2131296428);
+        TextView tvName = helper.getView(R.id.tv_option_name);
         LinearLayout llType = helper.getView(R.id.ll_type);
 
         String[] arrays = mContext.getResources().getStringArray(R.array.no);

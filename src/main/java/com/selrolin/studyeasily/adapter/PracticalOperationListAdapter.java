@@ -33,10 +33,10 @@ public class PracticalOperationListAdapter extends BaseRecyclerAdapter<Practical
         holder.setTextById(R.id.tv_content, model.getContent());
         // The author name and avatar both come from getUserData, which must be non-null for every
         // row.
-        holder.setTextById(2131297307, model.getUserData().getRealName());
-        holder.setTextById(2131297311, DynamicTimeFormat.LongToString(model.getCreateTime()));
+        holder.setTextById(R.id.item_name_tv, model.getUserData().getRealName());
+        holder.setTextById(R.id.item_time_tv, DynamicTimeFormat.LongToString(model.getCreateTime()));
 
-        ImageView imgAvatar = (ImageView) holder.itemView.findViewById(2131296680);
+        ImageView imgAvatar = (ImageView) holder.itemView.findViewById(R.id.iv_avatar);
         GlideUtil.setImageCircle(mContext, model.getUserData().getAvatar(), imgAvatar, R.drawable.img_test_head);
 
         // The limit label appears only when status is 1 and the current user is a teacher.

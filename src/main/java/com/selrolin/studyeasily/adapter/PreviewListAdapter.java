@@ -18,7 +18,7 @@ public class PreviewListAdapter extends BaseRecyclerAdapter<PreviewDto.DataBean.
     public void convert(SmartViewHolder holder, PreviewDto.DataBean.FileListBean model, int position) {
         String name = model.getRealName();
         // Shows the real name, falling back to the file name when the real name is null.
-        holder.setTextById(2131296885, name == null ? model.getFileName() : name);
+        holder.setTextById(R.id.course_name_tv, name == null ? model.getFileName() : name);
         String path = model.getName();
 
         // The first matching type wins, and folders and archives share one icon. When nothing

@@ -21,16 +21,16 @@ public class PurchasedCourseAdapter extends BaseQuickAdapter<PurchasedCourseDto.
     @Override
     public void convert(BaseViewHolder helper, PurchasedCourseDto.DataBean.ResultBean item) {
 
-        ImageView ivHead = (ImageView) helper.getView(2131296629);
+        ImageView ivHead = (ImageView) helper.getView(R.id.course_img);
         // Cover with corners of radius 4, with img_default passed as the default drawable.
         GlideUtil.setRoundedImage(mContext, item.getCoverImage(), ivHead,R.drawable.img_default,4);
 
         // Order number and time get fixed label prefixes. The price is formatted by PriceUtils and
         // prefixed with the yuan sign.
         helper.setText(R.id.tv_number, "订单编号：" + item.getOrderNo())
-                .setText(2131296885, item.getName())
+                .setText(R.id.course_name_tv, item.getName())
                 .setText(R.id.tv_price, "¥" + PriceUtils.formatPrice(item.getPrice()))
-                .setText(2131297385,"购买时间："+ item.getTime());
+                .setText(R.id.buy_time_tv,"购买时间："+ item.getTime());
 
     }
 }

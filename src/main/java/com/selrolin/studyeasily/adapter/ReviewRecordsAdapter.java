@@ -21,10 +21,10 @@ public class ReviewRecordsAdapter extends BaseRecyclerAdapter<ReviewRecordsDto.D
 
     @Override
     public void convert(SmartViewHolder holder, ReviewRecordsDto.DataBean.PageBean.ResultBean model, int position) {
-        holder.setTextById(2131297319, model.getRealName());
+        holder.setTextById(R.id.tv_name, model.getRealName());
         holder.setTextById(R.id.tv_cls, model.getClasses());
 
-        ImageView img_logo = (ImageView) holder.itemView.findViewById(2131296680);
+        ImageView img_logo = (ImageView) holder.itemView.findViewById(R.id.iv_avatar);
         // img_default_head is passed as the default drawable for the avatar.
         GlideUtil.setImageCircle(mContext, model.getAvatar(), img_logo, R.drawable.img_default_head);
 

@@ -19,7 +19,7 @@ public class ScoreAdapter extends BaseRecyclerAdapter<CommentsDetailDto.DataBean
     public void convert(SmartViewHolder holder, CommentsDetailDto.DataBean.AppraiseListBean model, int position) {
         // Each entry must carry its option, because the option's name is used as the row label.
         CommentsDetailDto.DataBean.AppraiseListBean.CourseAppraiseOptionBean bean = model.getCourseAppraiseOption();
-        holder.setTextById(2131297307, bean.getName());
+        holder.setTextById(R.id.item_name_tv, bean.getName());
 
         int scale = model.getScale();
         int temp = bean.getScale();

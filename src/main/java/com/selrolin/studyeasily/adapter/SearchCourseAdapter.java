@@ -24,17 +24,17 @@ public class SearchCourseAdapter extends BaseRecyclerAdapter<CourseDto.DataBean.
     @Override
     public void convert(SmartViewHolder holder, CourseDto.DataBean.PageBean.ResultBean model, int position) {
 
-        ImageView img_logo = (ImageView) holder.itemView.findViewById(2131296629);
+        ImageView img_logo = (ImageView) holder.itemView.findViewById(R.id.course_img);
         GlideUtil.setRoundedImage(mContext, model.getCoverImage(), img_logo, R.drawable.img_default);
-        holder.setTextById(2131296885, model.getName());
-        holder.setTextById(2131296471, model.getTeacherName());
+        holder.setTextById(R.id.course_name_tv, model.getName());
+        holder.setTextById(R.id.course_teacher_tv, model.getTeacherName());
 
         int read = model.getLookNum();
         String txt = read + "";
 
         // Counts longer than four digits are shown in units of ten thousand, truncated. For
         // example, 123456 becomes 12 followed by the ten_thousand text, while 9999 is shown as is.
-        holder.setTextById(2131296472, txt.length() > 4 ? (read / 10000) + mContext.getString(R.string.ten_thousand) : read + "");
+        holder.setTextById(R.id.course_read_tv, txt.length() > 4 ? (read / 10000) + mContext.getString(R.string.ten_thousand) : read + "");
 
     }
 }

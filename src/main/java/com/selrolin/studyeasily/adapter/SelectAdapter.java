@@ -26,7 +26,7 @@ public class SelectAdapter extends BaseQuickAdapter<TeachExamDetailDto.DataBean.
     @Override
     public void convert(BaseViewHolder helper, TeachExamDetailDto.DataBean.ExamBean.ExamTopicListBean.ExamTopicOptionListBean item) {
         TextView tvNo = helper.getView(R.id.tv_no);
-        TextView tvName = helper.getView(2131296428);
+        TextView tvName = helper.getView(R.id.tv_option_name);
         LinearLayout llType = helper.getView(R.id.ll_type);
 
         String[] arrays = mContext.getResources().getStringArray(R.array.no);

@@ -49,7 +49,7 @@ public class SelectCheckAdapter extends BaseQuickAdapter<ExamCheckDto.DataBean.E
     @Override
     public void convert(BaseViewHolder helper, ExamCheckDto.DataBean.ExamBean.ExamTopicListBean.ExamTopicOptionListBean item) {
         TextView tvNo = helper.getView(R.id.tv_no);
-        TextView tvName = helper.getView(2131296428);
+        TextView tvName = helper.getView(R.id.tv_option_name);
         LinearLayout llType = helper.getView(R.id.ll_type);
 
         String[] arrays = mContext.getResources().getStringArray(R.array.no);

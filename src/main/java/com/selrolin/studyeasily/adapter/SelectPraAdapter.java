@@ -26,7 +26,7 @@ public class SelectPraAdapter extends BaseQuickAdapter<TeaPraDetaiDto.DataBean.C
     @Override
     public void convert(BaseViewHolder helper, TeaPraDetaiDto.DataBean.ClassesTestTopicListBean.ClassesTestTopicOptionListBean item) {
         TextView tvNo = helper.getView(R.id.tv_no);
-        TextView tvName = helper.getView(2131296428);
+        TextView tvName = helper.getView(R.id.tv_option_name);
         LinearLayout llType = helper.getView(R.id.ll_type);
 
 

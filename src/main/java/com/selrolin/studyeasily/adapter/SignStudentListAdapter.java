@@ -30,22 +30,22 @@ public class SignStudentListAdapter extends BaseRecyclerAdapter<SignStuDto.DataB
         switch (model.getAttendanceStatus()) {
             case 1:
                 state.setText(mContext.getString(R.string.SsignTardy));
-                state.setBackgroundResource(2131233056);
+                state.setBackgroundResource(R.drawable.shape_sign_2);
                 state.setTextColor(ResUtil.getColor(R.color.c_4934fe));
                 break;
             case 2:
                 state.setText(mContext.getString(R.string.SsignAbsenteeism));
-                state.setBackgroundResource(2131233055);
+                state.setBackgroundResource(R.drawable.shape_sign_1);
                 state.setTextColor(ResUtil.getColor(R.color.c_00E5A0));
                 break;
             case 3:
                 state.setText(mContext.getString(R.string.SsignNone));
-                state.setBackgroundResource(2131233056);
+                state.setBackgroundResource(R.drawable.shape_sign_2);
                 state.setTextColor(ResUtil.getColor(R.color.c_4934fe));
                 break;
             case 4:
                 state.setText(mContext.getString(R.string.SsignOk));
-                state.setBackgroundResource(2131233057);
+                state.setBackgroundResource(R.drawable.shape_sign_3);
                 state.setTextColor(ResUtil.getColor(R.color.colorPrimary));
                 break;
             default:

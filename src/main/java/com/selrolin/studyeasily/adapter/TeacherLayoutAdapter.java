@@ -106,8 +106,8 @@ public class TeacherLayoutAdapter extends RecyclerView.Adapter<TeacherLayoutAdap
             // Only a null URL hides an image. An empty string still leaves the view visible.
             holder.iv_anwer_img.setVisibility(topicImage == null ? View.GONE : View.VISIBLE);
             holder.analysis_iv.setVisibility(analysisImage != null ? View.VISIBLE : View.GONE);
-            GlideUtil.setRoundedImage(mContext,topicImage,holder.iv_anwer_img,2131232741);
-            GlideUtil.setRoundedImage(mContext,analysisImage,holder.analysis_iv,2131232741);
+            GlideUtil.setRoundedImage(mContext,topicImage,holder.iv_anwer_img,R.drawable.icon_default_index_banner);
+            GlideUtil.setRoundedImage(mContext,analysisImage,holder.analysis_iv,R.drawable.icon_default_index_banner);
         }catch (Exception e){
             L.e("lgh",e.toString());
         }

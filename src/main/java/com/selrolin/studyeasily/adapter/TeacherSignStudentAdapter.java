@@ -18,7 +18,7 @@ public class TeacherSignStudentAdapter extends BaseRecyclerAdapter<SginDto.DataB
 
     @Override
     public void convert(SmartViewHolder holder, SginDto.DataBean.StudentsBean studentsBean, int position) {
-        holder.setTextById(2131297378, studentsBean.getRealName());
+        holder.setTextById(R.id.student_name_tv, studentsBean.getRealName());
         ImageView img_sign = holder.itemView.findViewById(R.id.iv_sign_teacher);
         int status = studentsBean.getStatus();
         // Only status 2 shows the signed icon. Every other status, including unknown values, shows
