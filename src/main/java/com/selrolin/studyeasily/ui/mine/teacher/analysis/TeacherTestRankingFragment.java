@@ -44,14 +44,14 @@ public class TeacherTestRankingFragment extends UserBaseFragment {
      */
     @BindView(R.id.title)
     public View title;
-    @BindView(2131297075)
+    @BindView(R.id.screening_tv)
     public TextView screeningTv;
-    @BindView(2131296796)
+    @BindView(R.id.data_ll)
     public LinearLayout dataLl;
-    @BindView(2131296509)
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
 
-    @BindView(2131296341)
+    @BindView(R.id.mBarChart)
     public MyBarChart mBarChart;
 
     public View view;
@@ -82,7 +82,7 @@ public class TeacherTestRankingFragment extends UserBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment returns the view and the framework attaches
         // it.
-        view = inflater.inflate(2131427524, container, false);
+        view = inflater.inflate(R.layout.fragment_teacher_test_ranking, container, false);
         // Binding has to come before initFragment so the @BindView fields are set when setup runs.
         ButterKnife.bind(this, view);
         initFragment();
@@ -143,10 +143,10 @@ public class TeacherTestRankingFragment extends UserBaseFragment {
         this.mActivity = mActivity;
     }
 
-    @OnClick({2131296819})
+    @OnClick({R.id.screening_ll})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case 2131296819://筛选
+            case R.id.screening_ll://筛选
                 // The filter button, wired through the binding class.
                 show();
                 break;
@@ -163,37 +163,37 @@ public class TeacherTestRankingFragment extends UserBaseFragment {
      * texts are not kept.
      */
     public final void show() {
-        View view = LayoutInflater.from(mContext).inflate(2131427619, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.layout_popupwindow_test_ranking, null);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         popupWindow = new PopupWindow(-1, -2);
-        LinearLayout classesLl = view.findViewById(2131296813);
-        classesTv = view.findViewById(2131297339);
-        LinearLayout chapterLl = view.findViewById(2131296812);
-        chapterTv = view.findViewById(2131297338);
-        LinearLayout studentLl = view.findViewById(2131296814);
-        studentTv = view.findViewById(2131297340);
-        TextView btnReset = view.findViewById(2131297247);
-        TextView btnSure = view.findViewById(2131297256);
+        LinearLayout classesLl = view.findViewById(R.id.classes_ll);
+        classesTv = view.findViewById(R.id.tv_classes);
+        LinearLayout chapterLl = view.findViewById(R.id.chapter_ll);
+        chapterTv = view.findViewById(R.id.chapter_tv);
+        LinearLayout studentLl = view.findViewById(R.id.student_ll);
+        studentTv = view.findViewById(R.id.student_tv);
+        TextView btnReset = view.findViewById(R.id.tv_cancel);
+        TextView btnSure = view.findViewById(R.id.tv_confirm);
 
-        classesRv = view.findViewById(2131297028);
-        chapterRv = view.findViewById(2131297026);
-        studentRv = view.findViewById(2131297057);
-        drawerlayout = view.findViewById(2131296500);
+        classesRv = view.findViewById(R.id.classes_rv);
+        chapterRv = view.findViewById(R.id.chapter_rv);
+        studentRv = view.findViewById(R.id.student_rv);
+        drawerlayout = view.findViewById(R.id.drawerlayout);
         // Locked closed so a swipe cannot open the drawer. openDrawer in showDrawerPage still
         // opens it.
         drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
-        chapterAdapter = new DrawerChapterAdapter(2131427612, mContext);
+        chapterAdapter = new DrawerChapterAdapter(R.layout.layout_item_test_ranking_chapter, mContext);
         chapterRv.setLayoutManager(new LinearLayoutManager(mContext));
         chapterRv.setAdapter(chapterAdapter);
         chapterAdapter.setData(getChapters());
 
-        classesAdapter = new DrawerClassesAdapter(2131427614);
+        classesAdapter = new DrawerClassesAdapter(R.layout.layout_item_test_ranking_class);
         classesRv.setLayoutManager(new LinearLayoutManager(mContext));
         classesRv.setAdapter(classesAdapter);
         classesAdapter.setData(getClasses());
 
-        studentAdapter = new DrawerStudentAdapter(2131427614);
+        studentAdapter = new DrawerStudentAdapter(R.layout.layout_item_test_ranking_class);
         studentRv.setAdapter(studentAdapter);
         studentRv.setLayoutManager(new LinearLayoutManager(mContext));
         studentAdapter.setData(getStudents());

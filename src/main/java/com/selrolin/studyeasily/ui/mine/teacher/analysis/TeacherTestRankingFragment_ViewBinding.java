@@ -37,11 +37,11 @@ public class TeacherTestRankingFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the layout lacks this id, so every bound view must exist in
         // the layout.
         target.title = Utils.findRequiredView(source, R.id.title, "field 'title'");
-        target.screeningTv = Utils.findRequiredViewAsType(source, 2131297075, "field 'screeningTv'", TextView.class);
-        target.dataLl = Utils.findRequiredViewAsType(source, 2131296796, "field 'dataLl'", LinearLayout.class);
-        target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
-        target.mBarChart = Utils.findRequiredViewAsType(source, 2131296341, "field 'mBarChart'", MyBarChart.class);
-        view = Utils.findRequiredView(source, 2131296819, "method 'OnClick'");
+        target.screeningTv = Utils.findRequiredViewAsType(source, R.id.screening_tv, "field 'screeningTv'", TextView.class);
+        target.dataLl = Utils.findRequiredViewAsType(source, R.id.data_ll, "field 'dataLl'", LinearLayout.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.mBarChart = Utils.findRequiredViewAsType(source, R.id.mBarChart, "field 'mBarChart'", MyBarChart.class);
+        view = Utils.findRequiredView(source, R.id.screening_ll, "method 'OnClick'");
         screeningView = view;
         // Debounced so a fast double tap does not run OnClick twice and stack two popups.
         view.setOnClickListener(new DebouncingOnClickListener() {

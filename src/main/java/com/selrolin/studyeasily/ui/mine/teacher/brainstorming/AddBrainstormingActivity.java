@@ -55,27 +55,27 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
     public Toolbar toolbar;
     @BindView(R.id.top_view)
     public View topView;
-    @BindView(2131296509)
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
-    @BindView(2131296827)
+    @BindView(R.id.team_ll)
     public LinearLayout teamLl;
-    @BindView(2131297059)
+    @BindView(R.id.rv_team)
     public RecyclerView rvTeam;
-    @BindView(2131297324)
+    @BindView(R.id.team_null_tv)
     public TextView teamNullTv;
-    @BindView(2131296538)
+    @BindView(R.id.theme_content_et)
     public EditText themeContentEt;
-    @BindView(2131297325)
+    @BindView(R.id.num_tv)
     public TextView numTv;
-    @BindView(2131297394)
+    @BindView(R.id.type_tv_1)
     public TextView typeTv_1;
-    @BindView(2131297395)
+    @BindView(R.id.type_tv_2)
     public TextView typeTv_2;
-    @BindView(2131296524)
+    @BindView(R.id.et_content)
     public EditText etContent;
-    @BindView(2131296417)
+    @BindView(R.id.confirm)
     public TextView confirm;
-    @BindView(2131296968)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
 
 
@@ -92,7 +92,7 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
 
     @Override
     public int intiLayout() {
-        return 2131427358;
+        return R.layout.activity_add_brainstorming;
     }
 
     @Override
@@ -117,7 +117,7 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
 
         classesId = intent.getIntExtra("classesId", -1);
 
-        teamAdapter = new AddBrainstormingTeamAdapter(2131427576, mContext);
+        teamAdapter = new AddBrainstormingTeamAdapter(R.layout.layout_item_brainstorming_team, mContext);
         // Team choices are shown three per row.
         rvTeam.setLayoutManager(new GridLayoutManager(mContext, 3));
         rvTeam.setAdapter(teamAdapter);
@@ -140,7 +140,7 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624144));
+        fTitleTv.setText(ResUtil.getString(R.string.add_brainstorming));
 
         ImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(view -> finish());
@@ -164,15 +164,15 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
                 if (!TextUtils.isEmpty(themeContentEt.getText().toString())) {
                     num = themeContentEt.getText().toString().length();
                 }
-                String format = FormatUtils.format(2131624159, (num + ""));
+                String format = FormatUtils.format(R.string.brainstorming_theme_count, (num + ""));
                 SpannableString spannableString = new SpannableString(format);
 
                 // At 0 the whole counter is recolored. Otherwise only the text before the first
                 // "/" in the formatted string gets the span.
                 if (num == 0) {
-                    numTv.setTextColor(getResources().getColor(2131099779));
+                    numTv.setTextColor(getResources().getColor(R.color.count_zero_color));
                 } else {
-                    spannableString.setSpan(new TextAppearanceSpan(mContext, 2131690027), 0, spannableString.toString().indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new TextAppearanceSpan(mContext, R.style.TextCountStyle), 0, spannableString.toString().indexOf("/"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 numTv.setText(spannableString);
@@ -291,16 +291,16 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
         teamNullTv.setVisibility(View.VISIBLE);
     }
 
-    @OnClick({2131297394, 2131297395, 2131296417})
+    @OnClick({R.id.type_tv_1, R.id.type_tv_2, R.id.confirm})
     public void OOnClick(View view) {
         switch (view.getId()) {
-            case 2131297394:
+            case R.id.type_tv_1:
                 selectType(1);
                 break;
-            case 2131297395:
+            case R.id.type_tv_2:
                 selectType(2);
                 break;
-            case 2131296417:
+            case R.id.confirm:
                 isEmpty();
                 break;
         }
@@ -324,18 +324,18 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
 
         String topic = themeContentEt.getText().toString();
         if (TextUtils.isEmpty(topic)) {
-            showToast(ResUtil.getString(2131624146));
+            showToast(ResUtil.getString(R.string.brainstorming_theme_empty));
             return;
         }
 
         String content = etContent.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            showToast(ResUtil.getString(2131624148));
+            showToast(ResUtil.getString(R.string.brainstorming_content_empty));
             return;
         }
 
         if (this.type == 0) {
-            showToast(ResUtil.getString(2131624149));
+            showToast(ResUtil.getString(R.string.brainstorming_type_empty));
             return;
         }
 
@@ -390,7 +390,7 @@ public class AddBrainstormingActivity extends UserBaseActivity<BrainStormAction>
 
         // The refresh layout is hidden while the retry view is shown.
         refreshLayout.setVisibility(View.GONE);
-        emptyView.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 refreshLayout.setVisibility(View.VISIBLE);

@@ -43,16 +43,16 @@ public class AddBrainstormingActivity_ViewBinding implements Unbinder {
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
         target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
-        target.teamLl = Utils.findRequiredViewAsType(source, 2131296827, "field 'teamLl'", LinearLayout.class);
-        target.rvTeam = Utils.findRequiredViewAsType(source, 2131297059, "field 'rvTeam'", RecyclerView.class);
-        target.teamNullTv = Utils.findRequiredViewAsType(source, 2131297324, "field 'teamNullTv'", TextView.class);
-        target.themeContentEt = Utils.findRequiredViewAsType(source, 2131296538, "field 'themeContentEt'", EditText.class);
-        target.numTv = Utils.findRequiredViewAsType(source, 2131297325, "field 'numTv'", TextView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.teamLl = Utils.findRequiredViewAsType(source, R.id.team_ll, "field 'teamLl'", LinearLayout.class);
+        target.rvTeam = Utils.findRequiredViewAsType(source, R.id.rv_team, "field 'rvTeam'", RecyclerView.class);
+        target.teamNullTv = Utils.findRequiredViewAsType(source, R.id.team_null_tv, "field 'teamNullTv'", TextView.class);
+        target.themeContentEt = Utils.findRequiredViewAsType(source, R.id.theme_content_et, "field 'themeContentEt'", EditText.class);
+        target.numTv = Utils.findRequiredViewAsType(source, R.id.num_tv, "field 'numTv'", TextView.class);
         // One view serves both as the field and as the click target. castView checks that it is a
         // TextView.
-        view = Utils.findRequiredView(source, 2131297394, "field 'typeTv_1' and method 'OOnClick'");
-        target.typeTv_1 = Utils.castView(view, 2131297394, "field 'typeTv_1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.type_tv_1, "field 'typeTv_1' and method 'OOnClick'");
+        target.typeTv_1 = Utils.castView(view, R.id.type_tv_1, "field 'typeTv_1'", TextView.class);
         typeView1 = view;
         // All three debounced listeners go to OOnClick, which picks the action by view id. A rapid
         // double tap on confirm does not submit twice.
@@ -62,8 +62,8 @@ public class AddBrainstormingActivity_ViewBinding implements Unbinder {
                 target.OOnClick(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131297395, "field 'typeTv_2' and method 'OOnClick'");
-        target.typeTv_2 = Utils.castView(view, 2131297395, "field 'typeTv_2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.type_tv_2, "field 'typeTv_2' and method 'OOnClick'");
+        target.typeTv_2 = Utils.castView(view, R.id.type_tv_2, "field 'typeTv_2'", TextView.class);
         typeView2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,9 +71,9 @@ public class AddBrainstormingActivity_ViewBinding implements Unbinder {
                 target.OOnClick(clickedView);
             }
         });
-        target.etContent = Utils.findRequiredViewAsType(source, 2131296524, "field 'etContent'", EditText.class);
-        view = Utils.findRequiredView(source, 2131296417, "field 'confirm' and method 'OOnClick'");
-        target.confirm = Utils.castView(view, 2131296417, "field 'confirm'", TextView.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'OOnClick'");
+        target.confirm = Utils.castView(view, R.id.confirm, "field 'confirm'", TextView.class);
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class AddBrainstormingActivity_ViewBinding implements Unbinder {
                 target.OOnClick(clickedView);
             }
         });
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131296968, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -65,13 +65,13 @@ public class AddBrainstormingSuccessfulActivity extends UserBaseActivity {
 
     @Override
     public int intiLayout() {
-        return 2131427359;
+        return R.layout.activity_add_brainstorming_successful;
     }
 
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624140));
+        fTitleTv.setText(ResUtil.getString(R.string.add_brainstorming_success));
         mImmersionBar.setStatusBarView(this,topView);
         toolbar.setNavigationOnClickListener(view -> finish());
     }

@@ -77,7 +77,7 @@ public class CommentsDetailActivity extends UserBaseActivity<CommentsDetailActio
 
     @Override
     public int intiLayout() {
-        return 2131427376;
+        return R.layout.activity_comments_detail;
     }
 
     @Override
@@ -97,15 +97,15 @@ public class CommentsDetailActivity extends UserBaseActivity<CommentsDetailActio
         // Only type 1 creates the teacher-to-student adapters. Every other value, including 0,
         // creates the student-to-teacher pair.
         if(type == 1){//老师对学生
-            teaForStuDetailAdapter = new TeaForStuDetailAdapter(2131427581,mContext);
-            teaForStuScoreAdapter = new TeaForStuScoreAdapter(2131427600,mContext);
-            fTitleTv.setText(ResUtil.getString(2131624231));
+            teaForStuDetailAdapter = new TeaForStuDetailAdapter(R.layout.layout_item_comments_detail,mContext);
+            teaForStuScoreAdapter = new TeaForStuScoreAdapter(R.layout.layout_item_score,mContext);
+            fTitleTv.setText(ResUtil.getString(R.string.student_comments_detail));
             commentsRv.setAdapter(teaForStuDetailAdapter);
             scoreRv.setAdapter(teaForStuScoreAdapter);
         }else {//学生对老师
-            commentsAdapter = new CommentsDetailAdapter(2131427581,mContext);
+            commentsAdapter = new CommentsDetailAdapter(R.layout.layout_item_comments_detail,mContext);
             commentsRv.setAdapter(commentsAdapter);
-            scoreAdapter = new ScoreAdapter(2131427600,mContext);
+            scoreAdapter = new ScoreAdapter(R.layout.layout_item_score,mContext);
             scoreRv.setAdapter(scoreAdapter);
         }
         // Fixed size plus disabled nested scrolling keep the lists from taking scroll gestures
@@ -135,14 +135,14 @@ public class CommentsDetailActivity extends UserBaseActivity<CommentsDetailActio
                     break;
             }
         }else {
-            showEmptyView(ResUtil.getString(2131624548));
+            showEmptyView(ResUtil.getString(R.string.check_network_retry));
         }
     }
 
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624228));
+        fTitleTv.setText(ResUtil.getString(R.string.comments_detail));
         mImmersionBar.setStatusBarView(this,topView);
         toolbar.setNavigationOnClickListener(view -> finish());
     }
@@ -180,9 +180,9 @@ public class CommentsDetailActivity extends UserBaseActivity<CommentsDetailActio
         // TextUtils.isEmpty covers both null and "", and either case shows the default avatar. The
         // same image is passed to Glide as the placeholder.
         if (TextUtils.isEmpty(url)) {
-            ivAvatar.setImageResource(2131232738);
+            ivAvatar.setImageResource(R.drawable.icon_default_avatar);
         } else {
-            GlideUtil.setImageCircle(this, url, ivAvatar, 2131232738);
+            GlideUtil.setImageCircle(this, url, ivAvatar, R.drawable.icon_default_avatar);
         }
     }
 
@@ -192,7 +192,7 @@ public class CommentsDetailActivity extends UserBaseActivity<CommentsDetailActio
     public void showEmptyView(String err) {
         // Only the comments list is hidden. The retry button reloads with the same id.
         commentsRv.setVisibility(View.GONE);
-        emptyView.show(false, ResUtil.getString(2131624706)
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title)
                 , err, ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -34,13 +34,13 @@ public class CommentsSuccessfulActivity extends UserBaseActivity {
 
     @Override
     public int intiLayout() {
-        return 2131427377;
+        return R.layout.activity_comments_successful;
     }
 
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624229));
+        fTitleTv.setText(ResUtil.getString(R.string.comments_success));
         mImmersionBar.setStatusBarView(this,topView);
         toolbar.setNavigationOnClickListener(view -> finish());
     }

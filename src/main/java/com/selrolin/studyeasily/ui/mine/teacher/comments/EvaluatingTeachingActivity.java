@@ -72,7 +72,7 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
   @Override public int intiLayout() {
     // The layout id is passed as a raw resource number; it must stay in step with the generated
     // resource table.
-    return 2131427421;
+    return R.layout.activity_review_records;
   }
 
   @Override public EvaluatingTeachingAction createPresenter() {
@@ -96,7 +96,7 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
     appraiseTeaching = getIntent().getBooleanExtra("appraiseTeaching", false);
 
     //设置适配器
-    reviewAdapter = new ReviewRecordsAdapter(2131427599, mContext);
+    reviewAdapter = new ReviewRecordsAdapter(R.layout.layout_item_record, mContext);
     recordRv.setLayoutManager(new LinearLayoutManager(mContext));
     recordRv.setAdapter(reviewAdapter);
 
@@ -113,7 +113,7 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
 
   @Override public void initTitlebar() {
     super.initTitlebar();
-    fTitleTv.setText(ResUtil.getString(2131624354));
+    fTitleTv.setText(ResUtil.getString(R.string.evaluating_teaching));
 
     ImmersionBar.setStatusBarView(this, topView);
     toolbar.setNavigationOnClickListener(view -> finish());
@@ -216,13 +216,13 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
    * 显示确认弹窗
    */
   public final void showConfirmDialog() {
-    final Dialog dialog = new Dialog(EvaluatingTeachingActivity.this, 2131689717);
+    final Dialog dialog = new Dialog(EvaluatingTeachingActivity.this, R.style.DialogTheme);
     dialog.setCanceledOnTouchOutside(true);
     LayoutInflater inflater = LayoutInflater.from(EvaluatingTeachingActivity.this);
-    View view = inflater.inflate(2131427566, null);
-    TextView cancelTv = (TextView) view.findViewById(2131297247);
-    TextView confirmTv = (TextView) view.findViewById(2131297256);
-    ((TextView) view.findViewById(2131297388)).setText(ResUtil.getString(2131624353));
+    View view = inflater.inflate(R.layout.layout_dialog_open_comments, null);
+    TextView cancelTv = (TextView) view.findViewById(R.id.tv_cancel);
+    TextView confirmTv = (TextView) view.findViewById(R.id.tv_confirm);
+    ((TextView) view.findViewById(R.id.content_name_tv)).setText(ResUtil.getString(R.string.open_comments_tip));
     cancelTv.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         dialog.dismiss();
@@ -298,9 +298,9 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
     commentsTv.setVisibility(View.VISIBLE);
     // Disabled so a pull gesture cannot load comments while only the prompt is meant to show.
     this.setRefreshEnabled(false);
-    commentsTv.setText(ResUtil.getString(2131624355));
-    emptyView.show(2131232786, ResUtil.getString(2131624238));
-    emptyView.setDetailColor(2131099764);
+    commentsTv.setText(ResUtil.getString(R.string.evaluating_records));
+    emptyView.show(R.drawable.icon_null_comments, ResUtil.getString(R.string.no_comments_records));
+    emptyView.setDetailColor(R.color.empty_detail_gray);
   }
 
   @Override public void showReviewRecords(ReviewRecordsDto reviewRecordsDto) {
@@ -326,9 +326,9 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
     if (reviewAdapter.getAllData().size() == 0) {
       //无评论记录
       recordRv.setVisibility(View.GONE);
-      emptyView.show(2131232786,
-          ResUtil.getString(2131624238));
-      emptyView.setDetailColor(2131099764);
+      emptyView.show(R.drawable.icon_null_comments,
+          ResUtil.getString(R.string.no_comments_records));
+      emptyView.setDetailColor(R.color.empty_detail_gray);
     }
 
     if (!reviewRecordsDto.getData().getPage().isIsHasNext()) {
@@ -367,8 +367,8 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
 
   public void showEmptyRetry() {
     recordRv.setVisibility(View.GONE);
-    emptyView.show(false, ResUtil.getString(2131624706),
-        ResUtil.getString(2131624548),
+    emptyView.show(false, ResUtil.getString(R.string.network_error_title),
+        ResUtil.getString(R.string.check_network_retry),
         ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
           @Override public void onClick(View view) {
             loadComments(true);
@@ -381,10 +381,10 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
     emptyView.setVisibility(View.VISIBLE);
     recordRv.setVisibility(View.GONE);
     commentsTv.setVisibility(View.GONE);
-    this.showToast(2131624215);
-    emptyView.show(2131232791,
-        ResUtil.getString(2131624215));
-    emptyView.setDetailColor(2131099759);
+    this.showToast(R.string.comments_not_open);
+    emptyView.show(R.drawable.icon_open_comments_success,
+        ResUtil.getString(R.string.comments_not_open));
+    emptyView.setDetailColor(R.color.empty_detail_color);
 
     // Retries a refresh once, 2000 ms later, on the thread that created the handler.
     Handler handler = retryHandler;

@@ -78,7 +78,7 @@ public class PersonalCommentsActivity extends UserBaseActivity<PersonalCommentsA
   public DefaultAppraiseDto appraiseInfo;
 
   @Override public int intiLayout() {
-    return 2131427411;
+    return R.layout.activity_personal_comments;
   }
 
   @Override public PersonalCommentsAction createPresenter() {
@@ -102,7 +102,7 @@ public class PersonalCommentsActivity extends UserBaseActivity<PersonalCommentsA
     appraiseInfo = (DefaultAppraiseDto) getIntent().getSerializableExtra("data");
 
     //设置适配器
-    studentAdapter = new PersonalAdapter(2131427595, mContext);
+    studentAdapter = new PersonalAdapter(R.layout.layout_item_personel, mContext);
     personalRv.setLayoutManager(new LinearLayoutManager(mContext));
     personalRv.setAdapter(studentAdapter);
 
@@ -111,11 +111,11 @@ public class PersonalCommentsActivity extends UserBaseActivity<PersonalCommentsA
 
   @Override public void initTitlebar() {
     super.initTitlebar();
-    fTitleTv.setText(ResUtil.getString(2131624235));
+    fTitleTv.setText(ResUtil.getString(R.string.personal_comments));
 
     ImmersionBar.setStatusBarView(this, topView);
     toolbar.setNavigationOnClickListener(view -> finish());
-    fRightTv.setText(ResUtil.getString(2131624234));
+    fRightTv.setText(ResUtil.getString(R.string.comments_submit));
     //默认按钮禁用状态
     setConfirmEnabled(false);
   }
@@ -138,7 +138,7 @@ public class PersonalCommentsActivity extends UserBaseActivity<PersonalCommentsA
         //是否全部选中
         selectorTv.setSelected(selectorNum == studentAdapter.getCount());
         //已选人数
-        selectorNumTv.setText(FormatUtils.format(2131624221, "" + selectorNum));
+        selectorNumTv.setText(FormatUtils.format(R.string.selected_num, "" + selectorNum));
       }
     });
 
@@ -195,7 +195,7 @@ public class PersonalCommentsActivity extends UserBaseActivity<PersonalCommentsA
           }
           setConfirmEnabled(selectorNum > 0);
           selectorTv.setSelected(selectorNum == allStudents.size());
-          selectorNumTv.setText(FormatUtils.format(2131624221, "" + selectorNum));
+          selectorNumTv.setText(FormatUtils.format(R.string.selected_num, "" + selectorNum));
         }
       }
 
@@ -246,11 +246,11 @@ public class PersonalCommentsActivity extends UserBaseActivity<PersonalCommentsA
       //选中
       //已选人数
       selectorNumTv.setText(
-          FormatUtils.format(2131624221, studentAdapter.getCount() + ""));
+          FormatUtils.format(R.string.selected_num, studentAdapter.getCount() + ""));
       //按钮可用
       setConfirmEnabled(true);
     } else {
-      selectorNumTv.setText(FormatUtils.format(2131624221, 0 + ""));
+      selectorNumTv.setText(FormatUtils.format(R.string.selected_num, 0 + ""));
       //按钮不可用
       setConfirmEnabled(false);
     }
@@ -263,7 +263,7 @@ public class PersonalCommentsActivity extends UserBaseActivity<PersonalCommentsA
    */
   public void setConfirmEnabled(boolean enabled) {
     fRightTv.setEnabled(enabled);
-    fRightTv.setTextColor(ResUtil.getColor(enabled ? 2131100000 : 2131099796));
+    fRightTv.setTextColor(ResUtil.getColor(enabled ? R.color.right_enabled_blue : R.color.disabled_gray));
   }
 
   @Override public void showPersonalComments(PersonalDto personalDto) {
@@ -312,7 +312,7 @@ public class PersonalCommentsActivity extends UserBaseActivity<PersonalCommentsA
 
     // With nothing selected, a toast is shown and the screen stays open.
     if (num == 0) {
-      showToast(ResUtil.getString(2131624235));
+      showToast(ResUtil.getString(R.string.personal_comments));
     } else {
       Intent intent = new Intent(mContext, TeacherCommentsActivity.class);
       intent.putExtra("list", id_list);
@@ -331,15 +331,15 @@ public class PersonalCommentsActivity extends UserBaseActivity<PersonalCommentsA
   public final void showEmptyState() {
     dataLl.setVisibility(View.GONE);
     emptyView.setVisibility(View.VISIBLE);
-    emptyView.show(2131232869, ResUtil.getString(2131624223));
-    emptyView.setDetailColor(2131099764);
+    emptyView.show(R.drawable.icon_teacher_course_null, ResUtil.getString(R.string.no_comments_data));
+    emptyView.setDetailColor(R.color.empty_detail_gray);
   }
 
   public final void refreshPersonalEmpty() {
     personalRv.setVisibility(View.GONE);
     personalEv.setVisibility(View.VISIBLE);
-    personalEv.show(2131232802, ResUtil.getString(2131624222));
-    personalEv.setDetailColor(2131099764);
+    personalEv.show(R.drawable.icon_personal_null, ResUtil.getString(R.string.no_personal_student));
+    personalEv.setDetailColor(R.color.empty_detail_gray);
   }
 
   @Override public void finish() {

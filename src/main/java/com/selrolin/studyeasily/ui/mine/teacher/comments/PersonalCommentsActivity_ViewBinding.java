@@ -38,8 +38,8 @@ public class PersonalCommentsActivity_ViewBinding implements Unbinder {
         target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
         // One lookup feeds both the fRightTv field and the click listener. The view is then kept
         // in fRightTvView for unbinding.
-        View view = Utils.findRequiredView(source, 2131296578, "field 'fRightTv' and method 'OnClick'");
-        target.fRightTv = Utils.castView(view, 2131296578, "field 'fRightTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.f_right_tv, "field 'fRightTv' and method 'OnClick'");
+        target.fRightTv = Utils.castView(view, R.id.f_right_tv, "field 'fRightTv'", TextView.class);
         fRightTvView = view;
         // Both listeners call the same OnClick, so the target has to tell the two clicks apart by
         // view id.
@@ -50,11 +50,11 @@ public class PersonalCommentsActivity_ViewBinding implements Unbinder {
             }
         });
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.personalRv = Utils.findRequiredViewAsType(source, 2131297047, "field 'personalRv'", RecyclerView.class);
-        target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
-        target.dataLl = Utils.findRequiredViewAsType(source, 2131296796, "field 'dataLl'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131297356, "field 'selectorTv' and method 'OnClick'");
-        target.selectorTv = Utils.castView(view, 2131297356, "field 'selectorTv'", TextView.class);
+        target.personalRv = Utils.findRequiredViewAsType(source, R.id.personal_rv, "field 'personalRv'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.dataLl = Utils.findRequiredViewAsType(source, R.id.data_ll, "field 'dataLl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.selector_tv, "field 'selectorTv' and method 'OnClick'");
+        target.selectorTv = Utils.castView(view, R.id.selector_tv, "field 'selectorTv'", TextView.class);
         selectorTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,10 +62,10 @@ public class PersonalCommentsActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        target.selectorNumTv = Utils.findRequiredViewAsType(source, 2131297357, "field 'selectorNumTv'", TextView.class);
-        target.studentNameEt = Utils.findRequiredViewAsType(source, 2131296537, "field 'studentNameEt'", EditText.class);
-        target.selectorLL = Utils.findRequiredViewAsType(source, 2131296821, "field 'selectorLL'", LinearLayout.class);
-        target.personalEv = Utils.findRequiredViewAsType(source, 2131296542, "field 'personalEv'", EmptyView.class);
+        target.selectorNumTv = Utils.findRequiredViewAsType(source, R.id.selector_num_tv, "field 'selectorNumTv'", TextView.class);
+        target.studentNameEt = Utils.findRequiredViewAsType(source, R.id.student_name_et, "field 'studentNameEt'", EditText.class);
+        target.selectorLL = Utils.findRequiredViewAsType(source, R.id.selector_ll, "field 'selectorLL'", LinearLayout.class);
+        target.personalEv = Utils.findRequiredViewAsType(source, R.id.personal_ev, "field 'personalEv'", EmptyView.class);
     }
 
     @Override

@@ -53,13 +53,13 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
 
     public ReviewRecordsAdapter adapter;
 
-    @BindView(2131297254)
+    @BindView(R.id.comments_tv)
     public TextView commentsTv;
-    @BindView(2131296509)
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
-    @BindView(2131297052)
+    @BindView(R.id.record_rv)
     public RecyclerView recordRv;
-    @BindView(2131296968)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
 
     // 0: comments not opened yet, 1: comments opened
@@ -134,7 +134,7 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
         // With no rows at all, the list is hidden behind the same text used by the closed state.
         // state stays 1, so the button still opens the type dialog.
         if (adapter.getAllData().size() == 0) {
-            showErrorState(ResUtil.getString(2131624238));
+            showErrorState(ResUtil.getString(R.string.no_comments_records));
         }
         // Runs only when the server says there is no next page.
         if (!dataBean.getData().getPage().isIsHasNext())
@@ -156,14 +156,14 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
 
     @Override
     public int intiLayout() {
-        return 2131427421;
+        return R.layout.activity_review_records;
     }
 
     @Override
     public void initTitlebar() {
         super.initTitlebar();
 
-        fTitleTv.setText(ResUtil.getString(2131624239));
+        fTitleTv.setText(ResUtil.getString(R.string.comments_records_title));
 
         ImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -190,7 +190,7 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
         classesName = getIntent().getStringExtra("classesName");
         L.e("lsh-classesName", "classesName:-" + classesName);
 
-        adapter = new ReviewRecordsAdapter(2131427599, mContext);
+        adapter = new ReviewRecordsAdapter(R.layout.layout_item_record, mContext);
         recordRv.setLayoutManager(new LinearLayoutManager(mContext));
         recordRv.setAdapter(adapter);
         // Must run after the extras are read, since the request uses courseChapterId.
@@ -244,11 +244,11 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
     public final void showConfirmDialog() {
         // Confirming calls open() before dismissing. With no network, open() does nothing, and the
         // dialog still closes.
-        final Dialog dialog = new Dialog(this, 2131689717);
+        final Dialog dialog = new Dialog(this, R.style.DialogTheme);
         dialog.setCanceledOnTouchOutside(true);
-        View dialogView = LayoutInflater.from(this).inflate(2131427566, null);
-        TextView cancelTv = dialogView.findViewById(2131297247);
-        TextView confirmTv = dialogView.findViewById(2131297256);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_dialog_open_comments, null);
+        TextView cancelTv = dialogView.findViewById(R.id.tv_cancel);
+        TextView confirmTv = dialogView.findViewById(R.id.tv_confirm);
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -274,14 +274,14 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
     }
 
     public final void showTypeDialog() {
-        final Dialog dialog = new Dialog(this, 2131689717);
+        final Dialog dialog = new Dialog(this, R.style.DialogTheme);
         dialog.setCanceledOnTouchOutside(true);
-        View dialogView = LayoutInflater.from(this).inflate(2131427564, null);
-        TextView wholeCommentsTv = dialogView.findViewById(2131297394);
-        TextView clearSelfTv = dialogView.findViewById(2131297395);
-        TextView classesTv = dialogView.findViewById(2131297244);
-        TextView cancelTv = dialogView.findViewById(2131297247);
-        TextView confirmTv = dialogView.findViewById(2131297256);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_dialog_comment, null);
+        TextView wholeCommentsTv = dialogView.findViewById(R.id.type_tv_1);
+        TextView clearSelfTv = dialogView.findViewById(R.id.type_tv_2);
+        TextView classesTv = dialogView.findViewById(R.id.tv_class);
+        TextView cancelTv = dialogView.findViewById(R.id.tv_cancel);
+        TextView confirmTv = dialogView.findViewById(R.id.tv_confirm);
 
         classesTv.setText(classesName);
         // type is a field, so the highlighted choice carries over between openings of the dialog.
@@ -388,7 +388,7 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
     public void showRetryView() {
         // Retry always reloads from page 1.
         recordRv.setVisibility(View.GONE);
-        emptyView.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadRecords(true);
@@ -403,20 +403,20 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
         emptyView.setVisibility(View.VISIBLE);
         recordRv.setVisibility(View.GONE);
         state = 1;
-        commentsTv.setText(ResUtil.getString(2131624225));
+        commentsTv.setText(ResUtil.getString(R.string.comments_records));
 
-        emptyView.show(2131232786, errorMsg);
-        emptyView.setDetailColor(2131099759);
+        emptyView.show(R.drawable.icon_null_comments, errorMsg);
+        emptyView.setDetailColor(R.color.empty_detail_color);
     }
 
     public final void showClosedState() {
         emptyView.setVisibility(View.VISIBLE);
         recordRv.setVisibility(View.GONE);
         state = 0;
-        commentsTv.setText(ResUtil.getString(2131624214));
+        commentsTv.setText(ResUtil.getString(R.string.comments_open));
 
-        emptyView.show(2131232786, ResUtil.getString(2131624238));
-        emptyView.setDetailColor(2131099764);
+        emptyView.show(R.drawable.icon_null_comments, ResUtil.getString(R.string.no_comments_records));
+        emptyView.setDetailColor(R.color.empty_detail_gray);
     }
 
     public final void showOpenedState() {
@@ -425,10 +425,10 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
         emptyView.setVisibility(View.VISIBLE);
         recordRv.setVisibility(View.GONE);
         state = 1;
-        commentsTv.setText(ResUtil.getString(2131624225));
+        commentsTv.setText(ResUtil.getString(R.string.comments_records));
 
-        emptyView.show(2131232791, ResUtil.getString(2131624215));
-        emptyView.setDetailColor(2131099759);
+        emptyView.show(R.drawable.icon_open_comments_success, ResUtil.getString(R.string.comments_not_open));
+        emptyView.setDetailColor(R.color.empty_detail_color);
         isOpen = true;
         fetchAppraiseStatus();
         loadRecords(true);
@@ -439,7 +439,7 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
         emptyView.setVisibility(View.GONE);
         recordRv.setVisibility(View.VISIBLE);
         state = 1;
-        commentsTv.setText(ResUtil.getString(2131624225));
+        commentsTv.setText(ResUtil.getString(R.string.comments_records));
 
         isOpen = true;
         loadRecords(true);
@@ -457,10 +457,10 @@ public class ReviewRecordsActivity extends UserBaseActivity<ReviewRecordsAction>
 
     }
 
-    @OnClick({2131297254})
+    @OnClick({R.id.comments_tv})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case 2131297254:
+            case R.id.comments_tv:
                 // At 0 the button offers to open comments; otherwise it offers the type choice.
                 if (state == 0) {
                     showConfirmDialog();

@@ -31,12 +31,12 @@ public class ReviewRecordsActivity_ViewBinding implements Unbinder {
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
         target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.recordRv = Utils.findRequiredViewAsType(source, 2131297052, "field 'recordRv'", RecyclerView.class);
-        target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
+        target.recordRv = Utils.findRequiredViewAsType(source, R.id.record_rv, "field 'recordRv'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
         // Looked up once for both the field and the listener, then kept in commentsTvView so
         // unbind() can detach the listener.
-        View view = Utils.findRequiredView(source, 2131297254, "field 'commentsTv' and method 'OnClick'");
-        target.commentsTv = Utils.castView(view, 2131297254, "field 'commentsTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.comments_tv, "field 'commentsTv' and method 'OnClick'");
+        target.commentsTv = Utils.castView(view, R.id.comments_tv, "field 'commentsTv'", TextView.class);
         commentsTvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class ReviewRecordsActivity_ViewBinding implements Unbinder {
                 target.OnClick(v);
             }
         });
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131296968, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

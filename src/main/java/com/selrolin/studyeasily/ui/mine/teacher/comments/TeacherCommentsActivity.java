@@ -58,7 +58,7 @@ public class TeacherCommentsActivity extends UserBaseActivity<TeacherCommentsAct
 
     @Override
     public int intiLayout() {
-        return 2131427436;
+        return R.layout.activity_teacher_comments;
     }
 
     @Override
@@ -90,7 +90,7 @@ public class TeacherCommentsActivity extends UserBaseActivity<TeacherCommentsAct
         appraiseDto = (DefaultAppraiseDto) getIntent().getSerializableExtra("data");
         L.e("lsh-defaultAppraiseDto", String.valueOf(appraiseDto));
 
-        adapter = new DefaultAppraiseAdapter(2131427605, mContext);
+        adapter = new DefaultAppraiseAdapter(R.layout.layout_item_teacher_comment, mContext);
         commentsRv.setLayoutManager(new LinearLayoutManager(mContext));
         commentsRv.setAdapter(adapter);
 
@@ -104,7 +104,7 @@ public class TeacherCommentsActivity extends UserBaseActivity<TeacherCommentsAct
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624227));
+        fTitleTv.setText(ResUtil.getString(R.string.teacher_comments));
         ImmersionBar.
                 setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener((v -> {

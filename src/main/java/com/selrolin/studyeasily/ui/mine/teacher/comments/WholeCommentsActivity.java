@@ -64,7 +64,7 @@ public class WholeCommentsActivity extends UserBaseActivity<WholeCommentsAction>
 
     @Override
     public int intiLayout() {
-        return 2131427452;
+        return R.layout.activity_whole_comments;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class WholeCommentsActivity extends UserBaseActivity<WholeCommentsAction>
         // May be null when no "data" extra is given; it is forwarded unchanged in confirm.
         L.e("lsh-defaultAppraiseDto", String.valueOf(appraiseDto));
 
-        teamAdapter = new TeacherCommentsTeamAdapter(2131427611, mContext);
+        teamAdapter = new TeacherCommentsTeamAdapter(R.layout.layout_item_team, mContext);
         // Shows three groups per row.
         teamRv.setLayoutManager(new GridLayoutManager(mContext, 3));
         teamRv.setAdapter(teamAdapter);
@@ -106,7 +106,7 @@ public class WholeCommentsActivity extends UserBaseActivity<WholeCommentsAction>
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624235));
+        fTitleTv.setText(ResUtil.getString(R.string.personal_comments));
         ImmersionBar.
                 setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener((v -> {
@@ -131,7 +131,7 @@ public class WholeCommentsActivity extends UserBaseActivity<WholeCommentsAction>
         }
         // With no selection the user gets a toast and stays on this screen.
         if (idString.equals("0")) {
-            showToast(ResUtil.getString(2131624235));
+            showToast(ResUtil.getString(R.string.personal_comments));
         } else {
             Intent intent = new Intent(mContext, TeacherCommentsActivity.class);
             intent.putExtra("list", idString);
@@ -210,21 +210,21 @@ public class WholeCommentsActivity extends UserBaseActivity<WholeCommentsAction>
     public final void showDisabledState() {
         dataLl.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.show(2131232787, ResUtil.getString(2131624218));
-        emptyView.setDetailColor(2131099764);
+        emptyView.show(R.drawable.icon_null_team, ResUtil.getString(R.string.comments_whole_disabled));
+        emptyView.setDetailColor(R.color.empty_detail_gray);
     }
 
     public final void showEmptyGroupState() {
         dataLl.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.show(2131232787, ResUtil.getString(2131624223));
-        emptyView.setDetailColor(2131099764);
+        emptyView.show(R.drawable.icon_null_team, ResUtil.getString(R.string.no_comments_data));
+        emptyView.setDetailColor(R.color.empty_detail_gray);
     }
 
     public void showNetworkError() {
         dataLl.setVisibility(View.GONE);
         // Unlike the other two states, this one does not set the empty view visible itself.
-        emptyView.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getGroup();

@@ -112,7 +112,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
     public void initTitlebar() {
         super.initTitlebar();
 
-        fTitleTv.setText(ResUtil.getString(2131624720));
+        fTitleTv.setText(ResUtil.getString(R.string.add_operation));
         mImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(v -> finish());
     }
@@ -168,7 +168,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
                 videoName = null;
                 videoPath = null;
                 vidoeIv.setEnabled(true);
-                vidoeIv.setImageResource(2131232708);
+                vidoeIv.setImageResource(R.drawable.icon_add_video);
                 deleteIv.setVisibility(View.GONE);
                 break;
         }
@@ -178,7 +178,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
      * 显示选择对话框，图片
      */
     public final void showPickerDialog(final int position) {
-        PicturesDialog picDailog = new PicturesDialog(AddPracticalOperationActivity.this, 2131689717);
+        PicturesDialog picDailog = new PicturesDialog(AddPracticalOperationActivity.this, R.style.DialogTheme);
         picDailog.setOnClickListener(new PicturesDialog.OnClickListener() {
 
             @Override
@@ -300,18 +300,18 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
         // Fields are checked in order: content, steps, then attention. The first empty one shows
         // its toast and stops the submit.
         if (TextUtils.isEmpty(contentEt.getText().toString())) {
-            showToast(2131624724);
+            showToast(R.string.operation_content_empty);
             return;
         }
 
         if (TextUtils.isEmpty(stepsEt.getText().toString())) {
-            showToast(2131624738);
+            showToast(R.string.operation_steps_empty);
             return;
         }
 
 
         if (TextUtils.isEmpty(attentionEt.getText().toString())) {
-            showToast(2131624740);
+            showToast(R.string.operation_attention_empty);
             return;
         }
 
@@ -348,7 +348,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
     //视频上传调用
     public final void uploadVideo(String videoPath) {
         if (CheckNetwork.checkNetwork2(mContext)) {
-            loadDialog(ResUtil.getString(2131624726));
+            loadDialog(ResUtil.getString(R.string.uploading));
             // isFinish tells a dismiss at the end of the upload apart from the user closing the
             // dialog mid-upload. Only the second case cancels the request.
             isFinish = false;
@@ -366,7 +366,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
                     videoPath, lgcHeadMap, (p) -> {
                         L.i("SingleFileRequest", "上传进度 " + p);
                         // Progress p is appended as a percentage to the loading text.
-                        tipDialog.setTipTxt(ResUtil.getString(2131624726) + p + "%");
+                        tipDialog.setTipTxt(ResUtil.getString(R.string.uploading) + p + "%");
                     }, new ResponseListener<VedioDto>() {
                         @Override
                         public void success(VedioDto response) {
@@ -395,7 +395,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
         videoPath = null;
         loadDiss();
 
-        showToast(2131624727);
+        showToast(R.string.video_upload_fail);
     }
 
     public final void showVideo(VedioDto dto) {
@@ -419,7 +419,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
     @Override
     public void onOperationCreated() {
         emptyView.hide();
-        showToast(2131624722);
+        showToast(R.string.operation_publish_success);
 
         // The screen closes 500 ms after the toast.
         new Handler().postDelayed(new Runnable() {
@@ -432,7 +432,7 @@ public class AddPracticalOperationActivity extends UserBaseActivity<PracticalOpe
 
     @Override
     public int intiLayout() {
-        return 2131427360;
+        return R.layout.activity_add_practical_operation;
     }
 
     @Override

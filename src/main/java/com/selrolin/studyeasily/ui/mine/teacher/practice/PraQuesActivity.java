@@ -157,7 +157,7 @@ public class PraQuesActivity extends UserBaseActivity<SendExamAction> implements
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        toolbar.setNavigationIcon(2131232767);
+        toolbar.setNavigationIcon(R.drawable.icon_left_back);
         titleTv.setText(ResUtil.getString(R.string.send_exercises));
         mImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(v -> {
@@ -312,7 +312,7 @@ public class PraQuesActivity extends UserBaseActivity<SendExamAction> implements
         @Override
         public void customLayout(View view) {
             // 获取布局
-            TextView text = (TextView) view.findViewById(2131297283);
+            TextView text = (TextView) view.findViewById(R.id.tv_finish);
             ImageView iv_cancal = (ImageView) view.findViewById(R.id.iv_cancel);
             // 确定按钮
             text.setOnClickListener(new View.OnClickListener() {

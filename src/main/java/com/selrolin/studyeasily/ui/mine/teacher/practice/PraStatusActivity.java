@@ -61,7 +61,7 @@ public class PraStatusActivity extends UserBaseActivity {
         super.initTitlebar();
         // An absent extra defaults to false, which selects the "send" wording.
         isAnew = getIntent().getBooleanExtra("isAnew",false);
-        toolbar.setNavigationIcon(2131232767);
+        toolbar.setNavigationIcon(R.drawable.icon_left_back);
         String text = ResUtil.getString(isAnew? R.string.exam_yiwen_push:R.string.exam_yiwen_send);
         titleTv.setText(text);
         successfulTv.setText(text);

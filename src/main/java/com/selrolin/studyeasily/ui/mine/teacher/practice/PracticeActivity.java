@@ -77,7 +77,7 @@ public class PracticeActivity extends UserBaseActivity {
     public static int courseChapterId=-1;
     @Override
     public int intiLayout() {
-        return 2131427435;
+        return R.layout.activity_teacher;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class PracticeActivity extends UserBaseActivity {
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        toolbar.setNavigationIcon(2131232767);
+        toolbar.setNavigationIcon(R.drawable.icon_left_back);
         getIntent().getIntExtra("type", 0);
         courseChapterId = getIntent().getIntExtra("courseChapterId", 0);
 

@@ -51,13 +51,13 @@ public class TeachingReflectionActivity extends UserBaseActivity<TeachRefleActio
     public TextView fTitleTv;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131297053)
+    @BindView(R.id.rv_reflection)
     public RecyclerView rvReflection;
-    @BindView(2131296509)
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
-    @BindView(2131296968)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(2131297224)
+    @BindView(R.id.addTv)
     public TextView addTv;
     /**
      * Tells showReflect whether to replace the list or append to it. loadData sets it before each
@@ -75,7 +75,7 @@ public class TeachingReflectionActivity extends UserBaseActivity<TeachRefleActio
 
     @Override
     public int intiLayout() {
-        return 2131427447;
+        return R.layout.activity_teaching_reflection;
     }
 
     @Override
@@ -94,7 +94,7 @@ public class TeachingReflectionActivity extends UserBaseActivity<TeachRefleActio
         id = getIntent().getIntExtra("id", -1);
         name = getIntent().getStringExtra("name");
         // The same name is forwarded to the detail screen, which shows it as the class name.
-        adapter = new TeachingReflectionAdapter(2131427610, mContext,name);
+        adapter = new TeachingReflectionAdapter(R.layout.layout_item_teaching_reflection, mContext,name);
         rvReflection.setLayoutManager(new LinearLayoutManager(this));
         rvReflection.setAdapter(adapter);
     }
@@ -102,7 +102,7 @@ public class TeachingReflectionActivity extends UserBaseActivity<TeachRefleActio
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624906));
+        fTitleTv.setText(ResUtil.getString(R.string.teaching_reflection));
         ImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(v -> {
             finish();
@@ -173,10 +173,10 @@ public class TeachingReflectionActivity extends UserBaseActivity<TeachRefleActio
         }
     }
 
-    @OnClick(2131297224)
+    @OnClick(R.id.addTv)
     public void OnClick(View v) {
         switch (v.getId()) {
-            case 2131297224:
+            case R.id.addTv:
                 Intent intent = new Intent(mContext, AddTeachingReflectionActivity.class);
                 intent.putExtra("id", id);
                 if (IsFastClick.isFastClick()) {
@@ -207,7 +207,7 @@ public class TeachingReflectionActivity extends UserBaseActivity<TeachRefleActio
      */
     public void showEmptyView() {
         refreshLayout.setVisibility(View.GONE);
-        emptyView.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548),
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry),
                 ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -257,7 +257,7 @@ public class TeachingReflectionActivity extends UserBaseActivity<TeachRefleActio
         // visible.
         if (adapter.getAllData().size() == 0) {
             refreshLayout.setVisibility(View.GONE);
-            emptyView.show(2131232872,ResUtil.getString(R.string.tip_dialog_4));
+            emptyView.show(R.drawable.icon_teaching_reflection_null,ResUtil.getString(R.string.tip_dialog_4));
         }
         // Without a next page, further load-more gestures are stopped.
         if (!dto.getData().getPage().isIsHasNext()) {

@@ -34,11 +34,11 @@ public class TeachingReflectionActivity_ViewBinding implements Unbinder {
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
         target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvReflection = Utils.findRequiredViewAsType(source, 2131297053, "field 'rvReflection'", RecyclerView.class);
-        target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131296968, "field 'refreshLayout'", SmartRefreshLayout.class);
-        view = Utils.findRequiredView(source, 2131297224, "field 'addTv' and method 'OnClick'");
-        target.addTv = Utils.castView(view, 2131297224, "field 'addTv'", TextView.class);
+        target.rvReflection = Utils.findRequiredViewAsType(source, R.id.rv_reflection, "field 'rvReflection'", RecyclerView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.addTv, "field 'addTv' and method 'OnClick'");
+        target.addTv = Utils.castView(view, R.id.addTv, "field 'addTv'", TextView.class);
         addTvView = view;
         // Taps on addTv reach the activity's OnClick through ButterKnife's debouncing listener,
         // which drops a second click posted before the first is handled.

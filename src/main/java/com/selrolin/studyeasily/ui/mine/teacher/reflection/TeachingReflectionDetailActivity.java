@@ -37,27 +37,27 @@ import java.util.List;
 public class TeachingReflectionDetailActivity extends UserBaseActivity<TeachRefleAction> implements ReflectView {
     @BindView(R.id.top_view)
     public View topView;
-    @BindView(2131296404)
+    @BindView(R.id.class_name_tv)
     public TextView classNameTv;
-    @BindView(2131297133)
+    @BindView(R.id.start_time_tv)
     public TextView startTimeTv;
-    @BindView(2131296954)
+    @BindView(R.id.question_tv)
     public TextView questionTv;
-    @BindView(2131296506)
+    @BindView(R.id.effect_tv)
     public TextView effectTv;
-    @BindView(2131297114)
+    @BindView(R.id.solution_tv)
     public TextView solutionTv;
-    @BindView(2131297054)
+    @BindView(R.id.results_rv)
     public RecyclerView resultsRv;
     @BindView(R.id.f_title_tv)
     public TextView fTitleTv;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131297050)
+    @BindView(R.id.problem_rv)
     public RecyclerView problemRv;
-    @BindView(2131296815)
+    @BindView(R.id.problem_ll)
     public LinearLayout problemLl;
-    @BindView(2131296818)
+    @BindView(R.id.results_ll)
     public LinearLayout resultsLl;
     /**
      * True only when the caller passes "isFirst", which triggers a single toast during init.
@@ -70,7 +70,7 @@ public class TeachingReflectionDetailActivity extends UserBaseActivity<TeachRefl
 
     @Override
     public int intiLayout() {
-        return 2131427448;
+        return R.layout.activity_teaching_reflection_detail;
     }
 
     @Override
@@ -89,15 +89,15 @@ public class TeachingReflectionDetailActivity extends UserBaseActivity<TeachRefl
         mContext = this;
         mActicity = this;
         if (isFirst) {//新增反思成功后进入详情页时给出提示
-            showToast(2131624900);
+            showToast(R.string.reflection_add_success);
         }
-        imageAdapter = new ImagePickerDetailAdapter(2131427590, mContext);
+        imageAdapter = new ImagePickerDetailAdapter(R.layout.layout_item_image2, mContext);
         //提题图
         problemRv.setLayoutManager(new GridLayoutManager(mContext, 3));
         // Both image grids show three images per row.
         resultsRv.setAdapter(imageAdapter);
         //作业图
-        resultAdapter = new ResultDetailAdapter(2131427590, mContext);
+        resultAdapter = new ResultDetailAdapter(R.layout.layout_item_image2, mContext);
         resultsRv.setLayoutManager(new GridLayoutManager(mContext, 3));
         problemRv.setAdapter(resultAdapter);
         // Runs after both adapters exist, because loadView attaches listeners to them.
@@ -108,7 +108,7 @@ public class TeachingReflectionDetailActivity extends UserBaseActivity<TeachRefl
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624899));
+        fTitleTv.setText(ResUtil.getString(R.string.reflection_detail));
         ImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(v -> {
             finish();

@@ -25,17 +25,17 @@ public class TeachingReflectionDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-        target.classNameTv = Utils.findRequiredViewAsType(source, 2131296404, "field 'classNameTv'", TextView.class);
-        target.startTimeTv = Utils.findRequiredViewAsType(source, 2131297133, "field 'startTimeTv'", TextView.class);
-        target.questionTv = Utils.findRequiredViewAsType(source, 2131296954, "field 'questionTv'", TextView.class);
-        target.effectTv = Utils.findRequiredViewAsType(source, 2131296506, "field 'effectTv'", TextView.class);
-        target.solutionTv = Utils.findRequiredViewAsType(source, 2131297114, "field 'solutionTv'", TextView.class);
+        target.classNameTv = Utils.findRequiredViewAsType(source, R.id.class_name_tv, "field 'classNameTv'", TextView.class);
+        target.startTimeTv = Utils.findRequiredViewAsType(source, R.id.start_time_tv, "field 'startTimeTv'", TextView.class);
+        target.questionTv = Utils.findRequiredViewAsType(source, R.id.question_tv, "field 'questionTv'", TextView.class);
+        target.effectTv = Utils.findRequiredViewAsType(source, R.id.effect_tv, "field 'effectTv'", TextView.class);
+        target.solutionTv = Utils.findRequiredViewAsType(source, R.id.solution_tv, "field 'solutionTv'", TextView.class);
         target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.problemRv = Utils.findRequiredViewAsType(source, 2131297050, "field 'problemRv'", RecyclerView.class);
-        target.resultsRv = Utils.findRequiredViewAsType(source, 2131297054, "field 'resultsRv'", RecyclerView.class);
-        target.problemLl = Utils.findRequiredViewAsType(source, 2131296815, "field 'problemLl'", LinearLayout.class);
-        target.resultsLl = Utils.findRequiredViewAsType(source, 2131296818, "field 'resultsLl'", LinearLayout.class);
+        target.problemRv = Utils.findRequiredViewAsType(source, R.id.problem_rv, "field 'problemRv'", RecyclerView.class);
+        target.resultsRv = Utils.findRequiredViewAsType(source, R.id.results_rv, "field 'resultsRv'", RecyclerView.class);
+        target.problemLl = Utils.findRequiredViewAsType(source, R.id.problem_ll, "field 'problemLl'", LinearLayout.class);
+        target.resultsLl = Utils.findRequiredViewAsType(source, R.id.results_ll, "field 'resultsLl'", LinearLayout.class);
     }
 
     @Override

@@ -229,7 +229,7 @@ public class SignMainActivity extends UserBaseActivity<SignMainAction> implement
 
     @Override
     public void showSignMain(SignMainDto signMainDto) {
-        GlideUtil.setImageCircle(mContext, signMainDto.getData().getTeacherAvatar(), userIcoIv, 2131230814);
+        GlideUtil.setImageCircle(mContext, signMainDto.getData().getTeacherAvatar(), userIcoIv, R.drawable.avatar);
         userNameTv.setText(signMainDto.getData().getTeacherName());
         rvSign.setVisibility(View.VISIBLE);
         emptyView.hide();
@@ -246,9 +246,9 @@ public class SignMainActivity extends UserBaseActivity<SignMainAction> implement
         // An empty page hides the list so that only the empty view shows.
         if (adapter.getData().size() == 0) {
             rvSign.setVisibility(View.GONE);
-            emptyView.show(2131232825, ResUtil.getString(R.string.tip_dialog_4));
+            emptyView.show(R.drawable.icon_room_nodata, ResUtil.getString(R.string.tip_dialog_4));
         } else if (signMainDto.getData().getPage().size() == 0) {
-            emptyView.show(2131232845, ResUtil.getString(R.string.no_more_data));
+            emptyView.show(R.drawable.icon_sign_nothing, ResUtil.getString(R.string.no_more_data));
         }
     }
 
