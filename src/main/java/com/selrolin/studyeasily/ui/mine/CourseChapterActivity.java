@@ -115,7 +115,7 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
 
     public void showEmptyView() {
         rvCourseChapter.setVisibility(View.GONE);
-        emptyView.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadChapters(true);
@@ -126,7 +126,7 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
 
     @Override
     public int intiLayout() {
-        return 2131427378;
+        return R.layout.activity_course_chapter;
     }
 
     @Override
@@ -148,7 +148,7 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
 
         fTitleTv.setText(title);
 
-        adapter = new CourseChapterAdapter(2131427583, mContext);
+        adapter = new CourseChapterAdapter(R.layout.layout_item_course_chapter, mContext);
         rvCourseChapter.setLayoutManager(new LinearLayoutManager(this));
         rvCourseChapter.setAdapter(adapter);
 
@@ -161,11 +161,11 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
     public void initTitlebar() {
         super.initTitlebar();
         ImmersionBar.setStatusBarView(this, topView);
-        toolbar.setNavigationIcon(2131232767);
+        toolbar.setNavigationIcon(R.drawable.icon_left_back);
         toolbar.setNavigationOnClickListener(v -> {
             finish();
         });
-        rightTv.setText(getString(2131624202));
+        rightTv.setText(getString(R.string.chapter_right));
         rightTv.setOnClickListener(v -> {
             openClassDetail();
         });
@@ -266,7 +266,7 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
         // empty, not when just one page is.
         if (adapter.getAllData().size() == 0) {
             rvCourseChapter.setVisibility(View.GONE);
-            emptyView.show(2131232825, ResUtil.getString(R.string.tip_dialog_4));
+            emptyView.show(R.drawable.icon_room_nodata, ResUtil.getString(R.string.tip_dialog_4));
         }
         // When the server reports no next page, load-more stops until the next refresh.
         if (!mChapterList.getPage().isIsHasNext())
@@ -291,8 +291,8 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
         // Status 1 means the chapter opens only after face liveness. faceCheckLevel 1 selects one
         // title and text pair, and any other value selects the other pair.
         if (status == 1) {
-            String title = ResUtil.getString(faceCheckLevel == 1 ? 2131624793 : 2131624794);
-            String content = ResUtil.getString(faceCheckLevel == 1 ? 2131624934 : 2131624935);
+            String title = ResUtil.getString(faceCheckLevel == 1 ? R.string.face_verify_title : R.string.face_collect_title);
+            String content = ResUtil.getString(faceCheckLevel == 1 ? R.string.face_verify_ok : R.string.face_collect_ok);
             Public.showConfirmDialog(mContext, title, content, faceCheckLevel, new Public.JumFaceActResultCallBack() {
                 @Override
                 public void onResult(boolean openNext) {
@@ -315,7 +315,7 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
                     startActivity(intent);
                 } else {
                     // 提示不可进入
-                    showToast(2131624518);
+                    showToast(R.string.chapter_not_open);
                 }
             } else {
                 Intent intent = new Intent(mContext, LearningActivity.class);
@@ -336,8 +336,8 @@ public class CourseChapterActivity extends UserBaseActivity<CourseChapterAction>
 
     public final void showFaceAuthDialog() {
         loadDiss();
-        String title = ResUtil.getString(2131624795);
-        String content = ResUtil.getString(2131624936);
+        String title = ResUtil.getString(R.string.face_auth_title);
+        String content = ResUtil.getString(R.string.face_auth_ok);
         Public.showConfirmDialog(mContext, title, content, 3, new Public.JumFaceActResultCallBack() {
             @Override
             public void onResult(boolean openNext) {

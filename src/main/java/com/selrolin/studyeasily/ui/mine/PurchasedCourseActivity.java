@@ -57,7 +57,7 @@ public class PurchasedCourseActivity extends UserBaseActivity<PurchasedCourseAct
 
     @Override
     public int intiLayout() {
-        return 2131427419;
+        return R.layout.activity_purchased_course;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PurchasedCourseActivity extends UserBaseActivity<PurchasedCourseAct
 
     public void showEmptyView() {
         rvPurchasedCourse.setVisibility(View.GONE);
-        emptyView.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadCourses(true);
@@ -133,7 +133,7 @@ public class PurchasedCourseActivity extends UserBaseActivity<PurchasedCourseAct
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624603));
+        fTitleTv.setText(ResUtil.getString(R.string.purchased_course));
         ImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(view -> finish());
     }

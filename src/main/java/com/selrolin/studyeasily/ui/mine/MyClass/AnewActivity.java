@@ -111,7 +111,7 @@ public class AnewActivity extends UserBaseActivity<ClassAction> implements Class
 
     @Override
     public int intiLayout() {
-        return 2131427362;
+        return R.layout.activity_anew;
     }
 
     @Override
@@ -126,7 +126,7 @@ public class AnewActivity extends UserBaseActivity<ClassAction> implements Class
     @Override
     public void init() {
         super.init();
-        adapter = new AnewAdapter(2131427537, this);
+        adapter = new AnewAdapter(R.layout.item_group, this);
         adapter.setRestoreIndex(isMove);
         // Groups are laid out three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
@@ -142,17 +142,17 @@ public class AnewActivity extends UserBaseActivity<ClassAction> implements Class
         isRandom = getIntent().getBooleanExtra("isRandom", false);
         isMove = getIntent().getBooleanExtra("isMove", false);
         data = (ClassDetailDto.DataBean) getIntent().getSerializableExtra("data");
-        toolbar.setNavigationIcon(2131232767);
+        toolbar.setNavigationIcon(R.drawable.icon_left_back);
         // id and userId default to -1 when the intent lacks them.
         id = getIntent().getIntExtra("id", -1);
         userId = getIntent().getIntExtra("userId", -1);
         if (isMove) {
-            titleTv.setText(ResUtil.getString(2131624667));
-            nameGroupTv.setText(ResUtil.getString(2131624809));
+            titleTv.setText(ResUtil.getString(R.string.group_detail));
+            nameGroupTv.setText(ResUtil.getString(R.string.str_group_move));
 
         } else {
-            titleTv.setText(ResUtil.getString(isRandom ? 2131624774 : 2131624108));
-            nameGroupTv.setText(ResUtil.getString(2131624199));
+            titleTv.setText(ResUtil.getString(isRandom ? R.string.random_group : R.string.str_move_group));
+            nameGroupTv.setText(ResUtil.getString(R.string.str_group_name));
         }
         ImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(view -> finish());
@@ -266,7 +266,7 @@ public class AnewActivity extends UserBaseActivity<ClassAction> implements Class
      */
     public void showError(String message) {
         refreshLayout.setVisibility(View.GONE);
-        emptyView.show(false, ResUtil.getString(2131624706), message, ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title), message, ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (isMove) {
@@ -284,7 +284,7 @@ public class AnewActivity extends UserBaseActivity<ClassAction> implements Class
             presenter.submitFormData(MySp.getToken(this), CollectionsUtils.generateMap("userId", userId, "groupId", groupId), "classes/group/move");
         } else {
             emptyView.hide();
-            showError(getString(2131624548));
+            showError(getString(R.string.check_network_retry));
         }
     }
 
@@ -300,7 +300,7 @@ public class AnewActivity extends UserBaseActivity<ClassAction> implements Class
             presenter.submitGroup(MySp.getToken(this), dto);
         } else {
             emptyView.hide();
-            showError(getString(2131624548));
+            showError(getString(R.string.check_network_retry));
         }
     }
 }

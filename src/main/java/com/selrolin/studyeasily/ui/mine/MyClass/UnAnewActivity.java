@@ -25,17 +25,17 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class UnAnewActivity extends UserBaseActivity {
     @BindView(R.id.top_view)
     public View topView;
-    @BindView(2131297188)
+    @BindView(R.id.title_tv)
     public TextView titleTv;
-    @BindView(2131296982)
+    @BindView(R.id.right_tv)
     public TextView rightTv;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131296963)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R.id.scrollView)
     public NestedScrollView scrollView;
-    @BindView(2131296968)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     public ClassMemberAdapter memberAdapter;
 
@@ -46,7 +46,7 @@ public class UnAnewActivity extends UserBaseActivity {
 
     @Override
     public int intiLayout() {
-        return 2131427449;
+        return R.layout.activity_un_class_detail;
     }
 
     @Override
@@ -66,10 +66,10 @@ public class UnAnewActivity extends UserBaseActivity {
     public void initTitlebar() {
         super.initTitlebar();
         titleTv.setText("机械设计1班（66人）");
-        toolbar.setNavigationIcon(2131232767);
+        toolbar.setNavigationIcon(R.drawable.icon_left_back);
         titleTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));//粗体
         rightTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));//粗体
-        rightTv.setText(getString(2131624774));
+        rightTv.setText(getString(R.string.random_group));
         // ImmersionBar sizes topView to the status bar height, so the toolbar below it is not
         // drawn under the status bar.
         mImmersionBar.setStatusBarView(this, topView);
@@ -84,7 +84,7 @@ public class UnAnewActivity extends UserBaseActivity {
     @Override
     public void initView() {
         super.initView();
-        memberAdapter = new ClassMemberAdapter(2131427554,mContext);
+        memberAdapter = new ClassMemberAdapter(R.layout.item_teach_member,mContext);
         // Five members per row. Changing the span count changes how many fit across before
         // wrapping.
         GridLayoutManager layoutManager = new GridLayoutManager(mContext,5);

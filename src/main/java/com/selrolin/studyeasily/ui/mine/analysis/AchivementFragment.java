@@ -36,13 +36,13 @@ import java.util.List;
 public class AchivementFragment extends UserBaseFragment {
     @BindView(R.id.title)
     public View title;
-    @BindView(2131296274)
+    @BindView(R.id.achivement_typr_tv)
     public TextView achivementTyprTv;
-    @BindView(2131296968)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
-    @BindView(2131297023)
+    @BindView(R.id.achivement_rv)
     public RecyclerView achivementRv;
-    @BindView(2131296509)
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
 
     public View view;
@@ -53,10 +53,10 @@ public class AchivementFragment extends UserBaseFragment {
     public List<AnalsisTypeDto> data = new ArrayList<>();
 
 
-    @OnClick({2131296784})
+    @OnClick({R.id.achivement_type_ll})
     public void OnClick(View view) {
         switch (view.getId()) {
-            case 2131296784:
+            case R.id.achivement_type_ll:
                 show();
                 break;
         }
@@ -90,7 +90,7 @@ public class AchivementFragment extends UserBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(2131427509,container,false);
+        view = inflater.inflate(R.layout.fragment_achivement,container,false);
         // Views must be bound before initFragment, since initView uses achivementRv right away.
         ButterKnife.bind(this,view);
 
@@ -103,7 +103,7 @@ public class AchivementFragment extends UserBaseFragment {
         super.initView();
         getData();
         achivementRv.setLayoutManager(new LinearLayoutManager(mContext));
-        achivementAdapter = new AchivementAdapter(2131427573);
+        achivementAdapter = new AchivementAdapter(R.layout.layout_item_achivement);
 
         achivementRv.setAdapter(achivementAdapter );
 
@@ -140,12 +140,12 @@ public class AchivementFragment extends UserBaseFragment {
 
     public final void show() {
 
-        View contentVie = LayoutInflater.from(mContext).inflate(2131427562, null);
+        View contentVie = LayoutInflater.from(mContext).inflate(R.layout.layout_dialog_analysis, null);
 
         // A new PopupWindow is built on every call. The field always points at the latest one,
         // which the item listener dismisses.
         popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        RecyclerView typeRv = contentVie.findViewById(2131297024);
+        RecyclerView typeRv = contentVie.findViewById(R.id.type_rv);
         AnalysisTypeAdapter typeAdapter = new AnalysisTypeAdapter();
         typeRv.setLayoutManager(new LinearLayoutManager(mContext));
         typeRv.setAdapter(typeAdapter);

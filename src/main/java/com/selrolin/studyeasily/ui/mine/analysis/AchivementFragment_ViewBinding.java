@@ -28,11 +28,11 @@ public class AchivementFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.title = Utils.findRequiredView(source, R.id.title, "field 'title'");
-    target.achivementTyprTv = Utils.findRequiredViewAsType(source, 2131296274, "field 'achivementTyprTv'", TextView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131296968, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.achivementRv = Utils.findRequiredViewAsType(source, 2131297023, "field 'achivementRv'", RecyclerView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
-    View elect = Utils.findRequiredView(source, 2131296784, "method 'OnClick'");
+    target.achivementTyprTv = Utils.findRequiredViewAsType(source, R.id.achivement_typr_tv, "field 'achivementTyprTv'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.achivementRv = Utils.findRequiredViewAsType(source, R.id.achivement_rv, "field 'achivementRv'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    View elect = Utils.findRequiredView(source, R.id.achivement_type_ll, "method 'OnClick'");
     // The clicked view is kept so unbind can remove its listener later.
     clickView = elect;
     // The debouncing listener ignores a second tap that lands before the first one is handled, so

@@ -30,21 +30,21 @@ public class AnalysisMainActivity extends UserBaseActivity {
     public TextView fTitleTv;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131296311)
+    @BindView(R.id.alyisi1_tv)
     public TextView alyisi1Tv;
-    @BindView(2131296312)
+    @BindView(R.id.alyisi2_tv)
     public TextView alyisi2Tv;
-    @BindView(2131296313)
+    @BindView(R.id.alyisi3_tv)
     public TextView alyisi3Tv;
-    @BindView(2131296314)
+    @BindView(R.id.alyisi4_tv)
     public TextView alyisi4Tv;
-    @BindView(2131296315)
+    @BindView(R.id.alyisi5_tv)
     public TextView alyisi5Tv;
-    @BindView(2131296316)
+    @BindView(R.id.alyisi6_tv)
     public TextView alyisi6Tv;
-    @BindView(2131296317)
+    @BindView(R.id.alyisi7_tv)
     public TextView alyisi7Tv;
-    @BindView(2131296318)
+    @BindView(R.id.alyisi_xs_tv)
     public TextView alyisiXsTv;
 
 
@@ -55,7 +55,7 @@ public class AnalysisMainActivity extends UserBaseActivity {
 
     @Override
     public int intiLayout() {
-        return 2131427395;
+        return R.layout.activity_learning_new_mainanalysis;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class AnalysisMainActivity extends UserBaseActivity {
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624608));
+        fTitleTv.setText(ResUtil.getString(R.string.learning_analysis));
 
         mImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(v -> {
@@ -111,14 +111,14 @@ public class AnalysisMainActivity extends UserBaseActivity {
         super.finish();
     }
 
-    @OnClick({2131296311, 2131296312, 2131296313, 2131296314, 2131296315, 2131296316
-            , 2131296317, 2131296318})
+    @OnClick({R.id.alyisi1_tv, R.id.alyisi2_tv, R.id.alyisi3_tv, R.id.alyisi4_tv, R.id.alyisi5_tv, R.id.alyisi6_tv
+            , R.id.alyisi7_tv, R.id.alyisi_xs_tv})
     public void onViewClicked(View view) {
         // url stays null for the hours entry, which starts its own activity. Only a non-null url
         // opens WebActivity.
         String url = null;
         switch (view.getId()) {
-            case 2131296311:
+            case R.id.alyisi1_tv:
 
                 // Entries 1–4 have both a teacher page and a student page. The role is read again
                 // on every click.
@@ -129,7 +129,7 @@ public class AnalysisMainActivity extends UserBaseActivity {
                 }
 
                 break;
-            case 2131296312:
+            case R.id.alyisi2_tv:
 
                 if (MySp.isTeacher(this)) {
                     url = WebUrlUtil.siteRootUrl + "wap/teacher/classPractice.html?token=" + MySp.getToken(this);
@@ -138,14 +138,14 @@ public class AnalysisMainActivity extends UserBaseActivity {
                 }
 
                 break;
-            case 2131296313:
+            case R.id.alyisi3_tv:
                 if (MySp.isTeacher(this)) {
                     url = WebUrlUtil.siteRootUrl + "wap/teacher/examStatistics.html?token=" + MySp.getToken(this);
                 } else {
                     url = WebUrlUtil.siteRootUrl + "wap/student/examStatistics.html?token=" + MySp.getToken(this);
                 }
                 break;
-            case 2131296314:
+            case R.id.alyisi4_tv:
                 if (MySp.isTeacher(this)) {
                     url = WebUrlUtil.siteRootUrl + "wap/teacher/attendanceStatistics.html?token=" + MySp.getToken(this);
                 } else {
@@ -154,17 +154,17 @@ public class AnalysisMainActivity extends UserBaseActivity {
                 break;
             // Entries 5–7 have only teacher pages. Students cannot reach them, because init hides
             // these views and hidden views take no clicks.
-            case 2131296315:
+            case R.id.alyisi5_tv:
                 url = WebUrlUtil.siteRootUrl + "wap/teacher/evaluationStatistics.html?token=" + MySp.getToken(this);
                 break;
-            case 2131296316:
+            case R.id.alyisi6_tv:
                 url = WebUrlUtil.siteRootUrl + "wap/teacher/evaluationSatisfy.html?token=" + MySp.getToken(this);
                 break;
-            case 2131296317:
+            case R.id.alyisi7_tv:
                 url = WebUrlUtil.siteRootUrl + "wap/teacher/resourceStatistics.html?token=" + MySp.getToken(this);
                 break;
 
-            case 2131296318:
+            case R.id.alyisi_xs_tv:
                 Intent intent = new Intent(this, HourStatisticsActivity.class);
                 startActivity(intent);
                 break;

@@ -49,8 +49,8 @@ public class AnalysisMainActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Each entry id is both a field and a click target. It is looked up once, cast to TextView,
     // kept for unbind, and then given a listener. A missing id or a non-TextView throws here.
-    view = Utils.findRequiredView(source, 2131296311, "field 'alyisi1Tv' and method 'onViewClicked'");
-    target.alyisi1Tv = Utils.castView(view, 2131296311, "field 'alyisi1Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.alyisi1_tv, "field 'alyisi1Tv' and method 'onViewClicked'");
+    target.alyisi1Tv = Utils.castView(view, R.id.alyisi1_tv, "field 'alyisi1Tv'", TextView.class);
     alyisi1View = view;
     // The debounce flag is shared by these listeners, so near-simultaneous taps on two entries
     // start only one page.
@@ -60,8 +60,8 @@ public class AnalysisMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296312, "field 'alyisi2Tv' and method 'onViewClicked'");
-    target.alyisi2Tv = Utils.castView(view, 2131296312, "field 'alyisi2Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.alyisi2_tv, "field 'alyisi2Tv' and method 'onViewClicked'");
+    target.alyisi2Tv = Utils.castView(view, R.id.alyisi2_tv, "field 'alyisi2Tv'", TextView.class);
     alyisi2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class AnalysisMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296313, "field 'alyisi3Tv' and method 'onViewClicked'");
-    target.alyisi3Tv = Utils.castView(view, 2131296313, "field 'alyisi3Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.alyisi3_tv, "field 'alyisi3Tv' and method 'onViewClicked'");
+    target.alyisi3Tv = Utils.castView(view, R.id.alyisi3_tv, "field 'alyisi3Tv'", TextView.class);
     alyisi3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class AnalysisMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296314, "field 'alyisi4Tv' and method 'onViewClicked'");
-    target.alyisi4Tv = Utils.castView(view, 2131296314, "field 'alyisi4Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.alyisi4_tv, "field 'alyisi4Tv' and method 'onViewClicked'");
+    target.alyisi4Tv = Utils.castView(view, R.id.alyisi4_tv, "field 'alyisi4Tv'", TextView.class);
     alyisi4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class AnalysisMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296315, "field 'alyisi5Tv' and method 'onViewClicked'");
-    target.alyisi5Tv = Utils.castView(view, 2131296315, "field 'alyisi5Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.alyisi5_tv, "field 'alyisi5Tv' and method 'onViewClicked'");
+    target.alyisi5Tv = Utils.castView(view, R.id.alyisi5_tv, "field 'alyisi5Tv'", TextView.class);
     alyisi5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +96,8 @@ public class AnalysisMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296316, "field 'alyisi6Tv' and method 'onViewClicked'");
-    target.alyisi6Tv = Utils.castView(view, 2131296316, "field 'alyisi6Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.alyisi6_tv, "field 'alyisi6Tv' and method 'onViewClicked'");
+    target.alyisi6Tv = Utils.castView(view, R.id.alyisi6_tv, "field 'alyisi6Tv'", TextView.class);
     alyisi6View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,8 +105,8 @@ public class AnalysisMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296317, "field 'alyisi7Tv' and method 'onViewClicked'");
-    target.alyisi7Tv = Utils.castView(view, 2131296317, "field 'alyisi7Tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.alyisi7_tv, "field 'alyisi7Tv' and method 'onViewClicked'");
+    target.alyisi7Tv = Utils.castView(view, R.id.alyisi7_tv, "field 'alyisi7Tv'", TextView.class);
     alyisi7View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class AnalysisMainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296318, "field 'alyisiXsTv' and method 'onViewClicked'");
-    target.alyisiXsTv = Utils.castView(view, 2131296318, "field 'alyisiXsTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.alyisi_xs_tv, "field 'alyisiXsTv' and method 'onViewClicked'");
+    target.alyisiXsTv = Utils.castView(view, R.id.alyisi_xs_tv, "field 'alyisiXsTv'", TextView.class);
     alyisiXsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -174,7 +174,7 @@ public class AuthFaceActivity extends UserBaseActivity<AuthAction> implements Au
             if (data != null) {
                 filePath = data.getStringExtra("bestimage_path");
                 if (TextUtils.isEmpty(filePath)) {
-                    showToast(ResUtil.getString(2131624591));
+                    showToast(ResUtil.getString(R.string.face_image_fail));
                     startLiveness();
                     return;
                 }

@@ -144,13 +144,13 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
     @Override
     public int intiLayout() {
         //绑定布局
-        return 2131427365;
+        return R.layout.activity_auth_identify;
     }
 
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624577));
+        fTitleTv.setText(ResUtil.getString(R.string.auth_identify));
         ImmersionBar.setStatusBarView(this,topView);
         //设置toolbar
         toolbar.setNavigationOnClickListener(v -> finish());
@@ -244,11 +244,11 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
             if(!TextUtils.isEmpty(contentType)) {
                 if ("IDCardFront".equals(contentType)) {
                     frontImagePath = filePath;
-                    GlideUtil.setImage(mActicity, frontImagePath, ivFront, 2131232772);
+                    GlideUtil.setImage(mActicity, frontImagePath, ivFront, R.drawable.icon_mine_auth_card_front);
                     recognizeIdCard(FRONT_SIDE,frontImagePath);
                 } else if ("IDCardBack".equals(contentType)) {
                     backImagePath = filePath;
-                    GlideUtil.setImage(mActicity, backImagePath, ivCardSideBack, 2131232772);
+                    GlideUtil.setImage(mActicity, backImagePath, ivCardSideBack, R.drawable.icon_mine_auth_card_front);
                     recognizeIdCard(BACK_SIDE,backImagePath);
                 }
             }
@@ -270,7 +270,7 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
     public final void recognizeIdCard(final String side,final String imagePathFile) {
         // Every path through the callback, success or error, ends with loadDiss, which closes this
         // dialog.
-        loadDialog(ResUtil.getString(2131624600));
+        loadDialog(ResUtil.getString(R.string.auth_recognizing));
         IDCardParams param = new IDCardParams();
         param.setImageFile(new File(imagePathFile));
         // 设置身份证正反面
@@ -354,17 +354,17 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
         // Checked in this order, so a missing front image or scan is reported before anything
         // about the back.
         if (!frontValid || StringUtill.isEmpty(frontImagePath)) {
-            showToast(ResUtil.getString(2131624597));
+            showToast(ResUtil.getString(R.string.auth_front_first));
             return;
         }
         // Rejects only when both name and number are empty. If either one is present, this check
         // passes.
         if(StringUtill.isEmpty(username) && StringUtill.isEmpty(idNumber)){
-            showToast(ResUtil.getString(2131624597));
+            showToast(ResUtil.getString(R.string.auth_front_first));
             return;
         }
         if (!backValid || StringUtill.isEmpty(backImagePath)) {
-            showToast(ResUtil.getString(2131624598));
+            showToast(ResUtil.getString(R.string.auth_back_first));
             return;
         }
         //携带identify信息，跳转到下一页面
@@ -411,13 +411,13 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
 
         // No image reload without a path, so a failed scan keeps the last picture.
         if(StringUtill.isNotEmpty(filePath))
-            GlideUtil.setImage(mActicity, filePath, ivFront, 2131232772);
+            GlideUtil.setImage(mActicity, filePath, ivFront, R.drawable.icon_mine_auth_card_front);
 
         ivFrontResult.setVisibility(View.VISIBLE);
-        ivFrontResult.setImageDrawable(ResUtil.getDrawable(valid ? 2131232777:2131232775));
+        ivFrontResult.setImageDrawable(ResUtil.getDrawable(valid ? R.drawable.icon_mine_auth_success:R.drawable.icon_mine_auth_fail));
         tvForntResult.setVisibility(View.VISIBLE);
-        tvForntResult.setText(ResUtil.getString(valid?2131624589:2131624588));
-        tvFront.setText(ResUtil.getString(2131624579));
+        tvForntResult.setText(ResUtil.getString(valid?R.string.auth_card_valid:R.string.auth_card_invalid));
+        tvFront.setText(ResUtil.getString(R.string.auth_reupload));
     }
 
     /**
@@ -433,13 +433,13 @@ public class AuthIdentifyActivity extends UserBaseActivity<AuthAction> implement
             // A non-empty path replaces the stored back image path. A null path keeps the previous
             // one.
             backImagePath = filePath;
-            GlideUtil.setImage(mActicity, backImagePath, ivCardSideBack, 2131232772);
+            GlideUtil.setImage(mActicity, backImagePath, ivCardSideBack, R.drawable.icon_mine_auth_card_front);
         }
 
         ivBackResult.setVisibility(View.VISIBLE);
-        ivBackResult.setImageDrawable(ResUtil.getDrawable(valid ? 2131232777:2131232775));
+        ivBackResult.setImageDrawable(ResUtil.getDrawable(valid ? R.drawable.icon_mine_auth_success:R.drawable.icon_mine_auth_fail));
         tvBackResult.setVisibility(View.VISIBLE);
-        tvBackResult.setText(ResUtil.getString(valid?2131624589:2131624588));
-        tvIdSideBack.setText(ResUtil.getString(2131624579));
+        tvBackResult.setText(ResUtil.getString(valid?R.string.auth_card_valid:R.string.auth_card_invalid));
+        tvIdSideBack.setText(ResUtil.getString(R.string.auth_reupload));
     }
 }

@@ -83,13 +83,13 @@ public class AuthResultActivity extends UserBaseActivity<AuthAction> implements 
     @Override
     public int intiLayout() {
         //绑定布局
-        return 2131427366;
+        return R.layout.activity_auth_result;
     }
 
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624577));
+        fTitleTv.setText(ResUtil.getString(R.string.auth_identify));
         ImmersionBar.setStatusBarView(this,topView);
         //设置toolbar
         toolbar.setNavigationOnClickListener(v -> finish());

@@ -156,7 +156,7 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
 
                 // Items with status 1 only show a toast and open nothing.
                 if (selectedItem.getStatus() == 1) {
-                    showToast(getString(2131624733));
+                    showToast(getString(R.string.brainstorming_not_started));
                 } else {
                     // When getRead() is 1, the item is first sent to readBrainstorm and the list
                     // is flagged for reload; otherwise the detail opens at once.

@@ -206,7 +206,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
      */
     public void showCommentsError() {
         commentsRv.setVisibility(View.GONE);
-        commentsEv.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
+        commentsEv.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadComments(true);
@@ -252,7 +252,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
      */
     public void showDetailError() {
         dataLl.setVisibility(View.GONE);
-        ev_data.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
+        ev_data.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 commentsEv.setLoadingShowing(true);
@@ -264,8 +264,8 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
     public final void showCommentsEmpty() {
         commentsRv.setVisibility(View.GONE);
         commentsEv.setVisibility(View.VISIBLE);
-        commentsEv.show(2131232731, ResUtil.getString(2131624719));
-        commentsEv.setDetailColor(2131099764);
+        commentsEv.show(R.drawable.icon_comments_null, ResUtil.getString(R.string.no_operation_comments));
+        commentsEv.setDetailColor(R.color.empty_detail_gray);
     }
 
     /**
@@ -305,10 +305,10 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
         // Missing extras default to 0.
         id = getIntent().getIntExtra("id", 0);
         status = getIntent().getIntExtra("status", 0);
-        imagePickerAdapter = new ImagePickerOperationAdapter(2131427592, mContext);
+        imagePickerAdapter = new ImagePickerOperationAdapter(R.layout.layout_item_operation, mContext);
         pictureRv.setLayoutManager(new LinearLayoutManager(mContext));
         pictureRv.setAdapter(imagePickerAdapter);
-        adapter = new OperationCommentAdapter(2131427593, mContext);
+        adapter = new OperationCommentAdapter(R.layout.layout_item_operation_comment, mContext);
         commentsRv.setLayoutManager(new LinearLayoutManager(mContext));
         commentsRv.setAdapter(adapter);
         // The comments area shows loading and the list stays hidden until the first comment page
@@ -320,14 +320,14 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
 
     @Override
     public int intiLayout() {
-        return 2131427413;
+        return R.layout.activity_practical_operation_detail;
     }
 
     @Override
     public void initTitlebar() {
         super.initTitlebar();
         mImmersionBar.statusBarColor(R.color.color_main).fullScreen(false).addTag("resetpasswords").init();
-        fTitleTv.setText(ResUtil.getString(2131624709));
+        fTitleTv.setText(ResUtil.getString(R.string.operation_detail));
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -428,7 +428,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
         if (data != null && requestCode == 200) {
             if (data.getIntExtra("new", 0) != 0) {
                 loadComments(true);
-                showToast(2131624723);
+                showToast(R.string.publish_success);
             }
         }
     }
@@ -485,7 +485,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
         // Only the exact empty string is rejected, so whitespace is sent as is. When offline,
         // nothing is sent.
         if (str.equals("")) {
-            showToast(getString(2131624734));
+            showToast(getString(R.string.comment_empty));
             return;
         }
         if (CheckNetwork.checkNetwork2(this)) {
@@ -499,7 +499,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
         // The add button is hidden while the dialog is up and restored in onDismiss. That also
         // runs after a submit, because the dialog is dismissed first.
         tvAdd.setVisibility(View.GONE);
-        final OperaDialog dialog = new OperaDialog(this, 2131689717);
+        final OperaDialog dialog = new OperaDialog(this, R.style.DialogTheme);
         dialog.setText(data);
         dialog.setClickListener(new OperaDialog.OnClickListener() {
             @Override
@@ -515,14 +515,14 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
             }
         });
         // 修改动画样式
-        dialog.getWindow().setWindowAnimations(2131689486);
+        dialog.getWindow().setWindowAnimations(R.style.AnimBottom);
         dialog.show();
     }
 
 
     public final void openPublish(int id, int type) {
         if (status == 1) {
-            showToast(getString(2131624735));
+            showToast(getString(R.string.operation_ended));
             return;
         }
         Intent intent = new Intent(mContext, PublishContentActivity.class);
@@ -593,7 +593,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
         dataLl.setVisibility(View.VISIBLE);
         OperationDetailDto.DataBean.CourseOperationBean dataBean = dto.getData().getCourseOperation();
         OperationDetailDto.DataBean.CourseOperationBean.UserDataBean userData = dataBean.getUserData();
-        GlideUtil.setImageCircle(mContext, userData.getAvatar(), avatarIv, 2131232738);
+        GlideUtil.setImageCircle(mContext, userData.getAvatar(), avatarIv, R.drawable.icon_default_avatar);
         nameTv.setText(userData.getRealName());
         timeTv.setText(dataBean.getCreateTimeStr());
         contentTv.setText(dataBean.getContent());
@@ -607,7 +607,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
             // videoPath is set only here, so stopVideo and resetVideoView do nothing when the
             // detail has no video.
             videoPath = dataBean.getVideoList().get(0).getVideoUrl();
-            GlideApp.with(mContext).load(videoPath).placeholder(2131232740).into(coverImage);
+            GlideApp.with(mContext).load(videoPath).placeholder(R.drawable.icon_default_detail).into(coverImage);
         }
 
         if (dataBean.getImageList().size() == 0) {

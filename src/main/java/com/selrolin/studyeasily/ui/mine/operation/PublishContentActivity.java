@@ -118,7 +118,7 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
 
     @Override
     public int intiLayout() {
-        return 2131427418;
+        return R.layout.activity_publish_content;
     }
 
     @Override
@@ -141,7 +141,7 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624721));
+        fTitleTv.setText(ResUtil.getString(R.string.publish_content));
         mImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(view -> finish());
     }
@@ -162,7 +162,7 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
     public final void submitContent() {
         // Text is required; images and video are optional. Whitespace-only text passes this check.
         if (TextUtils.isEmpty(contentEt.getText().toString())) {
-            showToast(2131624736);
+            showToast(R.string.content_empty);
             return;
         }
         String content = contentEt.getText().toString();
@@ -257,7 +257,7 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
                 // Clearing both fields makes the next submit send "" as the video name.
                 videoPath = null;
                 uploadedVideoName = null;
-                vidoeIv.setImageResource(2131232708);
+                vidoeIv.setImageResource(R.drawable.icon_add_video);
                 // Re-enabled so a new video can be chosen; showUploadedVideo disables it.
                 vidoeIv.setEnabled(true);
                 deleteIv.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
      * 图片选择弹窗
      */
     public final void showPicturesDialog(int selectLimit) {
-        PicturesDialog dialog = new PicturesDialog(this, 2131689717);
+        PicturesDialog dialog = new PicturesDialog(this, R.style.DialogTheme);
         dialog.setOnClickListener(new PicturesDialog.OnClickListener() {
             @Override
             public void onCameraClick() {
@@ -409,7 +409,7 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
 
     public final void uploadVideo() {
         if (CheckNetwork.checkNetwork2(mContext)) {
-            loadDialog(ResUtil.getString(2131624726));
+            loadDialog(ResUtil.getString(R.string.uploading));
             isFinish = false;
             // isFinish was reset just above, so a dismiss during this upload, e.g. by back,
             // cancels it.
@@ -428,7 +428,7 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
                     L.i("SingleFileRequest", "上传进度 " + progress);
                     // Progress is appended to the label, e.g. 45 shows the label followed by
                     // "45%".
-                    tipDialog.setTipTxt(ResUtil.getString(2131624726) + progress + "%");
+                    tipDialog.setTipTxt(ResUtil.getString(R.string.uploading) + progress + "%");
                 }, new ResponseListener<VedioDto>() {
                     @Override
                     public void success(VedioDto response) {
@@ -455,7 +455,7 @@ public class PublishContentActivity extends UserBaseActivity<PublishContentActio
         // Only videoPath is cleared here; uploadedVideoName keeps its previous value.
         videoPath = null;
         loadDiss();
-        showToast(2131624727);
+        showToast(R.string.video_upload_fail);
     }
 
     public final void showUploadedVideo(VedioDto vedioDto) {

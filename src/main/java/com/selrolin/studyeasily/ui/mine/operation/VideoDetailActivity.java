@@ -61,7 +61,7 @@ public class VideoDetailActivity extends UserBaseActivity {
 
     @Override
     public int intiLayout() {
-        return 2131427415;
+        return R.layout.activity_practical_operation_videodetail;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class VideoDetailActivity extends UserBaseActivity {
     public void initTitlebar() {
         super.initTitlebar();
         mImmersionBar.statusBarColor(R.color.color_main).fullScreen(false).addTag("resetpasswords").init();
-        fTitleTv.setText(ResUtil.getString(2131624709));
+        fTitleTv.setText(ResUtil.getString(R.string.operation_detail));
         toolbar.setNavigationOnClickListener(V -> finish());
     }
 

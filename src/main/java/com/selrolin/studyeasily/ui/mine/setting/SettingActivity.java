@@ -104,7 +104,7 @@ public class SettingActivity extends UserBaseActivity<SettingAction> implements 
         toolbar.setNavigationOnClickListener(view -> finish());
     }
 
-    @OnClick({R.id.tv_logout, R.id.ll_kefu, 2131296807,
+    @OnClick({R.id.tv_logout, R.id.ll_kefu, R.id.rl_kf_phone,
             R.id.rl_wx_info, R.id.rl_identify_info, R.id.rl_lock_pwd, R.id.rl_password,
             R.id.rl_user_agreement, R.id.rl_about, R.id.rl_lock})
     public void OnClick(View view) {
@@ -140,7 +140,7 @@ public class SettingActivity extends UserBaseActivity<SettingAction> implements 
                 intent1.putExtra("type", 2);
                 startActivity(intent1);
                 break;
-            case 2131296807:
+            case R.id.rl_kf_phone:
                 showConfirmDialog(0);
                 break;
             case R.id.rl_lock:

@@ -62,7 +62,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.ivAuthStatus = Utils.findRequiredViewAsType(source, R.id.iv_auth_status, "field 'ivAuthStatus'", ImageView.class);
     // All ten views call the same OnClick, so OnClick has to tell them apart by the clicked view's
     // id.
-    view2131297315 = Utils.findRequiredView(source, 2131297315, "method 'OnClick'");
+    view2131297315 = Utils.findRequiredView(source, R.id.tv_logout, "method 'OnClick'");
     // DebouncingOnClickListener ignores clicks that arrive while an earlier one is still pending,
     // so a fast double tap reaches OnClick once.
     view2131297315.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,63 +71,63 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.OnClick(clickedView);
       }
     });
-    view2131296830 = Utils.findRequiredView(source, 2131296830, "method 'OnClick'");
+    view2131296830 = Utils.findRequiredView(source, R.id.ll_kefu, "method 'OnClick'");
     view2131296830.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view2131297271 = Utils.findRequiredView(source, 2131297271, "method 'OnClick'");
+    view2131297271 = Utils.findRequiredView(source, R.id.rl_wx_info, "method 'OnClick'");
     view2131297271.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view2131296807 = Utils.findRequiredView(source, 2131296807, "method 'OnClick'");
+    view2131296807 = Utils.findRequiredView(source, R.id.rl_kf_phone, "method 'OnClick'");
     view2131296807.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view2131296783 = Utils.findRequiredView(source, 2131296783, "method 'OnClick'");
+    view2131296783 = Utils.findRequiredView(source, R.id.rl_identify_info, "method 'OnClick'");
     view2131296783.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view2131296781 = Utils.findRequiredView(source, 2131296781, "method 'OnClick'");
+    view2131296781 = Utils.findRequiredView(source, R.id.rl_lock_pwd, "method 'OnClick'");
     view2131296781.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view2131296832 = Utils.findRequiredView(source, 2131296832, "method 'OnClick'");
+    view2131296832 = Utils.findRequiredView(source, R.id.rl_password, "method 'OnClick'");
     view2131296832.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view2131296836 = Utils.findRequiredView(source, 2131296836, "method 'OnClick'");
+    view2131296836 = Utils.findRequiredView(source, R.id.rl_user_agreement, "method 'OnClick'");
     view2131296836.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view2131296792 = Utils.findRequiredView(source, 2131296792, "method 'OnClick'");
+    view2131296792 = Utils.findRequiredView(source, R.id.rl_about, "method 'OnClick'");
     view2131296792.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.OnClick(clickedView);
       }
     });
-    view2131296782 = Utils.findRequiredView(source, 2131296782, "method 'OnClick'");
+    view2131296782 = Utils.findRequiredView(source, R.id.rl_lock, "method 'OnClick'");
     view2131296782.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {

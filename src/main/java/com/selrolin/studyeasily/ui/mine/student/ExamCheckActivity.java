@@ -125,7 +125,7 @@ public class ExamCheckActivity extends UserBaseActivity<StuExamAction> implement
         id=getIntent().getIntExtra("id",-1);
         mImmersionBar.statusBarView(R.id.top_view).fullScreen(false).addTag("PraCheckActivity").init();
         titleTv.setText(ResUtil.getString(R.string.examine_check_text));
-        toolbar.setNavigationIcon(2131232767);
+        toolbar.setNavigationIcon(R.drawable.icon_left_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -482,7 +482,7 @@ public class ExamDetailActivity extends UserBaseActivity<StuExamAction> implemen
 
         TextView tvLeft = (TextView) dialogView.findViewById(R.id.tv_left);
         TextView tvMesg = (TextView) dialogView.findViewById(R.id.tv_mesg);
-        TextView tvRight = (TextView) dialogView.findViewById(2131297256);
+        TextView tvRight = (TextView) dialogView.findViewById(R.id.tv_confirm);
 
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -520,7 +520,7 @@ public class ExamDetailActivity extends UserBaseActivity<StuExamAction> implemen
         dialog.setCanceledOnTouchOutside(true);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_submit_dialog, null);
 
-        TextView tvRight = (TextView) dialogView.findViewById(2131297380);
+        TextView tvRight = (TextView) dialogView.findViewById(R.id.dialog_close_tv);
         TextView tvLeft = (TextView) dialogView.findViewById(R.id.tv_left);
         TextView number = (TextView) dialogView.findViewById(R.id.tv_number);
         number.setText(unansweredCount + "");
@@ -565,7 +565,7 @@ public class ExamDetailActivity extends UserBaseActivity<StuExamAction> implemen
             }
         });
 
-        TextView tvClose = (TextView) dialogView.findViewById(2131297380);
+        TextView tvClose = (TextView) dialogView.findViewById(R.id.dialog_close_tv);
         TextView tvScore = (TextView) dialogView.findViewById(R.id.tv_score);
         TextView tvAnswerRightNum = (TextView) dialogView.findViewById(R.id.tv_answer_right_num);
         TextView tvAnswerErrorNum = (TextView) dialogView.findViewById(R.id.tv_answer_error_num);

@@ -60,7 +60,7 @@ public class MyExamActivity extends UserBaseActivity<StuExamAction> implements S
 
     @Override
     public int intiLayout() {
-        return 2131427404;
+        return R.layout.activity_my_exam;
     }
 
     @Override
@@ -76,11 +76,11 @@ public class MyExamActivity extends UserBaseActivity<StuExamAction> implements S
 
         // A missing "type" extra reads as 0, so it gets the same title as any value other than 1.
         if (getIntent().getIntExtra("type", 0) == 1) {
-            titleTv.setText(ResUtil.getString(2131624765));
+            titleTv.setText(ResUtil.getString(R.string.my_exam));
         } else {
-            titleTv.setText(ResUtil.getString(2131624606));
+            titleTv.setText(ResUtil.getString(R.string.my_practice));
         }
-        toolbar.setNavigationIcon(2131232767);
+        toolbar.setNavigationIcon(R.drawable.icon_left_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,7 +92,7 @@ public class MyExamActivity extends UserBaseActivity<StuExamAction> implements S
     @Override
     public void initView() {
         super.initView();
-        adapter = new MyExamAdapter(2131427551, this);
+        adapter = new MyExamAdapter(R.layout.item_stu_exam, this);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
@@ -189,7 +189,7 @@ public class MyExamActivity extends UserBaseActivity<StuExamAction> implements S
      */
     public void showEmptyView() {
         refreshLayout.setVisibility(View.GONE);
-        emptyView.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548),
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry),
                 ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -270,7 +270,7 @@ public class MyExamActivity extends UserBaseActivity<StuExamAction> implements S
         // bring up the empty view.
         if (adapter.getAllData().size() == 0) {
             refreshLayout.setVisibility(View.GONE);
-            emptyView.show(2131232643, ResUtil.getString(R.string.tip_dialog_4));
+            emptyView.show(R.drawable.selrolin_unexam, ResUtil.getString(R.string.tip_dialog_4));
         }
 
         // Reached only when the server says there is no next page.

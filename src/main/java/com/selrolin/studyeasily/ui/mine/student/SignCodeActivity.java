@@ -56,7 +56,7 @@ public class SignCodeActivity extends UserBaseActivity<SignStudentMainAction> im
 
     @Override
     public int intiLayout() {
-        return 2131427426;
+        return R.layout.activity_sign_input_code;
     }
 
 
@@ -71,10 +71,10 @@ public class SignCodeActivity extends UserBaseActivity<SignStudentMainAction> im
         // A missing "id" extra gives 0, and 0 is sent as is.
         id = getIntent().getIntExtra("id", 0);
         status = getIntent().getIntExtra("status", 0);
-        fTitleTv.setText(getString(status == 1 ? 2131624653 : 2131624656));
-        tvTitle.setText(ResUtil.getString(status == 1 ? 2131624654 : 2131624655));
-        codeLabel = ResUtil.getString(status == 1 ? 2131624473 : 2131624474);
-        etSginCode.setHint(FormatUtils.format(2131624496, codeLabel));
+        fTitleTv.setText(getString(status == 1 ? R.string.sign_in_title : R.string.sign_out_title));
+        tvTitle.setText(ResUtil.getString(status == 1 ? R.string.sign_in_input_title : R.string.sign_out_input_title));
+        codeLabel = ResUtil.getString(status == 1 ? R.string.sign_in_code : R.string.sign_out_code);
+        etSginCode.setHint(FormatUtils.format(R.string.please_input_code, codeLabel));
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SignCodeActivity extends UserBaseActivity<SignStudentMainAction> im
     public final void submitSignCode() {
 
         if (TextUtils.isEmpty(etSginCode.getText().toString())) {
-            ToastUtils.show(FormatUtils.format(2131624496, codeLabel));
+            ToastUtils.show(FormatUtils.format(R.string.please_input_code, codeLabel));
             return;
         }
 

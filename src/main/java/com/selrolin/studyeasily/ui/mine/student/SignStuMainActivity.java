@@ -79,7 +79,7 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
      */
     @Override
     public void showStuSign(SignStuDto dto) {
-        GlideUtil.setImageCircle(mContext, dto.getData().getTeacherAvatar(), userIcoIv, 2131230814);
+        GlideUtil.setImageCircle(mContext, dto.getData().getTeacherAvatar(), userIcoIv, R.drawable.avatar);
         userNameTv.setText(dto.getData().getTeacherName());
         teacherName = dto.getData().getTeacherName();
         status = dto.getData().getStatus();
@@ -90,10 +90,10 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
         if (dto.getData().getPage().size() == 0) {
             tvAddSign.setVisibility(View.GONE);
             adapter.setData(dto.getData().getPage());
-            emptyView.show(2131232845, ResUtil.getString(2131624299));
+            emptyView.show(R.drawable.icon_sign_nothing, ResUtil.getString(R.string.no_content));
         } else {
             tvAddSign.setVisibility(status == 0 ? View.GONE : View.VISIBLE);
-            tvAddSign.setText(getString(status == 2 ? 2131624656 : 2131624653));
+            tvAddSign.setText(getString(status == 2 ? R.string.sign_out_title : R.string.sign_in_title));
             adapter.setData(dto.getData().getPage());
         }
     }
@@ -104,7 +104,7 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
 
     @Override
     public int intiLayout() {
-        return 2131427446;
+        return R.layout.activity_teacher_sign_main;
     }
 
 
@@ -144,7 +144,7 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
      */
     public void showEmptyView() {
         rvSign.setVisibility(View.GONE);
-        emptyView.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548),
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry),
                 ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -168,11 +168,11 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
         presenter.registerEventBus();
         courseName = getIntent().getStringExtra("courseName");
         id = getIntent().getIntExtra("id", 0);
-        adapter = new SignStudentListAdapter(2131427604, mContext);
+        adapter = new SignStudentListAdapter(R.layout.layout_item_sign_studentmain, mContext);
         rvSign.setLayoutManager(new LinearLayoutManager(mContext));
         rvSign.setAdapter(adapter);
         // A missing "courseName" extra is joined in as the text "null".
-        userProjectTv.setText(getString(2131624644) + courseName);
+        userProjectTv.setText(getString(R.string.sign_course) + courseName);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class SignStuMainActivity extends UserBaseActivity<SignStudentMainAction>
         toolbar.setNavigationOnClickListener(v -> {
             finish();
         });
-        fTitleTv.setText(getString(2131624480));
+        fTitleTv.setText(getString(R.string.sign_main_title));
     }
 
     @Override

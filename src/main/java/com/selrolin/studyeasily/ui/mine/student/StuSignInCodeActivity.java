@@ -57,7 +57,7 @@ public class StuSignInCodeActivity extends UserBaseActivity {
 
         String string = FormatUtils.format(
                 type == 1
-                        ? 2131624502
+                        ? R.string.sign_in_time_is
                         : R.string.value_sign_in_11, nowtime);
         tvSignInClass.setText(string);
         fTitleTv.setText(ResUtil.getString(type == 1 ? R.string.value_sign_in_code_2 : R.string.value_sign_in_code_3));

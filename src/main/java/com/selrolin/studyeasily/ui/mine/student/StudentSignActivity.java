@@ -134,7 +134,7 @@ public class StudentSignActivity extends UserBaseActivity<StuSignAction> impleme
         mContext = this;
 
         // Sign-in starts enabled and sign-out disabled, until the server status overrides both.
-        enableSignButton(sginInBtn, ResUtil.getString(2131624508));
+        enableSignButton(sginInBtn, ResUtil.getString(R.string.sign_in));
         resetSignButton(sginOutBtn);
     }
 
@@ -200,11 +200,11 @@ public class StudentSignActivity extends UserBaseActivity<StuSignAction> impleme
             case R.id.sgin_in_btn:
                 // type is remembered so a retry or onError can act on the same sign kind.
                 type = ONE;
-                showCodeDialog(ResUtil.getString(2131624473),type);
+                showCodeDialog(ResUtil.getString(R.string.sign_in_code),type);
                 break;
             case R.id.sgin_out_btn:
                 type = TWO;
-                showCodeDialog(ResUtil.getString(2131624474),type);
+                showCodeDialog(ResUtil.getString(R.string.sign_out_code),type);
                 break;
         }
     }
@@ -329,23 +329,23 @@ public class StudentSignActivity extends UserBaseActivity<StuSignAction> impleme
             case ONE:
                 sginInBtn.setVisibility(View.INVISIBLE);
                 signInIv.setImageResource(R.drawable.var_ic_sign_6);
-                signInTv.setText(2131624510);
+                signInTv.setText(R.string.sign_in_none);
                 signInTv.setTextColor(ResUtil.getColor(R.color.sign_blue));
                 signInTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-                sginInCodeTv.setText(ResUtil.getFormatString(2131624498, code));
-                sginInTimeTv.setText(ResUtil.getFormatString(2131624502, getString(2131624510)));
+                sginInCodeTv.setText(ResUtil.getFormatString(R.string.sign_in_code_is, code));
+                sginInTimeTv.setText(ResUtil.getFormatString(R.string.sign_in_time_is, getString(R.string.sign_in_none)));
                 sginInLl.setVisibility(View.VISIBLE);
                 break;
             case TWO:
                 sginOutBtn.setVisibility(View.INVISIBLE);
                 signOutIv.setImageResource(R.drawable.var_ic_sign_6);
-                signOutTv.setText(2131624511);
+                signOutTv.setText(R.string.sign_out_none);
                 signOutTv.setTextColor(ResUtil.getColor(R.color.sign_blue));
                 signOutTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-                sginOutCodeTv.setText(ResUtil.getFormatString(2131624499, code));
-                sginOuTTimeTv.setText(ResUtil.getFormatString(R.string.value_sign_in_11, getString(2131624511)));
+                sginOutCodeTv.setText(ResUtil.getFormatString(R.string.sign_out_code_is, code));
+                sginOuTTimeTv.setText(ResUtil.getFormatString(R.string.value_sign_in_11, getString(R.string.sign_out_none)));
 
 
                 sginOutLl.setVisibility(View.VISIBLE);
@@ -364,15 +364,15 @@ public class StudentSignActivity extends UserBaseActivity<StuSignAction> impleme
             case ONE:
                 sginInBtn.setVisibility(View.INVISIBLE);
 
-                signInIv.setImageResource(2131232836);
+                signInIv.setImageResource(R.drawable.icon_sgin_3);
                 signInTv.setText(R.string.value_sign_in_12);
-                signInTv.setTextColor(ResUtil.getColor(2131099801));
+                signInTv.setTextColor(ResUtil.getColor(R.color.signed_gray));
                 signInTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
                 sginInLl.setVisibility(View.VISIBLE);
 
-                sginInCodeTv.setText(ResUtil.getFormatString(2131624498, code));
-                sginInTimeTv.setText(ResUtil.getFormatString(2131624502, date));
+                sginInCodeTv.setText(ResUtil.getFormatString(R.string.sign_in_code_is, code));
+                sginInTimeTv.setText(ResUtil.getFormatString(R.string.sign_in_time_is, date));
                 if(signMode == 2){
                     showSuccessDialog(ResUtil.getString(R.string.value_sign_in_code_2));
                 }
@@ -382,14 +382,14 @@ public class StudentSignActivity extends UserBaseActivity<StuSignAction> impleme
                 L.e("abc-out", "code" + code + "   time" + date);
                 sginOutBtn.setVisibility(View.INVISIBLE);
 
-                signOutIv.setImageResource(2131232836);
+                signOutIv.setImageResource(R.drawable.icon_sgin_3);
                 signOutTv.setText(R.string.value_sign_in_13);
-                signOutTv.setTextColor(ResUtil.getColor(2131099801));
+                signOutTv.setTextColor(ResUtil.getColor(R.color.signed_gray));
                 signOutTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
                 sginOutLl.setVisibility(View.VISIBLE);
 
-                sginOutCodeTv.setText(ResUtil.getFormatString(2131624499, code));
+                sginOutCodeTv.setText(ResUtil.getFormatString(R.string.sign_out_code_is, code));
                 sginOuTTimeTv.setText(ResUtil.getFormatString(R.string.value_sign_in_11, date));
 
                 if(signMode == 2){
@@ -453,9 +453,9 @@ public class StudentSignActivity extends UserBaseActivity<StuSignAction> impleme
         // intent.
         tvTeacher.setText(FormatUtils.format(R.string.value_sign_in_4, teacher));
         updateSignState(data.getSignStatus(), sginInBtn,
-                inCode, date, ONE, getString(2131624508));
+                inCode, date, ONE, getString(R.string.sign_in));
         updateSignState(data.getBackStatus(), sginOutBtn,
-                code, backDate, TWO, getString(2131624509));
+                code, backDate, TWO, getString(R.string.sign_out));
 
         L.e("abc-out", "code" + code + "   time  " + data.getBackStatus());
     }

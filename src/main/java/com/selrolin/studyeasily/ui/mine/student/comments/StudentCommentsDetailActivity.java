@@ -43,7 +43,7 @@ public class StudentCommentsDetailActivity extends UserBaseActivity {
     public TextView fTitleTv;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131297032)
+    @BindView(R.id.rv_comments_detail)
     public RecyclerView commentsRv;
     @BindView(R.id.score_rv)
     public RecyclerView scoreRv;
@@ -192,7 +192,7 @@ public class StudentCommentsDetailActivity extends UserBaseActivity {
         // Hides the scroll view, which holds the header and both lists.
         dataSl.setVisibility(View.GONE);
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.show(R.mipmap.ic_emptyview_comments, ResUtil.getString(2131624238));
+        emptyView.show(R.mipmap.ic_emptyview_comments, ResUtil.getString(R.string.no_comments_records));
         emptyView.setDetailColor(R.color.text_hint_color);
     }
 

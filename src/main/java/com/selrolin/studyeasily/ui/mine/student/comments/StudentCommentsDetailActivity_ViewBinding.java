@@ -38,7 +38,7 @@ public class StudentCommentsDetailActivity_ViewBinding implements Unbinder {
         target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // This numeric id matches the @BindView on commentsRv, and the two must change together.
-        target.commentsRv = Utils.findRequiredViewAsType(source, 2131297032, "field 'commentsRv'", RecyclerView.class);
+        target.commentsRv = Utils.findRequiredViewAsType(source, R.id.rv_comments_detail, "field 'commentsRv'", RecyclerView.class);
         target.scoreRv = Utils.findRequiredViewAsType(source, R.id.score_rv, "field 'scoreRv'", RecyclerView.class);
         target.dataSl = Utils.findRequiredViewAsType(source, R.id.data_sl, "field 'dataSl'", ScrollView.class);
         target.headRl = Utils.findRequiredViewAsType(source, R.id.head_rl, "field 'headRl'", RelativeLayout.class);

@@ -62,7 +62,7 @@ public class PreviewListActivity extends UserBaseActivity<SutMassageAction> impl
 
     @Override
     public int intiLayout() {
-        return 2131427429;
+        return R.layout.activity_stu_sys_list;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PreviewListActivity extends UserBaseActivity<SutMassageAction> impl
         super.init();
         mActicity = this;
         mContext = this;
-        adapter = new PreviewListAdapter(2131427676, this);
+        adapter = new PreviewListAdapter(R.layout.stu_preview_detail, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         loadList(true);
@@ -183,8 +183,8 @@ public class PreviewListActivity extends UserBaseActivity<SutMassageAction> impl
 
     public final void showEmpty() {
         refreshLayout.setVisibility(View.GONE);
-        emptyView.show(2131232869, ResUtil.getString(2131624299));
-        emptyView.setDetailColor(2131099764);
+        emptyView.show(R.drawable.icon_teacher_course_null, ResUtil.getString(R.string.no_content));
+        emptyView.setDetailColor(R.color.empty_detail_gray);
     }
 
     //刷新数据
@@ -218,8 +218,8 @@ public class PreviewListActivity extends UserBaseActivity<SutMassageAction> impl
     public void showRetryView() {
         refreshLayout.setVisibility(View.GONE);
         emptyView.show(false,
-                ResUtil.getString(2131624706),
-                ResUtil.getString(2131624548),
+                ResUtil.getString(R.string.network_error_title),
+                ResUtil.getString(R.string.check_network_retry),
                 ResUtil.getString(R.string.btn_refresh),
                 v -> {
                 });

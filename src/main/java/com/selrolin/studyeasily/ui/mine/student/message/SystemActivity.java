@@ -61,7 +61,7 @@ public class SystemActivity extends UserBaseActivity<SutMassageAction> implement
 
     @Override
     public int intiLayout() {
-        return 2131427401;
+        return R.layout.activity_message_stu_detail;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SystemActivity extends UserBaseActivity<SutMassageAction> implement
         super.init();
         mActicity = this;
         mContext = this;
-        adapter = new SystemListAdapter(2131427675, this);
+        adapter = new SystemListAdapter(R.layout.stu_message_detail, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // type must already hold the intent value at this point, or the adapter gets the field
         // default 0.
@@ -85,7 +85,7 @@ public class SystemActivity extends UserBaseActivity<SutMassageAction> implement
         title = intent.getStringExtra("title");
         type = intent.getIntExtra("type", -1);
 
-        String name = getString(2131624612);
+        String name = getString(R.string.system_message);
 
         // Only an exactly empty title falls back to the default string. A missing extra gives
         // null, which is passed through as is.
@@ -156,8 +156,8 @@ public class SystemActivity extends UserBaseActivity<SutMassageAction> implement
 
     public final void showEmpty() {
         refreshLayout.setVisibility(View.GONE);
-        emptyView.show(2131232869, ResUtil.getString(2131624299));
-        emptyView.setDetailColor(2131099764);
+        emptyView.show(R.drawable.icon_teacher_course_null, ResUtil.getString(R.string.no_content));
+        emptyView.setDetailColor(R.color.empty_detail_gray);
     }
 
 
@@ -188,8 +188,8 @@ public class SystemActivity extends UserBaseActivity<SutMassageAction> implement
     public void showRetryView() {
         refreshLayout.setVisibility(View.GONE);
         emptyView.show(false,
-                ResUtil.getString(2131624706),
-                ResUtil.getString(2131624548),
+                ResUtil.getString(R.string.network_error_title),
+                ResUtil.getString(R.string.check_network_retry),
                 ResUtil.getString(R.string.btn_refresh),
                 v -> {
                 });

@@ -40,7 +40,7 @@ public class SystemDetailActivity extends UserBaseActivity {
 
     @Override
     public int intiLayout() {
-        return 2131427434;
+        return R.layout.activity_system_detail;
     }
 
     @Override

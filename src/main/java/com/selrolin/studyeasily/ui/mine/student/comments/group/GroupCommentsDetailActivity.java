@@ -44,21 +44,21 @@ public class GroupCommentsDetailActivity extends UserBaseActivity<GroupCommentsD
     public TextView fTitleTv;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131297032)
+    @BindView(R.id.rv_comments_detail)
     public RecyclerView commentsRv;
-    @BindView(2131297055)
+    @BindView(R.id.score_rv)
     public RecyclerView scoreRv;
     public GroupCommentsDetailAdapter commentsAdapter;
     public GroupScoreAdapter scoreAdapter;
-    @BindView(2131297106)
+    @BindView(R.id.data_sl)
     public ScrollView dataSl;
-    @BindView(2131296509)
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
-    @BindView(2131296680)
+    @BindView(R.id.iv_avatar)
     public ImageView ivAvatar;
-    @BindView(2131297319)
+    @BindView(R.id.tv_name)
     public TextView tvName;
-    @BindView(2131297244)
+    @BindView(R.id.tv_class)
     public TextView tvClass;
     public int id;
 
@@ -69,7 +69,7 @@ public class GroupCommentsDetailActivity extends UserBaseActivity<GroupCommentsD
 
     @Override
     public int intiLayout() {
-        return 2131427376;
+        return R.layout.activity_comments_detail;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class GroupCommentsDetailActivity extends UserBaseActivity<GroupCommentsD
         // Defaults to 0 when the caller passes no "id"; the value is then sent to the detail
         // request unchanged.
         id = getIntent().getIntExtra("id", 0);
-        commentsAdapter = new GroupCommentsDetailAdapter(2131427581, mContext);
+        commentsAdapter = new GroupCommentsDetailAdapter(R.layout.layout_item_comments_detail, mContext);
         commentsRv.setLayoutManager(new LinearLayoutManager(mContext));
         commentsRv.setAdapter(commentsAdapter);
         // Nested scrolling is off, so both lists scroll with the enclosing ScrollView instead of
@@ -88,7 +88,7 @@ public class GroupCommentsDetailActivity extends UserBaseActivity<GroupCommentsD
         commentsRv.setHasFixedSize(true);
         commentsRv.setNestedScrollingEnabled(false);
 
-        scoreAdapter = new GroupScoreAdapter(2131427600, mContext);
+        scoreAdapter = new GroupScoreAdapter(R.layout.layout_item_score, mContext);
         scoreRv.setLayoutManager(new LinearLayoutManager(mContext));
         scoreRv.setAdapter(scoreAdapter);
         scoreRv.setHasFixedSize(true);
@@ -101,7 +101,7 @@ public class GroupCommentsDetailActivity extends UserBaseActivity<GroupCommentsD
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624424));
+        fTitleTv.setText(ResUtil.getString(R.string.group_evaluation));
         mImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(v -> finish());
     }
@@ -163,7 +163,7 @@ public class GroupCommentsDetailActivity extends UserBaseActivity<GroupCommentsD
     public void showErrorState() {
         // Hides the data ScrollView; the refresh button calls loadData again.
         dataSl.setVisibility(View.GONE);
-        emptyView.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548), ResUtil.getString(R.string.btn_refresh), v -> retryLoad(GroupCommentsDetailActivity.this));
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry), ResUtil.getString(R.string.btn_refresh), v -> retryLoad(GroupCommentsDetailActivity.this));
     }
 
     public static void retryLoad(GroupCommentsDetailActivity activity) {
@@ -176,9 +176,9 @@ public class GroupCommentsDetailActivity extends UserBaseActivity<GroupCommentsD
      */
     public final void loadAvatar(String url) {
         if (TextUtils.isEmpty(url)) {
-            ivAvatar.setImageResource(2131232738);
+            ivAvatar.setImageResource(R.drawable.icon_default_avatar);
         } else {
-            GlideUtil.setImageCircle(this, url, ivAvatar, 2131232738);
+            GlideUtil.setImageCircle(this, url, ivAvatar, R.drawable.icon_default_avatar);
         }
     }
 }

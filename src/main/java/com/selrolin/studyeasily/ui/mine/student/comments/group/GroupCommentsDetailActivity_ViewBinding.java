@@ -34,13 +34,13 @@ public class GroupCommentsDetailActivity_ViewBinding implements Unbinder {
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
     target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.commentsRv = Utils.findRequiredViewAsType(source, 2131297032, "field 'commentsRv'", RecyclerView.class);
-    target.scoreRv = Utils.findRequiredViewAsType(source, 2131297055, "field 'scoreRv'", RecyclerView.class);
-    target.dataSl = Utils.findRequiredViewAsType(source, 2131297106, "field 'dataSl'", ScrollView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
-    target.ivAvatar = Utils.findRequiredViewAsType(source, 2131296680, "field 'ivAvatar'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131297319, "field 'tvName'", TextView.class);
-    target.tvClass = Utils.findRequiredViewAsType(source, 2131297244, "field 'tvClass'", TextView.class);
+    target.commentsRv = Utils.findRequiredViewAsType(source, R.id.rv_comments_detail, "field 'commentsRv'", RecyclerView.class);
+    target.scoreRv = Utils.findRequiredViewAsType(source, R.id.score_rv, "field 'scoreRv'", RecyclerView.class);
+    target.dataSl = Utils.findRequiredViewAsType(source, R.id.data_sl, "field 'dataSl'", ScrollView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'tvClass'", TextView.class);
   }
 
   /**

@@ -43,13 +43,13 @@ public class GroupEvaluationActivity extends UserBaseActivity<GroupEvaluationAct
     public TextView fTitleTv;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131297030)
+    @BindView(R.id.rv_comments)
     public RecyclerView commentsRv;
-    @BindView(2131296796)
+    @BindView(R.id.data_ll)
     public LinearLayout dataLl;
-    @BindView(2131297142)
+    @BindView(R.id.sumbit)
     public TextView sumbit;
-    @BindView(2131296509)
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
     public DefaultAppraiseAdapter appraiseAdapter;
     public int id;
@@ -63,7 +63,7 @@ public class GroupEvaluationActivity extends UserBaseActivity<GroupEvaluationAct
 
     @Override
     public int intiLayout() {
-        return 2131427436;
+        return R.layout.activity_teacher_comments;
     }
 
     @Override
@@ -78,7 +78,7 @@ public class GroupEvaluationActivity extends UserBaseActivity<GroupEvaluationAct
         // The caller must supply "data", because init reads its option list at once without a null
         // check.
         appraiseDto = (DefaultAppraiseDto) getIntent().getSerializableExtra("data");
-        appraiseAdapter = new DefaultAppraiseAdapter(2131427605, mContext);
+        appraiseAdapter = new DefaultAppraiseAdapter(R.layout.layout_item_teacher_comment, mContext);
         commentsRv.setLayoutManager(new LinearLayoutManager(mContext));
         commentsRv.setAdapter(appraiseAdapter);
         // submitEvaluation reads these options back from the adapter's list, so it sends whatever
@@ -90,15 +90,15 @@ public class GroupEvaluationActivity extends UserBaseActivity<GroupEvaluationAct
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624424));
+        fTitleTv.setText(ResUtil.getString(R.string.group_evaluation));
         mImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(v -> finish());
     }
 
-    @OnClick(2131297142)
+    @OnClick(R.id.sumbit)
     public void OnClick(View view) {
         switch (view.getId()) {
-            case 2131297142:
+            case R.id.sumbit:
                 submitEvaluation();
                 break;
             default:

@@ -39,13 +39,13 @@ public class GroupEvaluationActivity_ViewBinding implements Unbinder {
     target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
     target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.commentsRv = Utils.findRequiredViewAsType(source, 2131297030, "field 'commentsRv'", RecyclerView.class);
-    target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
-    target.dataLl = Utils.findRequiredViewAsType(source, 2131296796, "field 'dataLl'", LinearLayout.class);
+    target.commentsRv = Utils.findRequiredViewAsType(source, R.id.rv_comments, "field 'commentsRv'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    target.dataLl = Utils.findRequiredViewAsType(source, R.id.data_ll, "field 'dataLl'", LinearLayout.class);
     // The lookup fails if the layout lacks the id; the message names both the field and the bound
     // method.
-    View sumbit = Utils.findRequiredView(source, 2131297142, "field 'sumbit' and method 'OnClick'");
-    target.sumbit = Utils.castView(sumbit, 2131297142, "field 'sumbit'", TextView.class);
+    View sumbit = Utils.findRequiredView(source, R.id.sumbit, "field 'sumbit' and method 'OnClick'");
+    target.sumbit = Utils.castView(sumbit, R.id.sumbit, "field 'sumbit'", TextView.class);
     submitView = sumbit;
     // DebouncingOnClickListener ignores further clicks until the current one is released, so a
     // double tap does not submit twice.

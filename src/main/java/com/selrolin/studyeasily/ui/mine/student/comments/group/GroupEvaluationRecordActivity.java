@@ -43,15 +43,15 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
     public TextView fTitleTv;
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView(2131297254)
+    @BindView(R.id.comments_tv)
     public TextView commentsTv;
-    @BindView(2131297052)
+    @BindView(R.id.record_rv)
     public RecyclerView recordRv;
-    @BindView(2131296968)
+    @BindView(R.id.refreshLayout)
     public SmartRefreshLayout refreshLayout;
     public int courseChapterId;
     public ReviewRecordsAdapter recordsAdapter;
-    @BindView(2131296509)
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
     /**
      * Tells the response handler whether the pending load replaces the list (first page) or
@@ -81,7 +81,7 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
 
     @Override
     public int intiLayout() {
-        return 2131427421;
+        return R.layout.activity_review_records;
     }
 
     @Override
@@ -89,10 +89,10 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
         super.init();
         mActicity = this;
         mContext = this;
-        commentsTv.setText(ResUtil.getString(2131624225));
+        commentsTv.setText(ResUtil.getString(R.string.comments_records));
         courseChapterId = getIntent().getIntExtra("id", 0);
         appraise = getIntent().getBooleanExtra("appraise", false);
-        recordsAdapter = new ReviewRecordsAdapter(2131427599, mContext);
+        recordsAdapter = new ReviewRecordsAdapter(R.layout.layout_item_record, mContext);
         recordRv.setLayoutManager(new LinearLayoutManager(mContext));
         recordRv.setAdapter(recordsAdapter);
         // Records are not loaded here; showDefaultAppraise decides whether to load them.
@@ -102,7 +102,7 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624239));
+        fTitleTv.setText(ResUtil.getString(R.string.comments_records_title));
         mImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(v -> finish());
     }
@@ -132,10 +132,10 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
         });
     }
 
-    @OnClick(2131297254)
+    @OnClick(R.id.comments_tv)
     public void OnClick(View view) {
         switch (view.getId()) {
-            case 2131297254:
+            case R.id.comments_tv:
                 Intent intent = new Intent(mContext, SelectPersonalActivity.class);
                 intent.putExtra("id", courseChapterId);
                 // appraiseDto stays null unless showDefaultAppraise took the record-list branch.
@@ -191,8 +191,8 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
         // Checks the whole list, so an empty later page does not hide rows already loaded.
         if (recordsAdapter.getAllData().size() == 0) {
             recordRv.setVisibility(View.GONE);
-            emptyView.show(2131232786, ResUtil.getString(2131624238));
-            emptyView.setDetailColor(2131099764);
+            emptyView.show(R.drawable.icon_null_comments, ResUtil.getString(R.string.no_comments_records));
+            emptyView.setDetailColor(R.color.empty_detail_gray);
         }
         // Runs when the server reports no further page.
         if (!result.getData().getPage().isIsHasNext()) {
@@ -237,7 +237,7 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
     public final void showRecordList() {
         emptyView.setVisibility(View.GONE);
         recordRv.setVisibility(View.VISIBLE);
-        commentsTv.setText(ResUtil.getString(2131624225));
+        commentsTv.setText(ResUtil.getString(R.string.comments_records));
         loadRecords(true);
     }
 
@@ -248,8 +248,8 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
         emptyView.setVisibility(View.VISIBLE);
         recordRv.setVisibility(View.GONE);
         commentsTv.setVisibility(View.GONE);
-        emptyView.show(2131232786, ResUtil.getString(2131624230));
-        emptyView.setDetailColor(2131099764);
+        emptyView.show(R.drawable.icon_null_comments, ResUtil.getString(R.string.no_group_records));
+        emptyView.setDetailColor(R.color.empty_detail_gray);
     }
 
     /**
@@ -260,7 +260,7 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
             emptyView.setLoadingShowing(true);
             presenter.loadDefaultAppraise(MySp.getToken(mContext), courseChapterId);
         }else {
-            showErrorState(ResUtil.getString(2131624548));
+            showErrorState(ResUtil.getString(R.string.check_network_retry));
         }
     }
 
@@ -278,7 +278,7 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
      */
     public void showErrorState(String msg) {
         recordRv.setVisibility(View.GONE);
-        emptyView.show(false, ResUtil.getString(2131624706), msg, ResUtil.getString(R.string.btn_refresh), v ->
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title), msg, ResUtil.getString(R.string.btn_refresh), v ->
                 retryScore(GroupEvaluationRecordActivity.this));
     }
 
@@ -304,7 +304,7 @@ public class GroupEvaluationRecordActivity extends UserBaseActivity<GroupEvaluat
             refreshLayout.finishLoadMore();
 
             if (recordsAdapter.getAllData().size() == 0) {
-                showErrorState(ResUtil.getString(2131624548));
+                showErrorState(ResUtil.getString(R.string.check_network_retry));
             }
         }
     }
