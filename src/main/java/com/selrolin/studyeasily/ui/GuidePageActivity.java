@@ -33,7 +33,7 @@ public class GuidePageActivity extends UserBaseActivity {
     public List<Integer> guideImageIds;
     @Override
     public int intiLayout() {
-        return 2131427389;
+        return R.layout.activity_guide_page;
     }
 
     @Override
@@ -51,9 +51,9 @@ public class GuidePageActivity extends UserBaseActivity {
         // This list must be filled here because initView hands it to the adapter. Pages appear in
         // the order they are added.
         guideImageIds = new ArrayList<>();
-        guideImageIds.add(2131232650);
-        guideImageIds.add(2131232652);
-        guideImageIds.add(2131232651);
+        guideImageIds.add(R.drawable.gui_one);
+        guideImageIds.add(R.drawable.gui_two);
+        guideImageIds.add(R.drawable.gui_three);
     }
 
     @Override

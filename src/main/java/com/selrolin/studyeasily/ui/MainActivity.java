@@ -120,7 +120,7 @@ public class MainActivity extends UserBaseActivity<MainAction> implements MainVi
 
     @Override
     public int intiLayout() {
-        return 2131427399;
+        return R.layout.activity_main;
     }
 
     @Override
@@ -200,7 +200,7 @@ public class MainActivity extends UserBaseActivity<MainAction> implements MainVi
             String description, String url, int versionCode, String versionName, int upgradeType) {
 
         UpgradeDialog mDialog = new UpgradeDialog(mContext,
-                2131689717,
+                R.style.DialogTheme,
                 description,
                 url,
                 versionCode,
@@ -589,7 +589,7 @@ public class MainActivity extends UserBaseActivity<MainAction> implements MainVi
 
     public void submitRealName(String name, String idNumber, String facialId) {
         if (CheckNetwork.checkNetwork(this)) {
-            loadDialog(ResUtil.getString(2131624593));
+            loadDialog(ResUtil.getString(R.string.loading));
             // Unlike the other requests, this one passes Constanst.accessToken rather than the
             // token stored in MySp.
             presenter.verifyIdentity(Constanst.accessToken, name, MySp.getAuthRealName(this), MySp.getAuthIdCard(this), idNumber, facialId);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.selrolin.studyeasily.R;
 import com.selrolin.studyeasily.net.WebUrlUtil;
 import com.selrolin.studyeasily.ui.im.view.dialog.AgremenDialog;
 import com.selrolin.studyeasily.ui.login.LoginActivity;
@@ -24,7 +25,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public int intiLayout() {
-        return 2131427427;
+        return R.layout.activity_splash;
     }
 
     @Override

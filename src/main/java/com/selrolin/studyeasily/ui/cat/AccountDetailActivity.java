@@ -63,7 +63,7 @@ public class AccountDetailActivity extends UserBaseActivity<AccountDetailAction>
 
     @Override
     public int intiLayout() {
-        return 2131427357;
+        return R.layout.activity_account_detail;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class AccountDetailActivity extends UserBaseActivity<AccountDetailAction>
     @Override
     public void initTitlebar() {
         super.initTitlebar();
-        fTitleTv.setText(ResUtil.getString(2131624265));
+        fTitleTv.setText(ResUtil.getString(R.string.account_detail));
         ImmersionBar.setStatusBarView(this, topView);
         toolbar.setNavigationOnClickListener(view -> {
             finish();
@@ -139,7 +139,7 @@ public class AccountDetailActivity extends UserBaseActivity<AccountDetailAction>
 
     public void showErrorView() {
         rvDetail.setVisibility(View.GONE);
-        emptyView.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
+        emptyView.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 loadDetail(true);
@@ -193,7 +193,7 @@ public class AccountDetailActivity extends UserBaseActivity<AccountDetailAction>
         // The empty state is judged on the adapter's total rows, not on this page alone.
         if (CollectionsUtils.isEmpty(detailAdapter.getData())) {
             rvDetail.setVisibility(View.GONE);
-            emptyView.show(2131232825, ResUtil.getString(R.string.tip_dialog_4));
+            emptyView.show(R.drawable.icon_room_nodata, ResUtil.getString(R.string.tip_dialog_4));
         }
         // Eh runs once the server reports no further page.
         if (!dto.getData().getPage().isIsHasNext()) {

@@ -96,8 +96,8 @@ public class CatFragment extends UserBaseFragment {
     public void init() {
         super.init();
 
-        courseTypeAdapter = new MainCourseTypeAdapter(2131427546, mActivity);
-        courseDetailsAdapter = new MainCourseDetailsAdapter(2131427545, mActivity);
+        courseTypeAdapter = new MainCourseTypeAdapter(R.layout.item_profession_type, mActivity);
+        courseDetailsAdapter = new MainCourseDetailsAdapter(R.layout.item_profession_course, mActivity);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerViewCourse.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -229,7 +229,7 @@ public class CatFragment extends UserBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 第一步：使用ButterKnife的bind方法绑定fragment
-        view = inflater.inflate(2131427510, container, false);
+        view = inflater.inflate(R.layout.fragment_cat, container, false);
         // Views must be bound before the status bar view and initFragment use them.
         ButterKnife.bind(this, view);
 
@@ -286,7 +286,7 @@ public class CatFragment extends UserBaseFragment {
     public void setError() {
         isClick = true;
         courseDataLl.setVisibility(View.GONE);
-        courseEmptyView.show(false, ResUtil.getString(2131624706), ResUtil.getString(2131624548), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
+        courseEmptyView.show(false, ResUtil.getString(R.string.network_error_title), ResUtil.getString(R.string.check_network_retry), ResUtil.getString(R.string.btn_refresh), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (CheckNetwork.checkNetwork2(mActivity) && IsFastClick.isFastClick()) {
@@ -319,7 +319,7 @@ public class CatFragment extends UserBaseFragment {
                     CourseDto.DataBean.ProfessionalsBean all = new CourseDto.DataBean.ProfessionalsBean();
                     all.setId(-1);
                     all.setSelect(true);
-                    all.setName(ResUtil.getString(2131624604));
+                    all.setName(ResUtil.getString(R.string.all_course));
 
                     professionals = new ArrayList<>();
                     professionals.add(all);
@@ -354,14 +354,14 @@ public class CatFragment extends UserBaseFragment {
     public final void showEmptyCourseState() {
         courseDataLl.setVisibility(View.GONE);
         courseEmptyView.setLoadingShowing(false);
-        courseEmptyView.setDetailImageView(2131232921);
-        courseEmptyView.setTitleText(getString(2131624348));
-        courseEmptyView.setTitleColor(getResources().getColor(2131099763));
+        courseEmptyView.setDetailImageView(R.drawable.no_course);
+        courseEmptyView.setTitleText(getString(R.string.no_course_data));
+        courseEmptyView.setTitleColor(getResources().getColor(R.color.empty_title_color));
     }
 
     public final void showEmptyState() {
-        emptyView.setDetailImageView(2131232921);
-        emptyView.setTitleText(getString(2131624348));
-        emptyView.setTitleColor(getResources().getColor(2131099763));
+        emptyView.setDetailImageView(R.drawable.no_course);
+        emptyView.setTitleText(getString(R.string.no_course_data));
+        emptyView.setTitleColor(getResources().getColor(R.color.empty_title_color));
     }
 }

@@ -130,7 +130,7 @@ public class ResultActivity extends UserBaseActivity {
             case 1:
                 ivResult.setImageResource(R.drawable.qualification);
                 // Case 1 and the success branch of case 3 use the same result string resource.
-                tvResult.setText(ResUtil.getString(2131624289));
+                tvResult.setText(ResUtil.getString(R.string.result_pass));
                 tvMoney.setVisibility(View.VISIBLE);
                 // Amount is shown with a "¥" prefix, e.g. money 0 when the extra was absent.
                 tvMoney.setText("¥" + PriceUtils.formatPrice(money));
@@ -153,7 +153,7 @@ public class ResultActivity extends UserBaseActivity {
                 break;
             case 3:
                 ivResult.setImageResource(status==2 ? R.drawable.qualification : R.drawable.icon_res_fail);
-                tvResult.setText(ResUtil.getString(status==2 ? 2131624289 : 2131624290));
+                tvResult.setText(ResUtil.getString(status==2 ? R.string.result_pass : R.string.result_fail));
                 tvMoney.setVisibility(View.VISIBLE);
                 tvMoney.setText("¥" + PriceUtils.formatPrice(money));
                 // In case 3 a status other than 1 or 2 hides both the order and repay containers.

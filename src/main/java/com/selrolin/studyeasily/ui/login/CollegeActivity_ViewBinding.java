@@ -29,13 +29,13 @@ public class CollegeActivity_ViewBinding implements Unbinder {
 
 		View view;
 		target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-		target.refreshLayout = Utils.findRequiredViewAsType(source, 2131296968, "field 'refreshLayout'", SmartRefreshLayout.class);
-		target.collegeRv = Utils.findRequiredViewAsType(source, 2131297029, "field 'collegeRv'", RecyclerView.class);
-		target.searchTv = Utils.findRequiredViewAsType(source, 2131297353, "field 'searchTv'", TextView.class);
-		target.searchEt = Utils.findRequiredViewAsType(source, 2131296532, "field 'searchEt'", EditText.class);
-		target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
-		view = Utils.findRequiredView(source, 2131296681, "field 'backIv' and method 'OnClick'");
-		target.backIv = Utils.castView(view, 2131296681, "field 'backIv'", ImageView.class);
+		target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+		target.collegeRv = Utils.findRequiredViewAsType(source, R.id.college_rv, "field 'collegeRv'", RecyclerView.class);
+		target.searchTv = Utils.findRequiredViewAsType(source, R.id.search_tv, "field 'searchTv'", TextView.class);
+		target.searchEt = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'searchEt'", EditText.class);
+		target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+		view = Utils.findRequiredView(source, R.id.back_iv, "field 'backIv' and method 'OnClick'");
+		target.backIv = Utils.castView(view, R.id.back_iv, "field 'backIv'", ImageView.class);
 		backIvView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -43,7 +43,7 @@ public class CollegeActivity_ViewBinding implements Unbinder {
 				target.OnClick(v);
 			}
 		});
-		view = Utils.findRequiredView(source, 2131296820, "method 'OnClick'");
+		view = Utils.findRequiredView(source, R.id.search_ll, "method 'OnClick'");
 		searchLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

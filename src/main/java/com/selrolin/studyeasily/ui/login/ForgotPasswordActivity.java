@@ -31,13 +31,13 @@ import java.lang.ref.WeakReference;
 
 public class ForgotPasswordActivity extends UserBaseActivity<ForgotPasswordAction> implements ForgotPasswordView {
 
-    @BindView(2131296822)
+    @BindView(R.id.set_password_ll)
     public LinearLayout setPasswordLL;
-    @BindView(2131297003)
+    @BindView(R.id.password_rl)
     public RelativeLayout passwordRL;
-    @BindView(2131296528)
+    @BindView(R.id.password_et)
     public EditText passwordET;
-    @BindView(2131296717)
+    @BindView(R.id.password_show_iv)
     public ImageView passwordShowIv;
     @BindView(R.id.top_view)
     public View topView;
@@ -45,30 +45,30 @@ public class ForgotPasswordActivity extends UserBaseActivity<ForgotPasswordActio
     public boolean passwordVisible = false;
     public String newPassword;
 
-    @BindView(2131296681)
+    @BindView(R.id.back_iv)
     public ImageView ivBack;
-    @BindView(2131296716)
+    @BindView(R.id.iv_password)
     public ImageView ivPassword;
-    @BindView(2131296417)
+    @BindView(R.id.confirm)
     public TextView confirm;
-    @BindView(2131296509)
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
 
 
     @Override
     public int intiLayout() {
-        return 2131427387;
+        return R.layout.activity_forgot_password;
     }
 
-    @OnClick({2131296417, 2131296681, 2131296717})
+    @OnClick({R.id.confirm, R.id.back_iv, R.id.password_show_iv})
     public void onClick(View view) {
         switch (view.getId()) {
             // back
-            case 2131296681:
+            case R.id.back_iv:
                 finish();
                 break;
             // confirm
-            case 2131296417:
+            case R.id.confirm:
                 if (IsFastClick.isFastClick()) {
                     if (isEmpty()) {
                         submitPassword();
@@ -76,15 +76,15 @@ public class ForgotPasswordActivity extends UserBaseActivity<ForgotPasswordActio
                 }
                 break;
             // show / hide password
-            case 2131296717:
+            case R.id.password_show_iv:
                 L.e("xyz_show", "" + passwordVisible);
                 passwordET.setKeyListener(DigitsKeyListener.getInstance("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ"));
                 if (!passwordVisible) {
                     passwordET.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                    passwordShowIv.setImageResource(2131232798);
+                    passwordShowIv.setImageResource(R.drawable.icon_password_hide);
                 } else {
                     passwordET.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    passwordShowIv.setImageResource(2131232800);
+                    passwordShowIv.setImageResource(R.drawable.icon_password_show);
                 }
                 passwordVisible = !passwordVisible;
                 passwordET.setSelected(passwordVisible);
@@ -144,7 +144,7 @@ public class ForgotPasswordActivity extends UserBaseActivity<ForgotPasswordActio
     public final boolean isEmpty()
     {
         if(TextUtils.isEmpty(passwordET.getText().toString())){
-            showToast(ResUtil.getString(2131624677));
+            showToast(ResUtil.getString(R.string.please_input_password));
             return false;
         }
         else{

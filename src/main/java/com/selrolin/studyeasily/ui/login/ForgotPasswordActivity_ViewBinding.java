@@ -30,11 +30,11 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.setPasswordLL = Utils.findRequiredViewAsType(source, 2131296822, "field 'setPasswordLL'", LinearLayout.class);
-		target.passwordRL = Utils.findRequiredViewAsType(source, 2131297003, "field 'passwordRL'", RelativeLayout.class);
-		target.passwordET = Utils.findRequiredViewAsType(source, 2131296528, "field 'passwordET'", EditText.class);
-		view = Utils.findRequiredView(source, 2131296717, "field 'passwordShowIv' and method 'onClick'");
-		target.passwordShowIv = Utils.castView(view, 2131296717, "field 'passwordShowIv'", ImageView.class);
+		target.setPasswordLL = Utils.findRequiredViewAsType(source, R.id.set_password_ll, "field 'setPasswordLL'", LinearLayout.class);
+		target.passwordRL = Utils.findRequiredViewAsType(source, R.id.password_rl, "field 'passwordRL'", RelativeLayout.class);
+		target.passwordET = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'passwordET'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.password_show_iv, "field 'passwordShowIv' and method 'onClick'");
+		target.passwordShowIv = Utils.castView(view, R.id.password_show_iv, "field 'passwordShowIv'", ImageView.class);
 		passwordShowIvView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -43,8 +43,8 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
 			}
 		});
 		target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-		view = Utils.findRequiredView(source, 2131296681, "field 'ivBack' and method 'onClick'");
-		target.ivBack = Utils.castView(view, 2131296681, "field 'ivBack'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.back_iv, "field 'ivBack' and method 'onClick'");
+		target.ivBack = Utils.castView(view, R.id.back_iv, "field 'ivBack'", ImageView.class);
 		ivBackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -52,9 +52,9 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		target.ivPassword = Utils.findRequiredViewAsType(source, 2131296716, "field 'ivPassword'", ImageView.class);
-		view = Utils.findRequiredView(source, 2131296417, "field 'confirm' and method 'onClick'");
-		target.confirm = Utils.castView(view, 2131296417, "field 'confirm'", TextView.class);
+		target.ivPassword = Utils.findRequiredViewAsType(source, R.id.iv_password, "field 'ivPassword'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onClick'");
+		target.confirm = Utils.castView(view, R.id.confirm, "field 'confirm'", TextView.class);
 		confirmView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -62,7 +62,7 @@ public class ForgotPasswordActivity_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
+		target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
 	}
 
 	@Override

@@ -32,55 +32,55 @@ import java.lang.ref.WeakReference;
 public class ForgotPasswordCodeActivity extends UserBaseActivity<ForgotPasswordAction> implements ForgotPasswordView {
 
 
-    @BindView(2131296801)
+    @BindView(R.id.get_code_ll)
     public LinearLayout getCodeLL;
-    @BindView(2131297004)
+    @BindView(R.id.phone_number_rl)
     public RelativeLayout phoneNumberRL;
-    @BindView(2131296529)
+    @BindView(R.id.phone_number_et)
     public EditText phoneNumberET;
-    @BindView(2131296988)
+    @BindView(R.id.code_rl)
     public RelativeLayout codeRL;
-    @BindView(2131296523)
+    @BindView(R.id.code_et)
     public EditText codeET;
-    @BindView(2131297289)
+    @BindView(R.id.get_code_tv)
     public TextView getCodeTv;
     @BindView(R.id.top_view)
     public View topView;
     public MyCountDownTimer timer;
 
-    @BindView(2131296681)
+    @BindView(R.id.back_iv)
     public ImageView ivBack;
-    @BindView(2131296718)
+    @BindView(R.id.iv_phone)
     public ImageView ivPhone;
-    @BindView(2131296688)
+    @BindView(R.id.iv_code)
     public ImageView ivCode;
-    @BindView(2131296890)
+    @BindView(R.id.next)
     public TextView next;
-    @BindView(2131296509)
+    @BindView(R.id.empty_view)
     public EmptyView emptyView;
 
 
     @Override
     public int intiLayout() {
-        return 2131427388;
+        return R.layout.activity_forgot_password_code;
     }
 
-    @OnClick({2131297289, 2131296890, 2131296681})
+    @OnClick({R.id.get_code_tv, R.id.next, R.id.back_iv})
     public void onClick(View view) {
         switch (view.getId()) {
             // back
-            case 2131296681:
+            case R.id.back_iv:
                 finish();
                 break;
             // get code
-            case 2131297289:
+            case R.id.get_code_tv:
                 if (IsFastClick.isFastClick()) {
                     if (validateInput(1))
                         getCode();
                 }
                 break;
             // next
-            case 2131296890:
+            case R.id.next:
                 if (IsFastClick.isFastClick()) {
                     if (validateInput(2)) {
                         Intent intent = new Intent(mContext, ForgotPasswordActivity.class);
@@ -108,10 +108,10 @@ public class ForgotPasswordCodeActivity extends UserBaseActivity<ForgotPasswordA
     // type 1: phone number only, type 2: phone number and verification code
     public final boolean validateInput(int type) {
         if (TextUtils.isEmpty(phoneNumberET.getText().toString())) {
-            showToast(ResUtil.getString(2131624541));
+            showToast(ResUtil.getString(R.string.please_input_phone));
             return false;
         } else if (!EditCheckUtil.isMobileNumber(phoneNumberET.getText().toString())) {
-            showToast(ResUtil.getString(2131624752));
+            showToast(ResUtil.getString(R.string.phone_invalid));
             return false;
         } else {
             mobile = phoneNumberET.getText().toString();
@@ -120,7 +120,7 @@ public class ForgotPasswordCodeActivity extends UserBaseActivity<ForgotPasswordA
         if (type == 2) {
             String code = codeET.getText().toString();
             if (TextUtils.isEmpty(code) || code.length() < 4) {
-                showToast(ResUtil.getString(2131624206));
+                showToast(ResUtil.getString(R.string.code_error));
                 return false;
             } else {
                 this.code = code;
@@ -259,13 +259,13 @@ public class ForgotPasswordCodeActivity extends UserBaseActivity<ForgotPasswordA
             if (timer != null) {
                 timer.cancel();
             }
-            getCodeTv.setText(ResUtil.getString(2131624785));
+            getCodeTv.setText(ResUtil.getString(R.string.get_code_again));
             setGetCodeEnabled(ForgotPasswordCodeActivity.this, true);
         }
 
         @Override
         public void onTick(long restTime) {
-            getCodeTv.setText(FormatUtils.format(ResUtil.getString(2131624207), restTime / 1000 + ""));
+            getCodeTv.setText(FormatUtils.format(ResUtil.getString(R.string.code_countdown), restTime / 1000 + ""));
             setGetCodeEnabled(ForgotPasswordCodeActivity.this, false);
         }
     }

@@ -30,13 +30,13 @@ public class ForgotPasswordCodeActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.getCodeLL = Utils.findRequiredViewAsType(source, 2131296801, "field 'getCodeLL'", LinearLayout.class);
-		target.phoneNumberRL = Utils.findRequiredViewAsType(source, 2131297004, "field 'phoneNumberRL'", RelativeLayout.class);
-		target.phoneNumberET = Utils.findRequiredViewAsType(source, 2131296529, "field 'phoneNumberET'", EditText.class);
-		target.codeRL = Utils.findRequiredViewAsType(source, 2131296988, "field 'codeRL'", RelativeLayout.class);
-		target.codeET = Utils.findRequiredViewAsType(source, 2131296523, "field 'codeET'", EditText.class);
-		view = Utils.findRequiredView(source, 2131297289, "field 'getCodeTv' and method 'onClick'");
-		target.getCodeTv = Utils.castView(view, 2131297289, "field 'getCodeTv'", TextView.class);
+		target.getCodeLL = Utils.findRequiredViewAsType(source, R.id.get_code_ll, "field 'getCodeLL'", LinearLayout.class);
+		target.phoneNumberRL = Utils.findRequiredViewAsType(source, R.id.phone_number_rl, "field 'phoneNumberRL'", RelativeLayout.class);
+		target.phoneNumberET = Utils.findRequiredViewAsType(source, R.id.phone_number_et, "field 'phoneNumberET'", EditText.class);
+		target.codeRL = Utils.findRequiredViewAsType(source, R.id.code_rl, "field 'codeRL'", RelativeLayout.class);
+		target.codeET = Utils.findRequiredViewAsType(source, R.id.code_et, "field 'codeET'", EditText.class);
+		view = Utils.findRequiredView(source, R.id.get_code_tv, "field 'getCodeTv' and method 'onClick'");
+		target.getCodeTv = Utils.castView(view, R.id.get_code_tv, "field 'getCodeTv'", TextView.class);
 		getCodeTvView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -45,8 +45,8 @@ public class ForgotPasswordCodeActivity_ViewBinding implements Unbinder {
 			}
 		});
 		target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-		view = Utils.findRequiredView(source, 2131296681, "field 'ivBack' and method 'onClick'");
-		target.ivBack = Utils.castView(view, 2131296681, "field 'ivBack'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.back_iv, "field 'ivBack' and method 'onClick'");
+		target.ivBack = Utils.castView(view, R.id.back_iv, "field 'ivBack'", ImageView.class);
 		ivBackView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -54,10 +54,10 @@ public class ForgotPasswordCodeActivity_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		target.ivPhone = Utils.findRequiredViewAsType(source, 2131296718, "field 'ivPhone'", ImageView.class);
-		target.ivCode = Utils.findRequiredViewAsType(source, 2131296688, "field 'ivCode'", ImageView.class);
-		view = Utils.findRequiredView(source, 2131296890, "field 'next' and method 'onClick'");
-		target.next = Utils.castView(view, 2131296890, "field 'next'", TextView.class);
+		target.ivPhone = Utils.findRequiredViewAsType(source, R.id.iv_phone, "field 'ivPhone'", ImageView.class);
+		target.ivCode = Utils.findRequiredViewAsType(source, R.id.iv_code, "field 'ivCode'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.next, "field 'next' and method 'onClick'");
+		target.next = Utils.castView(view, R.id.next, "field 'next'", TextView.class);
 		nextView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -65,7 +65,7 @@ public class ForgotPasswordCodeActivity_ViewBinding implements Unbinder {
 				target.onClick(v);
 			}
 		});
-		target.emptyView = Utils.findRequiredViewAsType(source, 2131296509, "field 'emptyView'", EmptyView.class);
+		target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
 	}
 
 	@Override

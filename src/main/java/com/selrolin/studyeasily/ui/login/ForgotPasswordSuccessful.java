@@ -20,15 +20,15 @@ public class ForgotPasswordSuccessful extends UserBaseActivity
     @BindView(R.id.top_view)
     public View topView;
 
-    @OnClick({2131296681, 2131296303, 2131296334})
+    @OnClick({R.id.back_iv, R.id.ok_bt, R.id.next_step_bt})
     public void OnClick(View view){
         switch (view.getId()){
             // back
-            case 2131296681:
-            case 2131296303:
+            case R.id.back_iv:
+            case R.id.ok_bt:
                 ActivityStack.getInstance().exitIsNotHaveMain(LoginActivity.class, MainActivity.class);
                 break;
-            case 2131296334:
+            case R.id.next_step_bt:
                 ActivityStack.getInstance().exitIsNotHaveMain(MainActivity.class);
                 break;
         }
@@ -36,7 +36,7 @@ public class ForgotPasswordSuccessful extends UserBaseActivity
 
     @Override
     public int intiLayout() {
-        return 2131427386;
+        return R.layout.activity_forget_successful;
     }
 
     @Override

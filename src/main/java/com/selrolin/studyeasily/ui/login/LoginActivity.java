@@ -86,11 +86,11 @@ public class LoginActivity extends UserBaseActivity<LoginAction> implements Logi
                 break;
             case R.id.agremen_vis_iv:
                 if (agreementChecked) {
-                    agremenVisIv.setImageDrawable(ResUtil.getDrawable(2131230866));
+                    agremenVisIv.setImageDrawable(ResUtil.getDrawable(R.drawable.check_nomal));
                     agreementChecked = false;
 
                 } else {
-                    agremenVisIv.setImageDrawable(ResUtil.getDrawable(2131230867));
+                    agremenVisIv.setImageDrawable(ResUtil.getDrawable(R.drawable.checkbox_checked_disable));
                     agreementChecked = true;
                 }
 
@@ -115,7 +115,7 @@ public class LoginActivity extends UserBaseActivity<LoginAction> implements Logi
 
     @Override
     public int intiLayout() {
-        return 2131427398;
+        return R.layout.activity_login;
     }
 
     @Override
@@ -192,24 +192,24 @@ public class LoginActivity extends UserBaseActivity<LoginAction> implements Logi
      */
     public final void isEmpty() {
         if (TextUtils.isEmpty(collegeName)) {
-            showToast(getString(2131624208));
+            showToast(getString(R.string.choose_college_first));
             return;
         }
 
         phoneNumber = phoneNumberET.getText().toString();
         if (TextUtils.isEmpty(phoneNumber)) {
-            showToast(getString(2131624541));
+            showToast(getString(R.string.please_input_phone));
             return;
         }
 
         password = passwordET.getText().toString();
         if (TextUtils.isEmpty(password)) {
-            showToast(getString(2131624745));
+            showToast(getString(R.string.please_input_pwd));
             return;
         }
 
         if (!agreementChecked) {
-            showToast(getString(2131624954));
+            showToast(getString(R.string.agree_first));
             return;
         }
 

@@ -128,7 +128,7 @@ public class RoomFragment extends UserBaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(2131427517, container, false);
+        view = inflater.inflate(R.layout.fragment_room, container, false);
         // Binding must come before initFragment, because init uses refreshLayout.
         ButterKnife.bind(this, view);
         ImmersionBar.setStatusBarView(getActivity(), topView);
@@ -279,7 +279,7 @@ public class RoomFragment extends UserBaseFragment {
         // Only result 1 opens LearningActivity with the chapter id and class name; any other value
         // offers face verification again.
         if (authBaseResultDto.getResult() == 1) {
-            showToast(ResUtil.getString(2131624590));
+            showToast(ResUtil.getString(R.string.face_verify_success));
             Intent intent = new Intent(mContext, LearningActivity.class);
             intent.putExtra("id", courseChapterId);
             intent.putExtra("classesName", classesName);
@@ -308,7 +308,7 @@ public class RoomFragment extends UserBaseFragment {
             L.e("xx", "收到数据...setStatus false");
             L.e("RoomFragment", "isTeacher = " + MySp.isTeacher(mContext));
             noLoginLl.setVisibility(View.VISIBLE);
-            userTipOneTv.setText(ResUtil.getString(2131624444));
+            userTipOneTv.setText(ResUtil.getString(R.string.room_not_login));
             userLoginTv.setVisibility(View.GONE);
             userLoginLl.setVisibility(View.GONE);
             userTipTwoTv.setVisibility(View.GONE);
@@ -322,10 +322,10 @@ public class RoomFragment extends UserBaseFragment {
             userLoginTipOneTv.setText(courseName);
             // Teachers see the class name and students see the teacher name in the same text view.
             if (MySp.isTeacher(mContext)) {
-                userTypeTv.setText(ResUtil.getString(2131624442));
+                userTypeTv.setText(ResUtil.getString(R.string.room_class));
                 userLoginTipTwoTv.setText(classesName);
             } else {
-                userTypeTv.setText(ResUtil.getString(2131624443));
+                userTypeTv.setText(ResUtil.getString(R.string.room_teacher));
                 userLoginTipTwoTv.setText(teacherName);
             }
         }
@@ -335,8 +335,8 @@ public class RoomFragment extends UserBaseFragment {
      */
     public void showFaceAuthDialog() {
         String title, message;
-        title = ResUtil.getString(2131624795);
-        message = ResUtil.getString(2131624936);
+        title = ResUtil.getString(R.string.face_auth_title);
+        message = ResUtil.getString(R.string.face_auth_ok);
 
         Public.showConfirmDialog(mContext, title, message, 3, new Public.JumFaceActResultCallBack() {
             @Override
@@ -360,8 +360,8 @@ public class RoomFragment extends UserBaseFragment {
         // pair of strings. Any other value goes straight to LearningActivity.
         if (faceAuthStatus == 1) {
             String title, message;
-            title = faceStatus == 1 ? ResUtil.getString(2131624793) : ResUtil.getString(2131624794);
-            message = faceStatus == 1 ? ResUtil.getString(2131624934) : ResUtil.getString(2131624935);
+            title = faceStatus == 1 ? ResUtil.getString(R.string.face_verify_title) : ResUtil.getString(R.string.face_collect_title);
+            message = faceStatus == 1 ? ResUtil.getString(R.string.face_verify_ok) : ResUtil.getString(R.string.face_collect_ok);
 
             Public.showConfirmDialog(mContext, title, message, faceStatus, new Public.JumFaceActResultCallBack() {
                 @Override

@@ -107,7 +107,7 @@ public class AgremenDialog extends BaseDialog {
 
     @Override
     public int getContentViewId() {
-        return 2131427475;
+        return R.layout.dialog_agrement;
     }
 
     @Override

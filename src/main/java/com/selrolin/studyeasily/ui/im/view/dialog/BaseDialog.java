@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.annotation.StyleRes;
 
 import butterknife.ButterKnife;
+import com.selrolin.studyeasily.R;
 
 /**
  ** des:弹窗基类
@@ -15,7 +16,7 @@ public abstract class BaseDialog extends Dialog implements DialogInterface.OnSho
     public Context context;
 
     public BaseDialog(Context context) {
-        this(context, 2131689678);
+        this(context, R.style.BaseDialogStyle);
     }
 
     public BaseDialog(Context context, @StyleRes int theme) {
