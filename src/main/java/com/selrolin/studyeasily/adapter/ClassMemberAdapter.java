@@ -44,7 +44,7 @@ public class ClassMemberAdapter extends BaseRecyclerAdapter<ClassDetailDto.DataB
         });
 
                 holder.setTextById(R.id.tv_name, model.getRealName());
-                ImageView image = (ImageView) holder.itemView.findViewById(R.id.member_avatar_iv);
+                ImageView image = holder.itemView.findViewById(R.id.member_avatar_iv);
                 // A null avatar is replaced by an empty string before loading, so the loader never
                 // receives null.
                 GlideUtil.setImageCircle(mContext, model.getAvatar() == null ? "" : model.getAvatar(), image, R.drawable.icon_default_avatar);

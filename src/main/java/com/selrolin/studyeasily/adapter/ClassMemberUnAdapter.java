@@ -33,7 +33,7 @@ public class ClassMemberUnAdapter extends BaseRecyclerAdapter<ClassDetailUnDto.D
         });
 
         holder.setTextById(R.id.tv_name, model.getRealName());
-        ImageView image = (ImageView) holder.itemView.findViewById(R.id.member_avatar_iv);
+        ImageView image = holder.itemView.findViewById(R.id.member_avatar_iv);
         // A null avatar is replaced by an empty string before loading.
         GlideUtil.setImageCircle(mContext, model.getAvatar() == null ? "" : model.getAvatar(), image, R.drawable.icon_default_avatar);
 

@@ -21,7 +21,7 @@ public Context context;
 
     @Override
     public void convert(SmartViewHolder holder, CollegeListDto.DataBean.PageBean.ResultBean data, int pos) {
-        ImageView image = (ImageView) holder.itemView.findViewById(R.id.image);
+        ImageView image = holder.itemView.findViewById(R.id.image);
        GlideUtil.setImageCircle(context, data.getLogoImage(), image, R.mipmap.ic_launcher);
 
         holder.setTextById(R.id.tv_market_name,data.getName());

@@ -22,7 +22,7 @@ public class DefaultAppraiseAdapter extends BaseRecyclerAdapter<DefaultAppraiseD
     @Override
     public void convert(SmartViewHolder holder, DefaultAppraiseDto.DataBean.CourseAppraiseOptionListBean data, int position) {
         holder.setTextById(R.id.title,data.getName());
-        RecyclerView recyclerView= (RecyclerView) holder.itemView.findViewById(com.selrolin.studyeasily.R.id.recyclerView);
+        RecyclerView recyclerView= holder.itemView.findViewById(com.selrolin.studyeasily.R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // A new child adapter is created on every bind. This keeps a reused row from showing the
         // children of the option it displayed before.

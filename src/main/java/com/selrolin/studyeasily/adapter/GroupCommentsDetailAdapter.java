@@ -22,7 +22,7 @@ public class GroupCommentsDetailAdapter extends BaseRecyclerAdapter<GroupComment
     @Override
     public void convert(SmartViewHolder holder, GroupCommentsDetailDto.DataBean.AppraiseListBean data, int position) {
         holder.setTextById(R.id.title,data.getCourseAppraiseOption().getName());
-        RecyclerView recyclerView= (RecyclerView) holder.itemView.findViewById(com.selrolin.studyeasily.R.id.recyclerView);
+        RecyclerView recyclerView= holder.itemView.findViewById(com.selrolin.studyeasily.R.id.recyclerView);
         // A new child adapter is created on every bind, so a reused row does not keep the previous
         // entry's children.
         BaseRecyclerAdapter<GroupCommentsDetailDto.DataBean.AppraiseListBean.ChildrenBean> defaultAppraiseChildAdapter = new GroupCommentsChildDatailAdapter(com.selrolin.studyeasily.R.layout.item_group_comment_detail_child,mContext);

@@ -177,13 +177,13 @@ public class LayoutAdapter extends RecyclerView.Adapter<LayoutAdapter.SimpleView
             super(view);
 
 
-            title = (XRichText) view.findViewById(R.id.title);
-            refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-            recyclerView_select = (RecyclerView) view.findViewById(R.id.recyclerView_select);
-            question_type_tv = (TextView)view.findViewById(R.id.question_type_tv);
-            correct_ll = (LinearLayout)view.findViewById(R.id.correct_ll);
-            iv_anwer_img = (ImageView)view.findViewById(R.id.iv_anwer_img);
-            analysis_iv = (ImageView)view.findViewById(R.id.analysis_iv);
+            title = view.findViewById(R.id.title);
+            refreshLayout = view.findViewById(R.id.refreshLayout);
+            recyclerView_select = view.findViewById(R.id.recyclerView_select);
+            question_type_tv = view.findViewById(R.id.question_type_tv);
+            correct_ll = view.findViewById(R.id.correct_ll);
+            iv_anwer_img = view.findViewById(R.id.iv_anwer_img);
+            analysis_iv = view.findViewById(R.id.analysis_iv);
 
             refreshLayout.setEnableRefresh(false);
             refreshLayout.setEnableLoadMore(false);

@@ -219,17 +219,17 @@ public class LayoutCheckAdapter extends RecyclerView.Adapter<LayoutCheckAdapter.
             super(view);
 
 
-            title = (XRichText) view.findViewById(R.id.title);
-            tv_anwer_ok_des = (XRichText) view.findViewById(R.id.tv_anwer_ok_des);
-            refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-            recyclerView_select = (RecyclerView) view.findViewById(R.id.recyclerView_select);
-            question_type_tv = (TextView)view.findViewById(R.id.question_type_tv);
-            correct_tv = (TextView)view.findViewById(R.id.correct_tv);
-            correct_ll = (LinearLayout)view.findViewById(R.id.correct_ll);
-            iv_anwer_img = (ImageView)view.findViewById(R.id.iv_anwer_img);
-            analysis_iv = (ImageView)view.findViewById(R.id.analysis_iv);
-            tv_anwer_ok = (TextView)view.findViewById(R.id.tv_anwer_ok);
-            status_tv = (TextView)view.findViewById(R.id.status_tv);
+            title = view.findViewById(R.id.title);
+            tv_anwer_ok_des = view.findViewById(R.id.tv_anwer_ok_des);
+            refreshLayout = view.findViewById(R.id.refreshLayout);
+            recyclerView_select = view.findViewById(R.id.recyclerView_select);
+            question_type_tv = view.findViewById(R.id.question_type_tv);
+            correct_tv = view.findViewById(R.id.correct_tv);
+            correct_ll = view.findViewById(R.id.correct_ll);
+            iv_anwer_img = view.findViewById(R.id.iv_anwer_img);
+            analysis_iv = view.findViewById(R.id.analysis_iv);
+            tv_anwer_ok = view.findViewById(R.id.tv_anwer_ok);
+            status_tv = view.findViewById(R.id.status_tv);
             refreshLayout.setEnableRefresh(false);
             refreshLayout.setEnableLoadMore(false);
              initView();

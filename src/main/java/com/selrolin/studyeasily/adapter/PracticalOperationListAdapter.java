@@ -36,7 +36,7 @@ public class PracticalOperationListAdapter extends BaseRecyclerAdapter<Practical
         holder.setTextById(R.id.item_name_tv, model.getUserData().getRealName());
         holder.setTextById(R.id.item_time_tv, DynamicTimeFormat.LongToString(model.getCreateTime()));
 
-        ImageView imgAvatar = (ImageView) holder.itemView.findViewById(R.id.iv_avatar);
+        ImageView imgAvatar = holder.itemView.findViewById(R.id.iv_avatar);
         GlideUtil.setImageCircle(mContext, model.getUserData().getAvatar(), imgAvatar, R.drawable.img_test_head);
 
         // The limit label appears only when status is 1 and the current user is a teacher.

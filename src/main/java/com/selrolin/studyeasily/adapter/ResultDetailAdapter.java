@@ -23,7 +23,7 @@ public class ResultDetailAdapter extends BaseRecyclerAdapter<ReflectDetailDto.Da
     @Override
     public void convert(SmartViewHolder holder, ReflectDetailDto.DataBean.QuestionImageListBean model, int position) {
 
-        ImageView imgContent = (ImageView) holder.itemView.findViewById(R.id.img_content);
+        ImageView imgContent = holder.itemView.findViewById(R.id.img_content);
         // The image address is read from getName, and technology is passed as the default
         // drawable.
         GlideUtil.setImage(mContext, model.getName(), imgContent,R.drawable.technology);

@@ -24,7 +24,7 @@ public class ReviewRecordsAdapter extends BaseRecyclerAdapter<ReviewRecordsDto.D
         holder.setTextById(R.id.tv_name, model.getRealName());
         holder.setTextById(R.id.tv_cls, model.getClasses());
 
-        ImageView img_logo = (ImageView) holder.itemView.findViewById(R.id.iv_avatar);
+        ImageView img_logo = holder.itemView.findViewById(R.id.iv_avatar);
         // img_default_head is passed as the default drawable for the avatar.
         GlideUtil.setImageCircle(mContext, model.getAvatar(), img_logo, R.drawable.img_default_head);
 

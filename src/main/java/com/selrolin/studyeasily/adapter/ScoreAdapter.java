@@ -23,7 +23,7 @@ public class ScoreAdapter extends BaseRecyclerAdapter<CommentsDetailDto.DataBean
 
         int scale = model.getScale();
         int temp = bean.getScale();
-        ProgressBar pb = (ProgressBar) holder.itemView.findViewById(R.id.progressBar);
+        ProgressBar pb = holder.itemView.findViewById(R.id.progressBar);
         // The bar and the label both use the entry's own scale, read as a percentage. For example,
         // 75 sets progress 75 and shows the text 75%.
         pb.setProgress(model.getScale());

@@ -24,7 +24,7 @@ public class SearchCourseAdapter extends BaseRecyclerAdapter<CourseDto.DataBean.
     @Override
     public void convert(SmartViewHolder holder, CourseDto.DataBean.PageBean.ResultBean model, int position) {
 
-        ImageView img_logo = (ImageView) holder.itemView.findViewById(R.id.course_img);
+        ImageView img_logo = holder.itemView.findViewById(R.id.course_img);
         GlideUtil.setRoundedImage(mContext, model.getCoverImage(), img_logo, R.drawable.img_default);
         holder.setTextById(R.id.course_name_tv, model.getName());
         holder.setTextById(R.id.course_teacher_tv, model.getTeacherName());

@@ -24,7 +24,7 @@ public class SignStudentListAdapter extends BaseRecyclerAdapter<SignStuDto.DataB
         holder.setTextById(R.id.back_send_time, model.getSignBackTime());
         holder.setTextById(R.id.back_get_number, model.getSignBackCode() + "");
         L.e("xx", "model.." + model.getSignTime());
-        TextView state = (TextView) holder.itemView.findViewById(R.id.tv_signstat);
+        TextView state = holder.itemView.findViewById(R.id.tv_signstat);
         // Statuses 1 to 4 each set a label, background and colour, and 1 and 3 share the same
         // background and colour. Any other value clears the label and its background.
         switch (model.getAttendanceStatus()) {

@@ -22,7 +22,7 @@ public class StuForTeaAppraiseAdapter extends BaseRecyclerAdapter<StuForTeachApp
         // qualified with the app's R.
         holder.setTextById(R.id.title, model.getName());
 
-        RecyclerView recyclerView = (RecyclerView) holder.itemView.findViewById(com.selrolin.studyeasily.R.id.rv_child);
+        RecyclerView recyclerView = holder.itemView.findViewById(com.selrolin.studyeasily.R.id.rv_child);
 
         // Each bind builds a new layout manager and child adapter, so the nested list shows only
         // this row's children.

@@ -20,7 +20,7 @@ public class StuForTeachDetailAdapter extends BaseRecyclerAdapter<StuForTeaDetai
         // layout use the app's R.
         holder.setTextById(R.id.title, model.getQuotaName());
 
-        RecyclerView recyclerView= (RecyclerView) holder.itemView.findViewById(com.selrolin.studyeasily.R.id.rv_child);
+        RecyclerView recyclerView= holder.itemView.findViewById(com.selrolin.studyeasily.R.id.rv_child);
         // A fresh child adapter is made on each bind and filled with this quota's children.
         BaseRecyclerAdapter<StuForTeaDetail.DataBean.AppraiseListBean.ChildrenBean> childAdapter=new StuForTeaChildDatailAdapter(com.selrolin.studyeasily.R.layout.item_stu_for_tea_child_detail,mContext);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -142,9 +142,9 @@ public class StuPraAdapter extends RecyclerView.Adapter<StuPraAdapter.SimpleView
         public SimpleViewHolder(View itemView) {
             super(itemView);
             // R here is the support library's; the remaining ids use the app's R.
-            title = (XRichText) itemView.findViewById(R.id.title);
-            refreshLayout = (SmartRefreshLayout) itemView.findViewById(com.selrolin.studyeasily.R.id.refreshLayout);
-            recyclerView_select = (RecyclerView) itemView.findViewById(com.selrolin.studyeasily.R.id.recyclerView_select);
+            title = itemView.findViewById(R.id.title);
+            refreshLayout = itemView.findViewById(com.selrolin.studyeasily.R.id.refreshLayout);
+            recyclerView_select = itemView.findViewById(com.selrolin.studyeasily.R.id.recyclerView_select);
             question_type_tv = itemView.findViewById(com.selrolin.studyeasily.R.id.question_type);
             correct_ll = itemView.findViewById(com.selrolin.studyeasily.R.id.correct_ll);
             iv_anwer_img = itemView.findViewById(com.selrolin.studyeasily.R.id.iv_anwer_img);

@@ -135,9 +135,9 @@ public class TeachDePraAdapter extends RecyclerView.Adapter<TeachDePraAdapter.Si
 
         public SimpleViewHolder(View view) {
             super(view);
-            title = (XRichText) view.findViewById(R.id.title);
-            refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-            recyclerView_select = (RecyclerView) view.findViewById(R.id.recyclerView_select);
+            title = view.findViewById(R.id.title);
+            refreshLayout = view.findViewById(R.id.refreshLayout);
+            recyclerView_select = view.findViewById(R.id.recyclerView_select);
             question_type_tv = view.findViewById(R.id.question_type_tv);
             correct_ll = view.findViewById(R.id.correct_ll);
             iv_anwer_img = view.findViewById(R.id.iv_anwer_img);

@@ -78,7 +78,7 @@ public class TeachTopicAdapter extends RecyclerView.Adapter<TeachTopicAdapter.To
 
         public TopicViewHolder(View itemView) {
             super(itemView);
-            tv_id = (TextView) itemView.findViewById(R.id.tv_num);
+            tv_id = itemView.findViewById(R.id.tv_num);
         }
     }
 }

@@ -132,13 +132,13 @@ public class TeacherLayoutAdapter extends RecyclerView.Adapter<TeacherLayoutAdap
 
         public SimpleViewHolder(View view) {
             super(view);
-            this.title = (XRichText) view.findViewById(android.support.v4.R.id.title);
-            refreshLayout=(SmartRefreshLayout)view.findViewById(R.id.refreshLayout);
-            recyclerView_select=(RecyclerView)view.findViewById(R.id.recyclerview_select);
-            question_type_tv=(TextView)view.findViewById(R.id.answer_type_tv);
-            correct_ll=(LinearLayout)view.findViewById(R.id.correct_ll);
-            iv_anwer_img=(ImageView)view.findViewById(R.id.iv_anwer_img);
-            analysis_iv=(ImageView)view.findViewById(R.id.iv_anwer_analysis);
+            this.title = view.findViewById(android.support.v4.R.id.title);
+            refreshLayout=view.findViewById(R.id.refreshLayout);
+            recyclerView_select=view.findViewById(R.id.recyclerview_select);
+            question_type_tv=view.findViewById(R.id.answer_type_tv);
+            correct_ll=view.findViewById(R.id.correct_ll);
+            iv_anwer_img=view.findViewById(R.id.iv_anwer_img);
+            analysis_iv=view.findViewById(R.id.iv_anwer_analysis);
             refreshLayout.setEnableRefresh(false);
             refreshLayout.setEnableLoadMore(false);
             // The option list and its adapter are created once per holder and reused for every

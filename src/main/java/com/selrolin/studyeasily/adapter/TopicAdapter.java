@@ -124,7 +124,7 @@ public class TopicAdapter extends RecyclerView.Adapter<TopicAdapter.TopicViewHol
 
         public TopicViewHolder( View itemView) {
             super(itemView);
-            tv_id = (TextView) itemView.findViewById(R.id.tv_num);
+            tv_id = itemView.findViewById(R.id.tv_num);
         }
     }
 }

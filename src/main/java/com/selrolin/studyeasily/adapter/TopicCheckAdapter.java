@@ -125,7 +125,7 @@ public class TopicCheckAdapter extends RecyclerView.Adapter<TopicCheckAdapter.To
 
         public TopicViewHolder( View itemView) {
             super(itemView);
-            tv_id = (TextView) itemView.findViewById(R.id.tv_num);
+            tv_id = itemView.findViewById(R.id.tv_num);
         }
     }
 }

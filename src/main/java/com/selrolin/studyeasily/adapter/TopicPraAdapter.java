@@ -123,7 +123,7 @@ public class TopicPraAdapter extends RecyclerView.Adapter<TopicPraAdapter.TopicV
 
         public TopicViewHolder( View itemView) {
             super(itemView);
-            tv_id = (TextView) itemView.findViewById(R.id.tv_num);
+            tv_id = itemView.findViewById(R.id.tv_num);
         }
     }
 }

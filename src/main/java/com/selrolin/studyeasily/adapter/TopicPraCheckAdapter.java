@@ -131,7 +131,7 @@ public class TopicPraCheckAdapter extends RecyclerView.Adapter<TopicPraCheckAdap
 
         public TopicViewHolder(View view) {
             super(view);
-            tv_id = (TextView) view.findViewById(R.id.tv_id);
+            tv_id = view.findViewById(R.id.tv_id);
         }
 
     }

@@ -149,9 +149,9 @@ public class VideoEditerListAdapter extends RecyclerView.Adapter<VideoEditerList
 
         public ViewHolder(View itemView) {
             super(itemView);
-            thumb = (ImageView) itemView.findViewById(R.id.media_thumbnail);
-            duration = (TextView) itemView.findViewById(R.id.media_duration);
-            checkIcon = (ImageView) itemView.findViewById(R.id.check_icon);
+            thumb = itemView.findViewById(R.id.media_thumbnail);
+            duration = itemView.findViewById(R.id.media_duration);
+            checkIcon = itemView.findViewById(R.id.check_icon);
         }
     }
 }

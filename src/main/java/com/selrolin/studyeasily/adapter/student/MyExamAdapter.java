@@ -32,10 +32,10 @@ public class MyExamAdapter extends BaseRecyclerAdapter<StuExamDto.DataBean.PageB
 
         // Variable names differ from the view ids. sic is btSeeResult, btSeeResult is btAnalyze,
         // and btAnalyze is btDoExam.
-        TextView sic = (TextView) holder.itemView.findViewById(R.id.btSeeResult);
-        TextView btSeeResult = (TextView) holder.itemView.findViewById(R.id.btAnalyze);
-        TextView btAnalyze = (TextView) holder.itemView.findViewById(R.id.btDoExam);
-        TextView tvScore = (TextView) holder.itemView.findViewById(R.id.tvScore);
+        TextView sic = holder.itemView.findViewById(R.id.btSeeResult);
+        TextView btSeeResult = holder.itemView.findViewById(R.id.btAnalyze);
+        TextView btAnalyze = holder.itemView.findViewById(R.id.btDoExam);
+        TextView tvScore = holder.itemView.findViewById(R.id.tvScore);
 
         // The score is hidden first because rows are recycled. Only status 3 shows it again.
         tvScore.setVisibility(View.GONE);

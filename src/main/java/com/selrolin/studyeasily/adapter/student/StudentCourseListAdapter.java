@@ -47,7 +47,7 @@ public class StudentCourseListAdapter extends BaseRecyclerAdapter<StudentCourseD
         holder.setTextById(R.id.tv_created_course, lookNumText);
 
 
-        ImageView img = (ImageView) holder.itemView.findViewById(R.id.iv_img);
+        ImageView img = holder.itemView.findViewById(R.id.iv_img);
 
 
         GlideUtil.setRoundedImage(mContext, item.getImageUrl(),img, R.mipmap.ic_course_default);

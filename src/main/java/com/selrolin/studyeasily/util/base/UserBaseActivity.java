@@ -57,8 +57,8 @@ public abstract class UserBaseActivity<P extends BaseAction> extends BaseActivit
         dialog.setCanceledOnTouchOutside(true);
         View view = LayoutInflater.from(this).inflate(R.layout.view_dialog, null);
         ((TextView) view.findViewById(R.id.title_dialog)).setText(getString(R.string.confrim_open));
-        TextView cancel = (TextView) view.findViewById(R.id.btn_cancel);
-        TextView confirm = (TextView) view.findViewById(R.id.btn_confrim);
+        TextView cancel = view.findViewById(R.id.btn_cancel);
+        TextView confirm = view.findViewById(R.id.btn_confrim);
         cancel.setText(getString(R.string.btn_cancel));
         confirm.setText(getString(R.string.look_code));
         cancel.setOnClickListener(v -> dialog.dismiss());

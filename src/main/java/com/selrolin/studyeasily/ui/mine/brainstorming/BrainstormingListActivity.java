@@ -446,9 +446,9 @@ public class BrainstormingListActivity extends UserBaseActivity<BrainStormAction
         // A touch outside closes the dialog without any action.
         dialog.setCanceledOnTouchOutside(true);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.share_dialog_popup1, null);
-        TextView delete = (TextView) dialogView.findViewById(R.id.delete_text);
-        TextView content = (TextView) dialogView.findViewById(R.id.content_text);
-        TextView cancel = (TextView) dialogView.findViewById(R.id.cancel);
+        TextView delete = dialogView.findViewById(R.id.delete_text);
+        TextView content = dialogView.findViewById(R.id.content_text);
+        TextView cancel = dialogView.findViewById(R.id.cancel);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -125,9 +125,9 @@ public class ARActivity extends UserBaseActivity{
         Dialog dialog = new Dialog(this, R.style.DialogAlphaTheme);
         dialog.setCanceledOnTouchOutside(true);
         View view = LayoutInflater.from(this).inflate(R.layout.view_dialog, null);
-        final TextView btn_cancel = (TextView) view.findViewById(R.id.btn_cancel);
-        final TextView btn_confrim = (TextView) view.findViewById(R.id.btn_confrim);
-        TextView title = (TextView) view.findViewById(R.id.title_dialog);
+        final TextView btn_cancel = view.findViewById(R.id.btn_cancel);
+        final TextView btn_confrim = view.findViewById(R.id.btn_confrim);
+        TextView title = view.findViewById(R.id.title_dialog);
         title.setText(getString(R.string.exit_prompt));
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,9 +159,9 @@ public class ARActivity extends UserBaseActivity{
         Dialog dialog = new Dialog(this, R.style.DialogAlphaTheme);
         dialog.setCanceledOnTouchOutside(true);
         View view = LayoutInflater.from(this).inflate(R.layout.view_dialog, null);
-        final TextView btn_cancel = (TextView) view.findViewById(R.id.btn_cancel);
-        final TextView btn_confrim = (TextView) view.findViewById(R.id.btn_confrim);
-        TextView title = (TextView) view.findViewById(R.id.title_dialog);
+        final TextView btn_cancel = view.findViewById(R.id.btn_cancel);
+        final TextView btn_confrim = view.findViewById(R.id.btn_confrim);
+        TextView title = view.findViewById(R.id.title_dialog);
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,9 +218,9 @@ public class ARActivity extends UserBaseActivity{
         Dialog dialog = new Dialog(this, R.style.DialogAlphaTheme);
         dialog.setCanceledOnTouchOutside(true);
         View view = LayoutInflater.from(this).inflate(R.layout.view_dialog, null);
-        final TextView btn_cancel = (TextView) view.findViewById(R.id.btn_cancel);
-        final TextView btn_confrim = (TextView) view.findViewById(R.id.btn_confrim);
-        TextView title = (TextView) view.findViewById(R.id.title_dialog);
+        final TextView btn_cancel = view.findViewById(R.id.btn_cancel);
+        final TextView btn_confrim = view.findViewById(R.id.btn_confrim);
+        TextView title = view.findViewById(R.id.title_dialog);
         title.setText(getString(R.string.confrim_open));
         btn_cancel.setText(getString(R.string.btn_cancel));
         btn_confrim.setText(getString(R.string.look_code));

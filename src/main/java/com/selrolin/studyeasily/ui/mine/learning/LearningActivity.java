@@ -483,7 +483,7 @@ public class LearningActivity extends UserBaseActivity<LearningAction> implement
         // popup.
         int screenWidth = displayMetrics.widthPixels / 3;
         popupWindow = new PopupWindow(screenWidth, WindowManager.LayoutParams.WRAP_CONTENT);
-        RecyclerView recyclerView = (RecyclerView) popupView.findViewById(R.id.rv_popup);
+        RecyclerView recyclerView = popupView.findViewById(R.id.rv_popup);
         BaseRecyclerAdapter<PopupDto> adapter = new PopupWindowAdapter(R.layout.popup_item, mContext);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);

@@ -341,9 +341,9 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
         dialog.setCanceledOnTouchOutside(true);
         // 得到加载view
         View v = LayoutInflater.from(this).inflate(R.layout.dialog_download, null);
-        TextView cancelTv = (TextView) v.findViewById(R.id.cancel_tv);
-        TextView text_hint_tv = (TextView) v.findViewById(R.id.text_hint_tv);
-        TextView down_tv = (TextView) v.findViewById(R.id.down_tv);
+        TextView cancelTv = v.findViewById(R.id.cancel_tv);
+        TextView text_hint_tv = v.findViewById(R.id.text_hint_tv);
+        TextView down_tv = v.findViewById(R.id.down_tv);
 
         cancelTv.setOnClickListener(v1 -> {
             // Cancelling closes the screen, because no content is shown for this URL.

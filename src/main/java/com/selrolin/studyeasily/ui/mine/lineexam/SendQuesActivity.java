@@ -149,8 +149,8 @@ public class SendQuesActivity extends UserBaseActivity<SendExamAction> implement
 
         @Override
         public void customLayout(View v) {
-            TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-            ImageView ivCancel = (ImageView) v.findViewById(R.id.iv_cancel);
+            TextView tvSubmit = v.findViewById(R.id.tv_finish);
+            ImageView ivCancel = v.findViewById(R.id.iv_cancel);
             tvSubmit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

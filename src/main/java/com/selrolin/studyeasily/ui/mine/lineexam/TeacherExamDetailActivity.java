@@ -142,7 +142,7 @@ public class TeacherExamDetailActivity extends UserBaseActivity<TeacherExamActio
         Display display = wm.getDefaultDisplay();
         int height = display.getHeight();
         //设置滑动面板高度为0.7屏占比
-        LinearLayout dragView = (LinearLayout) findViewById(R.id.dragView);
+        LinearLayout dragView = findViewById(R.id.dragView);
         //使用SlidingUpPanelLayout.LayoutParams设置宽高
         dragView.setLayoutParams(new SlidingUpPanelLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, (int) (height * 0.70f)));
         slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
@@ -184,7 +184,7 @@ public class TeacherExamDetailActivity extends UserBaseActivity<TeacherExamActio
      * 初始化滑动组件
      */
     public void initViewPager() {
-        viewpager = (RecyclerViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         viewpager.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         viewpager.setSinglePageFling(true);//惯性
         viewpager.setFlingFactor(0.1f);

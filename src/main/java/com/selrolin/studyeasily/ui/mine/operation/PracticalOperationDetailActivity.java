@@ -274,7 +274,7 @@ public class PracticalOperationDetailActivity extends UserBaseActivity<Practical
     public final void initVideoPlayer() {
         // Looked up by id even though mediaController is bound to the same id. The info listener
         // below uses this local.
-        LibVideoMediaController controller = (LibVideoMediaController) findViewById(R.id.media_controller);
+        LibVideoMediaController controller = findViewById(R.id.media_controller);
         videoView.setAVOptions(createPlayerOptions());
         videoView.setBufferingIndicator(loadingView);
         videoView.setMediaController(controller);

@@ -209,7 +209,7 @@ public class ExamCheckActivity extends UserBaseActivity<StuExamAction> implement
 
     public void initViewPager() {
 
-        viewpager = (RecyclerViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
 
         // A horizontal list that shows one question per page.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -299,7 +299,7 @@ public class ExamCheckActivity extends UserBaseActivity<StuExamAction> implement
         // The panel is 70% of the display height, so a 1920 px display gives 1344 px.
         int height = getWindowManager().getDefaultDisplay().getHeight();
 
-        LinearLayout dragView = (LinearLayout)findViewById(R.id.drag_view);
+        LinearLayout dragView = findViewById(R.id.drag_view);
         SlidingUpPanelLayout.LayoutParams lp = new SlidingUpPanelLayout.LayoutParams(SlidingUpPanelLayout.LayoutParams.MATCH_PARENT,
                 (int)(height * 0.7f));
         dragView.setLayoutParams(lp);

@@ -206,7 +206,7 @@ public class ExamDetailActivity extends UserBaseActivity<StuExamAction> implemen
 
     public void initViewPager() {
 
-        viewpager = (RecyclerViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
 
         LinearLayoutManager layout = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         //设置布局管理器
@@ -480,9 +480,9 @@ public class ExamDetailActivity extends UserBaseActivity<StuExamAction> implemen
         dialog.setCanceledOnTouchOutside(true);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_common_dialog, null);
 
-        TextView tvLeft = (TextView) dialogView.findViewById(R.id.tv_left);
-        TextView tvMesg = (TextView) dialogView.findViewById(R.id.tv_mesg);
-        TextView tvRight = (TextView) dialogView.findViewById(R.id.tv_confirm);
+        TextView tvLeft = dialogView.findViewById(R.id.tv_left);
+        TextView tvMesg = dialogView.findViewById(R.id.tv_mesg);
+        TextView tvRight = dialogView.findViewById(R.id.tv_confirm);
 
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -520,9 +520,9 @@ public class ExamDetailActivity extends UserBaseActivity<StuExamAction> implemen
         dialog.setCanceledOnTouchOutside(true);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_submit_dialog, null);
 
-        TextView tvRight = (TextView) dialogView.findViewById(R.id.dialog_close_tv);
-        TextView tvLeft = (TextView) dialogView.findViewById(R.id.tv_left);
-        TextView number = (TextView) dialogView.findViewById(R.id.tv_number);
+        TextView tvRight = dialogView.findViewById(R.id.dialog_close_tv);
+        TextView tvLeft = dialogView.findViewById(R.id.tv_left);
+        TextView number = dialogView.findViewById(R.id.tv_number);
         number.setText(unansweredCount + "");
 
         tvLeft.setOnClickListener(new View.OnClickListener() {
@@ -565,13 +565,13 @@ public class ExamDetailActivity extends UserBaseActivity<StuExamAction> implemen
             }
         });
 
-        TextView tvClose = (TextView) dialogView.findViewById(R.id.dialog_close_tv);
-        TextView tvScore = (TextView) dialogView.findViewById(R.id.tv_score);
-        TextView tvAnswerRightNum = (TextView) dialogView.findViewById(R.id.tv_answer_right_num);
-        TextView tvAnswerErrorNum = (TextView) dialogView.findViewById(R.id.tv_answer_error_num);
-        TextView tvNoAnswerNum = (TextView) dialogView.findViewById(R.id.tv_number);
-        TextView tvExamState = (TextView) dialogView.findViewById(R.id.exam_state_title);
-        ImageView imgExamState = (ImageView) dialogView.findViewById(R.id.iv_exam_state);
+        TextView tvClose = dialogView.findViewById(R.id.dialog_close_tv);
+        TextView tvScore = dialogView.findViewById(R.id.tv_score);
+        TextView tvAnswerRightNum = dialogView.findViewById(R.id.tv_answer_right_num);
+        TextView tvAnswerErrorNum = dialogView.findViewById(R.id.tv_answer_error_num);
+        TextView tvNoAnswerNum = dialogView.findViewById(R.id.tv_number);
+        TextView tvExamState = dialogView.findViewById(R.id.exam_state_title);
+        ImageView imgExamState = dialogView.findViewById(R.id.iv_exam_state);
         L.e("lsh", " type" + type);
         if (type == 2) {
             imgExamState.setImageResource(R.mipmap.ic_bell_time_up);
@@ -609,7 +609,7 @@ public class ExamDetailActivity extends UserBaseActivity<StuExamAction> implemen
         WindowManager wm = getWindowManager();
         int height = wm.getDefaultDisplay().getHeight();
         //拖拽面板高度为屏幕高度的70%
-        LinearLayout dragView = (LinearLayout) findViewById(R.id.dragView);
+        LinearLayout dragView = findViewById(R.id.dragView);
         dragView.setLayoutParams(new SlidingUpPanelLayout.LayoutParams(SlidingUpPanelLayout.LayoutParams.MATCH_PARENT, (int) (height * 0.7f)));
         slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {
             @Override

@@ -48,7 +48,7 @@ public class AgremenDialog extends BaseDialog {
             }
         });
 
-        TextView message = (TextView) findViewById(R.id.message);
+        TextView message = findViewById(R.id.message);
         String string = "请您务必审慎阅读、充分理解“用户协议”和“隐私政策”各条款，您可阅读《用户协议》和《隐私政策》了解详细信息。如您同意，请点击“同意”开始接受我们的服务。";
 
         SpannableStringBuilder style = new SpannableStringBuilder();

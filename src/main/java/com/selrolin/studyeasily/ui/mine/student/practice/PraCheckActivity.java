@@ -121,7 +121,7 @@ public class PraCheckActivity extends UserBaseActivity<StuPraAction> implements 
         // The panel is 70% of the screen height; for example, 1920 px gives 1344.
         final int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         // This local variable shadows the bound dragView field but looks up the same id.
-        LinearLayout dragView = (LinearLayout) this.findViewById(R.id.dragView);
+        LinearLayout dragView = this.findViewById(R.id.dragView);
         SlidingUpPanelLayout.LayoutParams params = new SlidingUpPanelLayout.LayoutParams(SlidingUpPanelLayout.LayoutParams.MATCH_PARENT, (int) (0.7f * screenHeight));
         dragView.setLayoutParams(params);
         slidingLayout.addPanelSlideListener(new SlidingUpPanelLayout.PanelSlideListener() {

@@ -153,7 +153,7 @@ public class PraDetailActivity extends UserBaseActivity<StuPraAction> implements
     public void initViewPager() {
         // This looks up the same view that ButterKnife already bound to this field, by the same
         // id.
-        viewpager = (RecyclerViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerViewPager.HORIZONTAL, false);
         viewpager.setLayoutManager(mLayoutManager);
         // A fling moves at most one page. The small fling factor and trigger offset make short

@@ -220,8 +220,8 @@ public class EvaluatingTeachingActivity extends UserBaseActivity<EvaluatingTeach
     dialog.setCanceledOnTouchOutside(true);
     LayoutInflater inflater = LayoutInflater.from(EvaluatingTeachingActivity.this);
     View view = inflater.inflate(R.layout.layout_dialog_open_comments, null);
-    TextView cancelTv = (TextView) view.findViewById(R.id.tv_cancel);
-    TextView confirmTv = (TextView) view.findViewById(R.id.tv_confirm);
+    TextView cancelTv = view.findViewById(R.id.tv_cancel);
+    TextView confirmTv = view.findViewById(R.id.tv_confirm);
     ((TextView) view.findViewById(R.id.content_name_tv)).setText(ResUtil.getString(R.string.open_comments_tip));
     cancelTv.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {

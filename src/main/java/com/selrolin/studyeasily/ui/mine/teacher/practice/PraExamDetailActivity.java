@@ -123,7 +123,7 @@ public class PraExamDetailActivity extends UserBaseActivity<TeachPraAction> impl
 
     public final void initSlidingPanel() {
         int px = getWindowManager().getDefaultDisplay().getHeight();
-        LinearLayout dragView = (LinearLayout) findViewById(R.id.dragView);
+        LinearLayout dragView = findViewById(R.id.dragView);
         // The panel is 70% of the display height; for example, 1920 px gives 1344 px.
         dragView.setLayoutParams(new SlidingUpPanelLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (px * 0.7f)));
 
@@ -176,7 +176,7 @@ public class PraExamDetailActivity extends UserBaseActivity<TeachPraAction> impl
     }
 
     public void initViewPager() {
-        viewpager = (RecyclerViewPager) findViewById(R.id.viewpager);
+        viewpager = findViewById(R.id.viewpager);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         viewpager.setLayoutManager(mLayoutManager);
         viewpager.setSinglePageFling(true);

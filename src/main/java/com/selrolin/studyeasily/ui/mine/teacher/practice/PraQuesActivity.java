@@ -312,8 +312,8 @@ public class PraQuesActivity extends UserBaseActivity<SendExamAction> implements
         @Override
         public void customLayout(View view) {
             // 获取布局
-            TextView text = (TextView) view.findViewById(R.id.tv_finish);
-            ImageView iv_cancal = (ImageView) view.findViewById(R.id.iv_cancel);
+            TextView text = view.findViewById(R.id.tv_finish);
+            ImageView iv_cancal = view.findViewById(R.id.iv_cancel);
             // 确定按钮
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
