@@ -248,12 +248,12 @@ public class MainFragment extends UserBaseFragment {
 
         contentViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                contentViewPager.reFreshHeight(i);
+            public void onPageSelected(int position) {
+                contentViewPager.reFreshHeight(position);
             }
 
             @Override

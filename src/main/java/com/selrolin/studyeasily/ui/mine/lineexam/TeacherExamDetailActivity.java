@@ -203,7 +203,7 @@ public class TeacherExamDetailActivity extends UserBaseActivity<TeacherExamActio
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Log.e("lsh", dx + "->i");
-                Log.e("lsh", dy + "->i2");
+                Log.e("lsh", dy + "->dy");
             }
         });
         viewpager.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {

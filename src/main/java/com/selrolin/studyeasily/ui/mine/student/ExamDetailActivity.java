@@ -234,9 +234,9 @@ public class ExamDetailActivity extends UserBaseActivity<StuExamAction> implemen
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                Log.e("lsh",i+"->i");
-                Log.e("lsh",i2+"->i2");
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                Log.e("lsh",dx+"->dx");
+                Log.e("lsh",dy+"->dy");
             }
         });
 

@@ -205,9 +205,9 @@ public class PraCheckActivity extends UserBaseActivity<StuPraAction> implements 
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                Log.e("lsh", i + "->i");
-                Log.e("lsh", i2 + "->i2");
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                Log.e("lsh", dx + "->dx");
+                Log.e("lsh", dy + "->dy");
             }
         });
         // Keeps the grid in step with the pager. For example, moving to index 2 of 10 questions

@@ -173,9 +173,9 @@ public class PraDetailActivity extends UserBaseActivity<StuPraAction> implements
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                Log.e("lsh", i + "->i");
-                Log.e("lsh", i2 + "->i2");
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                Log.e("lsh", dx + "->dx");
+                Log.e("lsh", dy + "->dy");
             }
         });
 
@@ -201,7 +201,7 @@ public class PraDetailActivity extends UserBaseActivity<StuPraAction> implements
 
         viewpager.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
 
             }

@@ -196,10 +196,10 @@ public class PraExamDetailActivity extends UserBaseActivity<TeachPraAction> impl
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i1) {
-                Log.e("lsh", i + "->i");
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                Log.e("lsh", dx + "->dx");
 
-                Log.e("lsh", i1 + "->i2");
+                Log.e("lsh", dy + "->dy");
             }
         });
         viewpager.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
@@ -217,7 +217,7 @@ public class PraExamDetailActivity extends UserBaseActivity<TeachPraAction> impl
         });
         viewpager.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
             }
         });
