@@ -44,7 +44,7 @@ public class AesUtil {
 
         try {
             SecretKeySpec skey;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 skey = deriveSecretKey(key);
             } else {
                 skey = createSeededKey(key);
@@ -111,7 +111,7 @@ public class AesUtil {
         KeyGenerator kgen = KeyGenerator.getInstance(ALGORITHM);
         //use SHA1PRNG provider
         SecureRandom sr;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sr = SecureRandom.getInstance("SHA1PRNG", new CryptoProvider());
         } else {
             sr = SecureRandom.getInstance("SHA1PRNG",

@@ -405,7 +405,7 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
         webSettings.setLoadWithOverviewMode(true);
 
         // setDisplayZoomControls exists only from API 11.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setDisplayZoomControls(false);
         }
         // This clears the disk cache as well, so every opening fetches the page fresh.
@@ -480,7 +480,7 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
         webSettings.setLoadWithOverviewMode(true);
 
         // setDisplayZoomControls exists only from API 11.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setDisplayZoomControls(false);
         }
         webview.clearCache(true);
@@ -535,7 +535,7 @@ public class PrepareLessonsActivity extends UserBaseActivity<LessonUpAction> imp
         webSettings.setLoadWithOverviewMode(true);
 
         // setDisplayZoomControls exists only from API 11.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setDisplayZoomControls(false);
         }
         webview.clearCache(true);
