@@ -15,9 +15,13 @@ import com.selrolin.studyeasily.ui.mine.lineexam.SendStatusActivity;
 import com.selrolin.studyeasily.ui.mine.teacher.course.CourseAnewActivity;
 import com.selrolin.studyeasily.ui.mine.teacher.course.CourseClassDetailActivity;
 import com.selrolin.studyeasily.ui.mine.teacher.course.TeacherCourseListActivity;
+import com.syrator.garylianglib.actions.Action;
 import com.syrator.garylianglib.util.data.IsFastClick;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 
 public class TeacherCourseJobTest extends TeacherJobTestBase {
@@ -37,12 +41,24 @@ public class TeacherCourseJobTest extends TeacherJobTestBase {
         return null;
     }
 
+    /** Counts the course list's replies: the first one defaults the term, which loads the list again. */
+    public static class ListReplies {
+        final AtomicInteger count = new AtomicInteger();
+
+        @Subscribe
+        public void onReply(Action action) {
+            if ("teacher/course/list".equals(action.getIdentifying())) count.incrementAndGet();
+        }
+    }
+
     @Test
     public void teacherFindsCourseByTermAndGradeAndOpensItsGroups() {
         loginAs(TEACHER, PASSWORD); // the home screen learns the role, which shows the class entry
         waitUntil("teacher role", () -> com.selrolin.studyeasily.util.data.MySp.isTeacher(app));
+        ListReplies replies = new ListReplies();
+        EventBus.getDefault().register(replies);
         TeacherCourseListActivity list = open(TeacherCourseListActivity.class, null);
-        waitUntil("courses", () -> list.adapter.getCount() == 1);
+        waitUntil("courses", () -> replies.count.get() == 2 && list.adapter.getCount() == 1); // a tap lands on the last list
         assertTrue(text(list), text(list).contains("2023-2024学年第一学期") && text(list).contains("2023级"));
         clickItem((RecyclerView) row(list.rvCourseClasses, 0).findViewById(R.id.course_rv), 0);
         CourseChapterActivity chapters = next(list, CourseChapterActivity.class);
