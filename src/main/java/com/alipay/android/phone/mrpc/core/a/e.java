@@ -5,6 +5,7 @@ import com.alipay.android.phone.mrpc.core.RpcException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.message.BasicNameValuePair;
 
 public final class e extends b {
@@ -39,11 +40,10 @@ public final class e extends b {
             } else {
                 nvs.add(new BasicNameValuePair("operationType", a));
             }
+            return URLEncodedUtils.format(nvs, "utf-8").getBytes("utf-8");
         } catch (Exception e) {
             throw new RpcException(Integer.valueOf(9), "request  ="
                     + b + ":" + (e == null ? "" : e.getMessage()), e);
         }
-        // 两个分支最终都抛出 NullPointerException
-        throw null;
     }
 }
