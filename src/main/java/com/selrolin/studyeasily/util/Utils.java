@@ -76,6 +76,9 @@ public class Utils {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (downLoadCompless != null) {
+                        downLoadCompless.onDownloadFailed("下载失败");
+                    }
                 } finally {
                     closeQuietly(os);
                     closeQuietly(is);
@@ -145,6 +148,9 @@ public class Utils {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (downLoadCompless != null) {
+                        downLoadCompless.onDownloadFailed("下载失败");
+                    }
                 } finally {
                     closeQuietly(os);
                     closeQuietly(is);

@@ -117,4 +117,15 @@ public class ResourceJobTest extends JobTestBase {
         LearningSecondActivity second = follow(hub, LearningSecondActivity.class);
         assertTrue(text(second), text(second).contains("安装演示视频")); // the section's videos, third level
     }
+
+    @Test
+    public void documentMissingOnTheServerIsToldAsAFailedDownload() {
+        LearningActivity hub = hub(); // java-notes.pdf is not on the server
+        tap(hub, "课前预习");
+        LearningSecondActivity second = follow(hub, LearningSecondActivity.class);
+        tap(second, "Java入门讲义");
+        PrepareLessonsActivity p = follow(second, PrepareLessonsActivity.class);
+        tapDialog(R.id.down_tv);
+        waitUntil("failure shown", () -> text(p).contains("下载失败"));
+    }
 }
