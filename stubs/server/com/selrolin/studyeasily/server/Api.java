@@ -1073,7 +1073,10 @@ final class Api {
                 o.put("courseBrainstorm", brainOut(b, u));
                 out.add(0, o);
             }
-            return page(out, r);
+            // pages go back from the newest; each page is read top to bottom, oldest first
+            Map<String, Object> p = page(out, r);
+            Collections.reverse((List<?>) p.get("result"));
+            return p;
         });
         on("upload/brainstorm", this::upload);
         on("screening/course/group", r -> {

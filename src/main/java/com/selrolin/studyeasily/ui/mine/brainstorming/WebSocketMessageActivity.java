@@ -261,6 +261,8 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
                         pageNo += 1;
                     }
                     presenter.loadMessages(pageNo, id);
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -648,7 +650,9 @@ public class WebSocketMessageActivity extends UserBaseActivity<BrainSocketAction
             chatData.add(chatMessage);
         }
 
-        adapter.addData(chatData);
+        // An older page goes above the messages shown.
+        chatData.addAll(adapter.getAllData());
+        adapter.setData(chatData);
 
         // Only the first page scrolls to the bottom. Older pages arrive through pull-to-refresh,
         // and jumping to the bottom then would move the reader away from what they just loaded.

@@ -136,6 +136,11 @@ public class BrainstormJobTest extends JobTestBase {
 
     /** The chat for brainstorm 1 as the list opens it, with the teacher connected as another member. */
     private WebSocketMessageActivity chat() throws Exception {
+        return chat(0);
+    }
+
+    /** The chat as above, with later messages 发言2 to 发言(later + 1) after the earlier one. */
+    private WebSocketMessageActivity chat(int later) throws Exception {
         Map<String, Object> earlier = new java.util.HashMap<>();
         earlier.put("id", 900L);
         earlier.put("courseBrainstormId", 1L);
@@ -144,6 +149,13 @@ public class BrainstormJobTest extends JobTestBase {
         earlier.put("userId", 3L);
         earlier.put("createTime", 1L);
         server.state().table("brainMessages").add(earlier);
+        for (long t = 2; t <= later + 1; t++) {
+            Map<String, Object> m = new java.util.HashMap<>(earlier);
+            m.put("id", 900L + t);
+            m.put("content", "发言" + t);
+            m.put("createTime", t);
+            server.state().table("brainMessages").add(m);
+        }
         loginAs(STUDENT, PASSWORD);
         other = new WebSocketClient(new URI(server.wsUrl() + "1")) {
             @Override public void onOpen(ServerHandshake h) {}
@@ -155,7 +167,7 @@ public class BrainstormJobTest extends JobTestBase {
         Intent i = new Intent().putExtra("theme", "Java能做什么？").putExtra("content", "说说你见过的Java应用。").putExtra("id", 1);
         WebSocketMessageActivity a = open(WebSocketMessageActivity.class, i);
         waitUntil("socket open", () -> a.data_ll.getVisibility() == View.VISIBLE && a.client != null && a.client.isOpen());
-        waitUntil("history", () -> contents(a).contains("早先的发言"));
+        waitUntil("history", () -> contents(a).contains(later == 0 ? "早先的发言" : "发言" + (later + 1)));
         return a;
     }
 
@@ -217,5 +229,24 @@ public class BrainstormJobTest extends JobTestBase {
         assertEquals("消息不能为空哟", lastToast());
         turn(200);
         assertFalse(received.stream().anyMatch(m -> m.contains("\"userId\":2")));
+    }
+
+    @Test
+    public void olderMessagesPulledInGoAboveTheNewerOnes() throws Exception {
+        WebSocketMessageActivity a = chat(30); // the newest 30 fill the first page
+        a.refreshLayout.autoRefresh();
+        waitUntil("older page", () -> contents(a).contains("早先的发言"));
+        List<String> inTimeOrder = new ArrayList<>();
+        inTimeOrder.add("早先的发言");
+        for (int t = 2; t <= 31; t++) inTimeOrder.add("发言" + t);
+        assertEquals(inTimeOrder, contents(a));
+    }
+
+    @Test
+    public void pullingOfflineEndsThePull() throws Exception {
+        WebSocketMessageActivity a = chat();
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        assertTrue(a.refreshLayout.autoRefresh());
+        waitUntil("pull ended", () -> text(a).contains("上次更新"));
     }
 }
