@@ -50,8 +50,10 @@ public class StudentCourseListAction extends BaseAction<StudentCourseListView>{
                 .subscribe((x)->{
                     L.e("login", "输出返回结果 " + String.valueOf(x));
                     // Each case label must match exactly the key that the matching loader passes
-                    // to request(). Otherwise the result is silently dropped.
-                    switch (action.getIdentifying()){
+                    // to request(). Otherwise the result is silently dropped. The list's key also
+                    // names its status, so a list reply of a tab left since is dropped too.
+                    String url = action.getIdentifying().equals(listKey) ? "student/course/list" : action.getIdentifying();
+                    switch (url){
                         case "student/course/list":
                             if (x){
 
@@ -108,10 +110,14 @@ public class StudentCourseListAction extends BaseAction<StudentCourseListView>{
         sendRequest("screening/term", false, service -> HttpRunner.runHttp(service.getScreeningTerms(token)));
     }
 
+    /** The identifier of the list request last sent (the list of one status). */
+    public String listKey = "";
+
     public void loadCourseList(String token, int st, int sy, int at){
         // Page size always comes from Constanst.pageSize. st, sy and at are passed through in this
         // order.
-        sendRequest("student/course/list", false, service -> HttpRunner.runHttp(service.getStudentCourses(token, st, sy, at, Constanst.pageSize)));
+        listKey = "student/course/list?status=" + st;
+        sendRequest(listKey, false, service -> HttpRunner.runHttp(service.getStudentCourses(token, st, sy, at, Constanst.pageSize)));
     }
 
 }

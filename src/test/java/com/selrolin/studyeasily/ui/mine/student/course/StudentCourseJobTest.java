@@ -1,6 +1,7 @@
 package com.selrolin.studyeasily.ui.mine.student.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +15,9 @@ import com.selrolin.studyeasily.model.MineType;
 import com.selrolin.studyeasily.ui.MainActivity;
 import com.selrolin.studyeasily.ui.mine.CourseChapterActivity;
 import com.selrolin.studyeasily.ui.mine.MineFragment;
+import com.syrator.garylianglib.actions.Action;
 import com.syrator.garylianglib.util.data.IsFastClick;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 public class StudentCourseJobTest extends JobTestBase {
@@ -78,5 +81,30 @@ public class StudentCourseJobTest extends JobTestBase {
         CourseChapterActivity chapters = follow(list, CourseChapterActivity.class);
         assertEquals("Java程序设计", chapters.getIntent().getStringExtra("name"));
         assertEquals(1, chapters.getIntent().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aReplyForATabLeftMeanwhileStaysOutOfTheNewTab() throws InterruptedException {
+        StudentCourseListActivity list = myCourses();
+        waitForText(list, "Java程序设计", "未开始");
+        tapTab(list, "未开始");
+        waitUntil("no course not started", () -> list.status == 1 && tab(list).emptyView.getVisibility() == View.VISIBLE);
+        turn(300);
+
+        tapTab(list, "全部");
+        for (int i = 0; i < 500 && listReplyWaiting() == null; i++) Thread.sleep(20); // the screen has not run it yet
+        assertNotNull("the server's answer for 全部", listReplyWaiting());
+        synchronized (server.state()) { // the new tab's own list waits at the server
+            list.viewPager.setCurrentItem(1, false); // a swipe back to 未开始
+            turn(300);
+            assertEquals(0, courses(list));
+        }
+        turn(500); // the tab's own list
+        assertEquals(0, courses(list));
+    }
+
+    private static Action listReplyWaiting() {
+        Action a = EventBus.getDefault().getStickyEvent(Action.class);
+        return a != null && a.getIdentifying().startsWith("student/course/list") ? a : null;
     }
 }
