@@ -7,6 +7,7 @@ import com.selrolin.studyeasily.model.StuPraDto;
 import com.selrolin.studyeasily.model.SubmitDto;
 import com.selrolin.studyeasily.model.commit.PracSubmit;
 import com.selrolin.studyeasily.ui.impl.StuPraView;
+import com.selrolin.studyeasily.util.config.Constanst;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.syrator.garylianglib.actions.Action;
@@ -123,11 +124,11 @@ public class StuPraAction extends BaseAction<StuPraView> {
     /**
      * 加载list
      */
-    public void loadClassTestList(final String t, final int numParam) {
+    public void loadClassTestList(final String t, final int numParam, final int pageNo) {
         L.e("lsh-teach", "t---" + t);
         // This identifier selects the list branch in MessageEvent.
         sendRequest("classroom/student/classes_test/list", false,
-                service -> HttpRunner.runHttp(service.getStudentClassTestList(t, numParam)));
+                service -> HttpRunner.runHttp(service.getStudentClassTestList(t, numParam, pageNo, Constanst.pageSize)));
     }
 
     /**

@@ -299,7 +299,8 @@ public interface HttpPostService {
     //获取课堂测试列表
     @GET("classroom/student/classes_test/list")
     Observable<BaseResultEntity> getStudentClassTestList(@Header("Authorization") String authorization,
-                                                         @Query("courseChapterId") int courseChapterId);
+                                                         @Query("courseChapterId") int courseChapterId,
+                                                         @Query("pageNo") int pageNo, @Query("pageSize") int pageSize);
 
     /**
      * platform is an int, so it is always present. A value of 0 is sent as platform=0.

@@ -82,7 +82,7 @@ public class MyPraActivity extends UserBaseActivity<StuPraAction> implements Stu
             } else {
                 pageNo++;
             }
-            presenter.loadClassTestList(MySp.getToken(MyPraActivity.this), courseChapterId);
+            presenter.loadClassTestList(MySp.getToken(MyPraActivity.this), courseChapterId, pageNo);
         } else {
             refreshLayout.finishRefresh();
             refreshLayout.finishLoadMore();

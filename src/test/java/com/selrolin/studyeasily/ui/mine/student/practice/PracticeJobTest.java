@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import com.selrolin.studyeasily.JobTestBase;
 import com.selrolin.studyeasily.R;
@@ -61,5 +64,29 @@ public class PracticeJobTest extends JobTestBase {
         tap(row(list.recyclerView, 0).findViewById(R.id.tv_answer));
         PraDetailActivity test = follow(list, PraDetailActivity.class);
         waitUntil("the time left", () -> text(test).contains("24:59:"));
+    }
+
+    @Test
+    public void loadingMoreAddsTheNextPage() {
+        Map<String, Object> sent = server.state().table("tests").get(0);
+        sent.put("sendTime", System.currentTimeMillis());
+        for (long i = 1; i <= 10; i++) { // eleven practices: a page of ten and one more
+            Map<String, Object> t = new java.util.HashMap<>(sent);
+            t.put("id", 700L + i);
+            t.put("name", "随堂测" + i);
+            server.state().table("tests").add(t);
+        }
+        loginAs(STUDENT, PASSWORD);
+        MyPraActivity list = open(MyPraActivity.class, new Intent().putExtra("courseChapterId", 101));
+        waitUntil("first page", () -> list.adapter.getAllData().size() == 10);
+        turn(100);
+        list.recyclerView.scrollToPosition(9);
+        View v = shown(list.refreshLayout); // pulled up at the end of the list
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 850}, {MotionEvent.ACTION_MOVE, 10}, {MotionEvent.ACTION_UP, 10}})
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        waitUntil("second page", () -> list.adapter.getAllData().size() != 10);
+        turn(300);
+        assertEquals(11, list.adapter.getAllData().size());
     }
 }
