@@ -427,6 +427,7 @@ public class StudentSignActivity extends UserBaseActivity<StuSignAction> impleme
     @Override
     public void showSignMessage(SignMessageDto dto) {
         emptyView.hide();
+        refreshLayout.setVisibility(View.VISIBLE);
         refreshLayout.finishRefresh();
 
         SignMessageDto.DataBean data = dto.getData();

@@ -2,8 +2,12 @@ package com.selrolin.studyeasily.ui.mine.student;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import com.selrolin.studyeasily.JobTestBase;
 import com.selrolin.studyeasily.R;
 import java.util.HashMap;
@@ -62,5 +66,17 @@ public class StudentSignJobTest extends JobTestBase {
         click(code, R.id.tv_confirm);
         waitUntil("signed out", () -> code.isFinishing());
         assertTrue(text(follow(code, StuSignInCodeActivity.class)).contains("签退成功"));
+    }
+
+    @Test
+    public void signScreenOpenedOfflineShowsTheSignsOnceRetried() {
+        loginAs(STUDENT, PASSWORD);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        StudentSignActivity a = open(StudentSignActivity.class, new Intent().putExtra("id", 101).putExtra("teacherName", "王建国"));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        clickText(a.emptyView, a.getString(R.string.btn_refresh));
+        waitUntil("the signs", () -> a.sginInBtn.isShown());
     }
 }
