@@ -136,14 +136,14 @@ public class PracticeActivity extends UserBaseActivity {
             switch (i) {
                 case 0:
                     sendFragment = new SendPraFragment();
-                    if (currentTab != secondTab) {
+                    if (currentTab != firstTab) {
                         sendFragment.setUserVisibleHint(false);
                     }
                     fragments.add(sendFragment);
                     break;
                 case 1:
                     sendedFragment = new SendedPraFragment();
-                    if (currentTab != firstTab) {
+                    if (currentTab != secondTab) {
                         sendedFragment.setUserVisibleHint(false);
                     }
                     fragments.add(sendedFragment);
