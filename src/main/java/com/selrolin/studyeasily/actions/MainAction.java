@@ -336,7 +336,7 @@ public class MainAction extends BaseAction<MainView> {
 
                                 //清除成功
                                 if ((int) baseResultEntity1.getResult() == 1) {
-                                    view.onMainLoadFailed();
+                                    view.onMessagesCleared();
                                 }
 
                             }

@@ -420,7 +420,7 @@ public class MainActivity extends UserBaseActivity<MainAction> implements MainVi
 
 
     @Override
-    public void onMainLoadFailed() {
+    public void onMessagesCleared() {
 
     }
 

@@ -13,7 +13,7 @@ import com.syrator.garylianglib.util.base.BaseView;
 
 /**
  * Main screen callbacks. Users, courses and teaching each have their own error callback with an
- * int code, separate from onMainLoadFailed.
+ * int code. onMessagesCleared follows a successful clearing of the unread messages.
  */
 public interface MainView extends BaseView {
     /**
@@ -21,7 +21,7 @@ public interface MainView extends BaseView {
      */
     void onBaseResult(BaseResultEntity t);
     void onUserError(int i, String str);
-    void onMainLoadFailed();
+    void onMessagesCleared();
     void onCourseError(int i, String str);
     void onTeachingError(int i, String str);
     void showAuthCheck(AuthBaseResultDto t);

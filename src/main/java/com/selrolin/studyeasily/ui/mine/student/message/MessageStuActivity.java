@@ -193,7 +193,7 @@ public class MessageStuActivity extends UserBaseActivity<MainAction> implements 
     }
 
     @Override
-    public void onMainLoadFailed() {
+    public void onMessagesCleared() {
         presenter.loadMessageCount(MySp.getToken(this));
     }
 
